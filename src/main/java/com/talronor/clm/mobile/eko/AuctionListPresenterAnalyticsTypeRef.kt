@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.core.domain.analytics.ClmAnalytics
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Type key that keeps ClmAnalytics generic-safe for Kodein lookup.
+ */
+class AuctionListPresenterAnalyticsTypeRef : TypeReference<ClmAnalytics>()

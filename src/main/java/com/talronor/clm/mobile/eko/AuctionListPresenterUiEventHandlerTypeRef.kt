@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.core.Architecture
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Type key for UiEventHandler, resolved through a factory taking CustomView.
+ */
+class AuctionListPresenterUiEventHandlerTypeRef : TypeReference<Architecture.UiEventHandler>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobile.auction.AuctionContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Type key for AuctionsListViewModel, resolved through a factory taking Fragment.
+ */
+class AuctionListPresenterViewModelTypeRef : TypeReference<AuctionContract.AuctionsListViewModel>()

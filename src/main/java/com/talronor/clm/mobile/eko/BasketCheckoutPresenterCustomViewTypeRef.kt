@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.core.Architecture
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Argument type key; the event-handler factory must accept CustomView.
+ */
+class BasketCheckoutPresenterCustomViewTypeRef : TypeReference<Architecture.CustomView>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import android.content.Context
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * The subclass keeps the full generic Pair type at runtime, which erasure would otherwise drop.
+ */
+class ContextAndListenerType : TypeReference<Pair<Context, (String) -> Unit>>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import android.content.Context
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Subclass captures android.content.Context as a runtime-readable superclass type argument.
+ */
+class ContextRef: TypeReference<Context>()

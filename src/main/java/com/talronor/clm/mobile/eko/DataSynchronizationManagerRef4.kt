@@ -1,0 +1,10 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.core.DataSynchronizationContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Same DataSynchronizationManager type as DataSynchronizationManagerRef, captured in another
+ * distinct class.
+ */
+class DataSynchronizationManagerRef4 : TypeReference<DataSynchronizationContract.DataSynchronizationManager>()

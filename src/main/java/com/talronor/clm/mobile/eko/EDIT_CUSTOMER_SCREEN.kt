@@ -1,0 +1,14 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobile.eko.member.presentation.edit.EkoEditCustomerScreen
+import com.talronor.clm.mobileapp.core.Architecture.Navigator.BackstackOption
+import com.talronor.clm.mobileapp.core.Architecture.Navigator.NavigationScreen
+import com.talronor.clm.mobileapp.core.Architecture.Navigator.TransistionOption
+
+object EDIT_CUSTOMER_SCREEN: EkoScreen(
+    options = NavigationScreen(
+        loc = EkoEditCustomerScreen.ENTRY,
+        backstack = BackstackOption.WITH,
+        transition = TransistionOption.DIALOG
+    )
+)

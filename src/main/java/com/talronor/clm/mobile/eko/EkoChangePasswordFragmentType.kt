@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import androidx.fragment.app.Fragment
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Carries the plain Fragment type as a reified Kodein reference.
+ */
+class EkoChangePasswordFragmentType : TypeReference<Fragment>()

@@ -1,0 +1,33 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobile.eko.lottery.EkoLotteriesListViewModel
+import com.talronor.clm.mobile.eko.lottery.EkoLotteriesRenderable
+import com.talronor.clm.mobile.eko.lottery.data.EkoLotteryRepository
+import com.talronor.clm.mobile.eko.settings.EkoSettingsPresenter
+import com.talronor.clm.mobile.eko.settings.EkoSettingsViewModel
+import com.talronor.clm.mobile.eko.util.menu.EkoBottomMenuImage
+import com.talronor.clm.mobileapp.core.Architecture
+import com.talronor.clm.mobileapp.core.domain.BaseNavigator
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.bind
+import com.github.salomonbrys.kodein.factory
+import com.github.salomonbrys.kodein.provider
+import com.github.salomonbrys.kodein.singleton
+
+/**
+ * With allowSilentOverride = false, a binding that replaces one from another module must say
+ * overrides = true, and the others must not already be bound. The navigator is one shared
+ * instance, providers build anew on each lookup, and factories need an argument: a Fragment,
+ * Context, CustomView or screen-fragment pair.
+ */
+val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
+
+    bind<BaseNavigator<EkoScreen>>() with singleton (EkoNavigatorProvider)
+    bind<EkoBottomMenuImage>(overrides = true) with provider (EkoBottomMenuImageProvider)
+    bind<EkoLotteryRepository>(overrides = true) with provider (EkoLotteryRepositoryProvider)
+    bind<Architecture.UiEventHandler>(overrides = true) with factory (EkoUiEventResolverFactory)
+    bind<EkoLotteriesListViewModel>() with factory (EkoLotteriesListViewModelFactory)
+    bind<EkoLotteriesRenderable>() with factory (EkoLotteriesRenderableFactory)
+    bind<EkoSettingsViewModel>() with factory (EkoSettingsViewModelFactory)
+    bind<EkoSettingsPresenter>() with factory (EkoSettingsPresenterFactory)
+})

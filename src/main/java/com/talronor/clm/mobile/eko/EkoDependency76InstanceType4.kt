@@ -1,0 +1,10 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.core.Architecture
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Type token keeping Architecture.TokenRepository available for the binding lookup at runtime.
+ */
+@Suppress("ClassName")
+class EkoDependency76InstanceType4 : TypeReference<Architecture.TokenRepository>()

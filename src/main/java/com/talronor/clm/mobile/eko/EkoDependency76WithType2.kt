@@ -1,0 +1,10 @@
+package com.talronor.clm.mobile.eko
+
+import android.content.Context
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Declares Context as the argument type for the token repository lookup.
+ */
+@Suppress("ClassName")
+class EkoDependency76WithType2 : TypeReference<Context>()

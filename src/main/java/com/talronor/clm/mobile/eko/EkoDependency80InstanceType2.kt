@@ -1,0 +1,10 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.core.Architecture
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Type token so Kodein matches the Architecture.Router binding at runtime.
+ */
+@Suppress("ClassName")
+class EkoDependency80InstanceType2 : TypeReference<Architecture.Router>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.github.salomonbrys.kodein.TypeReference
+import io.realm.RealmConfiguration
+
+/**
+ * Without generics, this key is effectively the plain class token.
+ */
+class EkoDependencyBinding3 : TypeReference<RealmConfiguration>()

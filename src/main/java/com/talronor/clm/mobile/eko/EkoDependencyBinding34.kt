@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.login.LoginContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Requesting a subtype or supertype of this view model yields a different key.
+ */
+class EkoDependencyBinding34 : TypeReference<LoginContract.LoginViewModel>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobile.eko.dedicated.EkoDedicatedContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * The captured use-case interface must match the binding's declared type exactly.
+ */
+class EkoDependencyBinding40 : TypeReference<EkoDedicatedContract.EkoDedicatedUseCase>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.core.MenuContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * The nested presenter interface is captured with its enclosing contract name.
+ */
+class EkoDependencyBinding43 : TypeReference<MenuContract.MenuMorePresenter>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.offer.presentation.main.MainOfferScreen
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * The nested OfferTabs type of MainOfferScreen becomes the lookup key.
+ */
+class EkoDependencyBinding45 : TypeReference<MainOfferScreen.OfferTabs>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobile.auction.AuctionContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * The auction list presenter type from AuctionContract is captured exactly.
+ */
+class EkoDependencyBinding59 : TypeReference<AuctionContract.AuctionsListPresenter>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobile.eko.location.EkoLocationFilters
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Key for resolving EkoLocationFilters when building the filter subject.
+ */
+class EkoFilterSubjectFiltersTypeRef : TypeReference<EkoLocationFilters>()

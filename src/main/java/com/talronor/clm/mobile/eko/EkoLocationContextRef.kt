@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import android.content.Context
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Kodein type key for a Context in the location bindings.
+ */
+class EkoLocationContextRef : TypeReference<Context>()

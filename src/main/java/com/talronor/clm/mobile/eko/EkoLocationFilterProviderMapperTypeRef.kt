@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.core.presentation.CLMMapperPredicateViewToDataBase
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Key for the predicate mapper binding, the second EkoLocationFilterProvider constructor argument.
+ */
+class EkoLocationFilterProviderMapperTypeRef : TypeReference<CLMMapperPredicateViewToDataBase>()

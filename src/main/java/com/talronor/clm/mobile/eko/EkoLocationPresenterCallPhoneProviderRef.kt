@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.communication.presentation.contact.ContactContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Kodein type key for the ContactContract.CallPhoneProvider passed to the presenter.
+ */
+class EkoLocationPresenterCallPhoneProviderRef : TypeReference<ContactContract.CallPhoneProvider>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import android.content.Context
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Kodein type key for a Context used as a factory argument.
+ */
+class EkoLocationRenderableContextRef : TypeReference<Context>()

@@ -1,0 +1,10 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.core.Architecture
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * It is a type key for Architecture.CustomView, the same type EkoMemberListCustomViewTypeRef2
+ * describes.
+ */
+class EkoMemberListCustomViewTypeRef : TypeReference<Architecture.CustomView>()

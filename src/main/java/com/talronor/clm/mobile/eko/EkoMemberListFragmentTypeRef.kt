@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import androidx.fragment.app.Fragment
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * It is a type key for Fragment, which Kodein reads from the generic supertype.
+ */
+class EkoMemberListFragmentTypeRef : TypeReference<Fragment>()

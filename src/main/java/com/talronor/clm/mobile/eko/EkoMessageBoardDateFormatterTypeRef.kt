@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.core.util.ClmDateFormatter
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Type key for ClmDateFormatter, looked up together with a tag.
+ */
+class EkoMessageBoardDateFormatterTypeRef : TypeReference<ClmDateFormatter>()

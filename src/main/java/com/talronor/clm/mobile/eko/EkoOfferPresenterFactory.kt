@@ -1,0 +1,28 @@
+package com.talronor.clm.mobile.eko
+
+import androidx.fragment.app.Fragment
+import com.talronor.clm.mobile.eko.offer.EkoOfferContract
+import com.talronor.clm.mobile.eko.offer.presentation.EkoOfferPresenter
+import com.talronor.clm.mobileapp.core.Architecture
+import com.github.salomonbrys.kodein.With
+import com.github.salomonbrys.kodein.bindings.BindingKodein
+import com.github.salomonbrys.kodein.instance
+
+internal object EkoOfferPresenterFactory :
+    (BindingKodein, Pair<EkoOfferContract.EkoOfferView, Fragment>) -> EkoOfferPresenter {
+    override fun invoke(
+        factory: BindingKodein,
+        view: Pair<EkoOfferContract.EkoOfferView, Fragment>
+    ): EkoOfferPresenter {
+        // Unlabelled instance() calls resolve by position and type, so reordering these changes
+        // which dependency is injected.
+        return EkoOfferPresenter(
+            view.first,
+            factory.instance(),
+            factory.instance(),
+            factory.With(view.second).instance(),
+            factory.With(view.first as Architecture.CustomView).instance(),
+            factory.instance()
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.github.salomonbrys.kodein.TypeReference
+import retrofit2.Retrofit
+
+/**
+ * Type key that keeps Retrofit generic-safe for Kodein lookup.
+ */
+class EkoRestMemberRetrofitTypeRef : TypeReference<Retrofit>()

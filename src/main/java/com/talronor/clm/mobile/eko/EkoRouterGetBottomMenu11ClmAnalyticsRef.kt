@@ -1,0 +1,10 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.core.domain.analytics.ClmAnalytics
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Extending TypeReference records ClmAnalytics despite erasure; instances carry no data of their
+ * own.
+ */
+class EkoRouterGetBottomMenu11ClmAnalyticsRef : TypeReference<ClmAnalytics>()

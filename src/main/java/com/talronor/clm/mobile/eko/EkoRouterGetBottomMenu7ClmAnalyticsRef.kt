@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.core.domain.analytics.ClmAnalytics
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Used as a Kodein type key for ClmAnalytics; creating instances needs no arguments.
+ */
+class EkoRouterGetBottomMenu7ClmAnalyticsRef : TypeReference<ClmAnalytics>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.core.domain.analytics.ClmAnalytics
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Captures ClmAnalytics through the generic superclass, which erasure does not remove.
+ */
+class EkoRouterGetBottomMenu8ClmAnalyticsRef : TypeReference<ClmAnalytics>()

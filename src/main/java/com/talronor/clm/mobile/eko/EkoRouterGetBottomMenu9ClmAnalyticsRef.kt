@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.core.domain.analytics.ClmAnalytics
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Identical in content to the other ClmAnalytics tokens; only the class name differs.
+ */
+class EkoRouterGetBottomMenu9ClmAnalyticsRef : TypeReference<ClmAnalytics>()

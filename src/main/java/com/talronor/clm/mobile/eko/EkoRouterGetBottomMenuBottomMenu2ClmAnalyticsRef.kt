@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.core.domain.analytics.ClmAnalytics
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * ClmAnalytics is kept in the superclass signature, readable at runtime via reflection.
+ */
+class EkoRouterGetBottomMenuBottomMenu2ClmAnalyticsRef : TypeReference<ClmAnalytics>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobile.eko.util.menu.EkoBottomMenuImageView
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Captures EkoBottomMenuImageView, a concrete view class rather than an interface.
+ */
+class EkoRouterHideMenuBottomMenuImageView : TypeReference<EkoBottomMenuImageView>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.core.util.ActivityWrapper
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Captures ActivityWrapper as the superclass type argument for Kodein resolution.
+ */
+class EkoRouterRestartNavigatorActivityWrapper : TypeReference<ActivityWrapper>()

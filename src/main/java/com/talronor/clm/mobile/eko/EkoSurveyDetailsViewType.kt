@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.core.Architecture
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Carries the CustomView type as a reified Kodein type reference.
+ */
+class EkoSurveyDetailsViewType : TypeReference<Architecture.CustomView>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.core.Architecture
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Keeps the full generic Navigator<NavigationScreen> type, which erasure would drop.
+ */
+class EkoSurveyListNavigatorType : TypeReference<Architecture.Navigator<Architecture.Navigator.NavigationScreen>>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.core.data.repository.filter.PredicateFactory
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Type key that keeps PredicateFactory generic-safe for Kodein lookup.
+ */
+class EkoTierUseCasePredicateFactoryTypeRef : TypeReference<PredicateFactory>()

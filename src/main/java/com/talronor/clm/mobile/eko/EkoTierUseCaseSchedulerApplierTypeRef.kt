@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.core.Architecture
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Type key that keeps Architecture.SchedulerApplier generic-safe for Kodein lookup.
+ */
+class EkoTierUseCaseSchedulerApplierTypeRef : TypeReference<Architecture.SchedulerApplier>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.core.domain.analytics.ClmAnalytics
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Key for the untagged ClmAnalytics binding handed to the presenter.
+ */
+class EkoTransactionsPresenterAnalyticsTypeRef : TypeReference<ClmAnalytics>()

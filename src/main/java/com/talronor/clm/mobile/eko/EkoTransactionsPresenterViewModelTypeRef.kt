@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobile.eko.transaction.EkoTransactionContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Key for the view model, resolved with the fragment as argument.
+ */
+class EkoTransactionsPresenterViewModelTypeRef : TypeReference<EkoTransactionContract.EkoTransactionsViewModel>()

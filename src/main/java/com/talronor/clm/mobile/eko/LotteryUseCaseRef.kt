@@ -1,0 +1,10 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.redemption.lottery.LotteryContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * LotteryContract.LotteryUseCase stays readable at runtime through this subclass's superclass
+ * signature.
+ */
+class LotteryUseCaseRef: TypeReference<LotteryContract.LotteryUseCase>()

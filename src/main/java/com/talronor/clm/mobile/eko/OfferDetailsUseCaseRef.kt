@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.offer.OfferContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Subclass preserves OfferContract.OfferDetailsUseCase at runtime despite generic type erasure.
+ */
+class OfferDetailsUseCaseRef: TypeReference<OfferContract.OfferDetailsUseCase>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.core.data.repository.filter.PredicateFactory
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Same PredicateFactory type as PredicateFactoryRef, held in another distinct class.
+ */
+class PredicateFactoryRef4: TypeReference<PredicateFactory>()

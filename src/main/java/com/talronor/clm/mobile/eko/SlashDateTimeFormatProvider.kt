@@ -1,0 +1,22 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.core.ParametersContract
+import com.talronor.clm.mobileapp.core.util.ClmDateFormatter
+import com.github.salomonbrys.kodein.bindings.NoArgBindingKodein
+import com.github.salomonbrys.kodein.instance
+
+/**
+ * The third pattern is dotted and the fourth is slashed. Swapping these two entries would turn it
+ * into SlashDateFormatProvider.
+ */
+internal object SlashDateTimeFormatProvider : (NoArgBindingKodein) -> ClmDateFormatter {
+
+    override fun invoke(kodein: NoArgBindingKodein): ClmDateFormatter =
+            ClmDateFormatter(
+                "yyyy-MM-dd",
+                "yyyy-MM-dd'T'HH:mm:ss.SSSX",
+                "dd.MM.yyyy",
+                "dd/MM/yyyy, HH:mm",
+                kodein.instance<ParametersContract.ParametersUseCase>()
+            )
+}

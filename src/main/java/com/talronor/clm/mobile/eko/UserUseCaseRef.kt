@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.core.domain.user.UserContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Captures UserContract.UserUseCase at runtime through the generic superclass of this subclass.
+ */
+class UserUseCaseRef : TypeReference<UserContract.UserUseCase>()

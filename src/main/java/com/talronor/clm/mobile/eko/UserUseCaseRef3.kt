@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.core.domain.user.UserContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Captures the same UserUseCase type as UserUseCaseRef, in a separate class.
+ */
+class UserUseCaseRef3: TypeReference<UserContract.UserUseCase>()

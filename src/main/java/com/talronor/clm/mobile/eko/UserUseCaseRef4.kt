@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.core.domain.user.UserContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Same UserUseCase type as UserUseCaseRef, captured by another distinct class.
+ */
+class UserUseCaseRef4 : TypeReference<UserContract.UserUseCase>()

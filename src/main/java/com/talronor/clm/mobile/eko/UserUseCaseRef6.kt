@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko
+
+import com.talronor.clm.mobileapp.core.domain.user.UserContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Same UserUseCase type as UserUseCaseRef, captured by one more distinct class.
+ */
+class UserUseCaseRef6 : TypeReference<UserContract.UserUseCase>()

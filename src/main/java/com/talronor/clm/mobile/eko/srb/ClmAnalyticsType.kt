@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko.srb
+
+import com.talronor.clm.mobileapp.core.domain.analytics.ClmAnalytics
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Type token for ClmAnalytics, usable wherever Kodein expects a TypeReference.
+ */
+class ClmAnalyticsType : TypeReference<ClmAnalytics>()

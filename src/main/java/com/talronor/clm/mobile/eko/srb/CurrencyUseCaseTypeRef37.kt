@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko.srb
+
+import com.talronor.clm.mobileapp.core.domain.currency.CurrencyContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Same key as CurrencyUseCaseTypeRef20.
+ */
+class CurrencyUseCaseTypeRef37 : TypeReference<CurrencyContract.CurrencyUseCase>()

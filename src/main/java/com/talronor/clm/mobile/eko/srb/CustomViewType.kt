@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko.srb
+
+import com.talronor.clm.mobileapp.core.Architecture
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Type token for Architecture.CustomView, usable as a Kodein binding key.
+ */
+class CustomViewType : TypeReference<Architecture.CustomView>()

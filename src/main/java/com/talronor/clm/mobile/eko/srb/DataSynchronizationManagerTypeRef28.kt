@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko.srb
+
+import com.talronor.clm.mobileapp.core.DataSynchronizationContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Equal to the type captured by DataSynchronizationManagerTypeRef6, 24, 34 and 38.
+ */
+class DataSynchronizationManagerTypeRef28 : TypeReference<DataSynchronizationContract.DataSynchronizationManager>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko.srb
+
+import com.talronor.clm.mobile.eko.member.EkoMemberContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Kodein type token for EkoMyAccountPresenter. The subclass keeps the type at runtime.
+ */
+class EkoMyAccountPresenterTypeReference : TypeReference<EkoMemberContract.EkoMyAccountPresenter>()

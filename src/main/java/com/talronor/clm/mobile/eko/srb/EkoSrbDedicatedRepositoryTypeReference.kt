@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko.srb
+
+import com.talronor.clm.mobile.eko.srb.dedicated.EkoSrbDedicatedContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Kodein type token for EkoSrbDedicatedContract.EkoSrbDedicatedRepository, kept at runtime.
+ */
+class EkoSrbDedicatedRepositoryTypeReference : TypeReference<EkoSrbDedicatedContract.EkoSrbDedicatedRepository>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko.srb
+
+import com.talronor.clm.mobile.eko.srb.dedicated.EkoSrbDedicatedRestRepository
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Kodein type token for the Retrofit-generated EkoSrbDedicatedRestRepository interface.
+ */
+class EkoSrbDedicatedRestRepositoryTypeReference : TypeReference<EkoSrbDedicatedRestRepository>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko.srb
+
+import com.talronor.clm.mobileapp.core.domain.user.UserContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Type token for UserContract.UserUseCase, kept at runtime by subclassing TypeReference.
+ */
+class EkoSrbDependency18Default12 : TypeReference<UserContract.UserUseCase>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko.srb
+
+import com.talronor.clm.mobileapp.core.DataSynchronizationContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Type token for DataSynchronizationManager; Default17 captures the same type separately.
+ */
+class EkoSrbDependency18Default14 : TypeReference<DataSynchronizationContract.DataSynchronizationManager>()

@@ -1,0 +1,10 @@
+package com.talronor.clm.mobile.eko.srb
+
+import androidx.fragment.app.Fragment
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Yields the same Fragment type as EkoSrbDependencyFactory11, so the two tokens are
+ * interchangeable.
+ */
+class EkoSrbDependencyFactory13 : TypeReference<Fragment>()

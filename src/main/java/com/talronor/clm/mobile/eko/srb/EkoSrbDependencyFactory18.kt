@@ -1,0 +1,8 @@
+package com.talronor.clm.mobile.eko.srb
+
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Captures EkoSrbRootViewModel; EkoSrbRootViewModel lives in this package, so it needs no import.
+ */
+class EkoSrbDependencyFactory18 : TypeReference<EkoSrbRootViewModel>()

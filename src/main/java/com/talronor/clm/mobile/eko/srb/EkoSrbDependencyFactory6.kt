@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko.srb
+
+import com.talronor.clm.mobile.eko.srb.communication.EkoSrbRemoteNotificationHandlerImpl
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Names the concrete EkoSrbRemoteNotificationHandlerImpl, not an interface, as the captured type.
+ */
+class EkoSrbDependencyFactory6 : TypeReference<EkoSrbRemoteNotificationHandlerImpl>()

@@ -1,0 +1,73 @@
+package com.talronor.clm.mobile.eko.srb
+
+import android.content.Context
+import com.talronor.clm.mobile.eko.srb.communication.EkoSrbRemoteNotificationHandlerImpl
+import com.talronor.clm.mobile.eko.srb.dedicated.EkoSrbDedicatedContract
+import com.talronor.clm.mobile.eko.srb.dedicated.EkoSrbDedicatedRepository
+import com.talronor.clm.mobile.eko.srb.dedicated.EkoSrbDedicatedUseCase
+import com.talronor.clm.mobileapp.core.Architecture
+import com.talronor.clm.mobileapp.core.RootContract
+import com.talronor.clm.mobileapp.core.domain.BaseNavigator
+import com.talronor.clm.mobileapp.core.presentation.image.ImageRenderer
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.factory
+import com.github.salomonbrys.kodein.instance
+import com.github.salomonbrys.kodein.provider
+import com.github.salomonbrys.kodein.singleton
+import com.github.salomonbrys.kodein.with
+
+/**
+ * Resolution is lazy, so a binding missing from the graph only fails when its type is first
+ * requested.
+ */
+val ekoSrbDependency = Kodein.Module {
+    /** NAVIGATION */
+    bind<Architecture.Navigator<Architecture.Navigator.NavigationScreen?>>() with singleton {
+        // Bound under the nullable-screen navigator type; lookups must use that exact generic
+        // type. One navigator is shared and starts on EMPTY_SCREEN.
+        BaseNavigator<EkoSrbScreen>(EMPTY_SCREEN, instance())
+    }
+
+    /** PROVIDERS */
+    bind<EkoSrbDedicatedContract.EkoSrbDedicatedRepository>() with provider {
+        // Provider scope builds a new repository per request, but the singleton use case keeps the
+        // first one it gets.
+        EkoSrbDedicatedRepository(
+            instance(),
+            instance(),
+            instance(),
+            instance()
+        )
+    }
+
+    /** USE CASES */
+    bind<EkoSrbDedicatedContract.EkoSrbDedicatedUseCase>() with singleton {
+        EkoSrbDedicatedUseCase(
+            instance(),
+            instance(),
+            instance(),
+            instance(),
+            instance(),
+            instance(),
+            instance(),
+            instance()
+        )
+    }
+
+    /** COMMUNICATION */
+    bind<EkoSrbRemoteNotificationHandler>() with provider {
+        // Only the push publisher is looked up by tag; the other argument is matched by type
+        // alone.
+        EkoSrbRemoteNotificationHandlerImpl(
+            instance(),
+            instance(RootContract.PUSH_PUBLISHER)
+        )
+    }
+    // Variant that resolves the image renderer for the given context
+    bind<EkoSrbRemoteNotificationHandler>() with factory { context: Context ->
+        EkoSrbRemoteNotificationHandlerImpl(
+            with(context).instance<ImageRenderer>(),
+            instance(RootContract.PUSH_PUBLISHER)
+        )
+    }
+}

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko.srb
+
+import com.talronor.clm.mobile.eko.srb.communication.EkoSrbRemoteNotificationHandlerImpl
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Yields the same type as EkoSrbDependencyFactory6, so the two tokens are interchangeable.
+ */
+class EkoSrbDependencyProvider5 : TypeReference<EkoSrbRemoteNotificationHandlerImpl>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko.srb
+
+import com.talronor.clm.mobile.eko.srb.survey.satisfaction.data.EkoSrbSurveySatisfactionModelHandler
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Names the concrete handler class, not ModelHandler<SurveySatisfaction>, so it is a separate key.
+ */
+class EkoSrbDependencySingleton6 : TypeReference<EkoSrbSurveySatisfactionModelHandler>()

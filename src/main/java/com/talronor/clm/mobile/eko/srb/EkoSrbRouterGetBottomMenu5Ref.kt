@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko.srb
+
+import com.talronor.clm.mobileapp.core.domain.analytics.ClmAnalytics
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Captures ClmAnalytics as a Kodein lookup type through the generic superclass declaration.
+ */
+class EkoSrbRouterGetBottomMenu5Ref : TypeReference<ClmAnalytics>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko.srb
+
+import com.talronor.clm.mobileapp.core.domain.analytics.ClmAnalytics
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Kodein type key for ClmAnalytics; the empty body is enough for capture.
+ */
+class EkoSrbRouterGetBottomMenu7Ref : TypeReference<ClmAnalytics>()

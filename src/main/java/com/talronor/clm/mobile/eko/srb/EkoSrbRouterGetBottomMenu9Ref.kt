@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko.srb
+
+import com.talronor.clm.mobileapp.core.domain.analytics.ClmAnalytics
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Type token resolving ClmAnalytics; the class itself holds no state or behaviour.
+ */
+class EkoSrbRouterGetBottomMenu9Ref : TypeReference<ClmAnalytics>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko.srb
+
+import com.talronor.clm.mobileapp.core.domain.analytics.ClmAnalytics
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Kodein type reference for ClmAnalytics, captured via the generic superclass at runtime.
+ */
+class EkoSrbRouterGetBottomMenuBottomMenu2Ref : TypeReference<ClmAnalytics>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko.srb
+
+import com.talronor.clm.mobileapp.core.domain.analytics.ClmAnalytics
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Type token for ClmAnalytics; Kodein reads the argument from this generic superclass.
+ */
+class EkoSrbRouterGetBottomMenuBottomMenu4Ref1 : TypeReference<ClmAnalytics>()

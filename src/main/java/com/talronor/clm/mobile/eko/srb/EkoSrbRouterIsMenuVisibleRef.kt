@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko.srb
+
+import com.talronor.clm.mobileapp.core.MenuContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Subclassing TypeReference keeps MenuContract.View readable at runtime for Kodein lookup.
+ */
+class EkoSrbRouterIsMenuVisibleRef : TypeReference<MenuContract.View>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko.srb
+
+import com.talronor.clm.mobileapp.core.MenuContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Subclass keeps MenuContract.View as a runtime-readable type argument for Kodein.
+ */
+class EkoSrbRouterToggleMenuRef : TypeReference<MenuContract.View>()

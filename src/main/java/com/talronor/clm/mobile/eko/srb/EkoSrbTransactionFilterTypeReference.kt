@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko.srb
+
+import com.talronor.clm.mobile.eko.srb.transaction.EkoSrbTransactionFilter
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Kodein type token for EkoSrbTransactionFilter. The subclass keeps the type at runtime.
+ */
+class EkoSrbTransactionFilterTypeReference : TypeReference<EkoSrbTransactionFilter>()

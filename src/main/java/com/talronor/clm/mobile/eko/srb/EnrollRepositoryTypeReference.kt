@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko.srb
+
+import com.talronor.clm.mobileapp.enrollment.EnrollContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Kodein type token for EnrollContract.EnrollRepository. The subclass keeps the type at runtime.
+ */
+class EnrollRepositoryTypeReference : TypeReference<EnrollContract.EnrollRepository>()

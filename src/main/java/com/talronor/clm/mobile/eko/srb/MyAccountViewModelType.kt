@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko.srb
+
+import com.talronor.clm.mobileapp.member.MemberContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Subclassing TypeReference keeps this type reified for use as a Kodein binding key.
+ */
+class MyAccountViewModelType : TypeReference<MemberContract.MyAccountViewModel>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko.srb
+
+import com.talronor.clm.mobileapp.offer.OfferContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Nested contract type captured whole, distinct from the other OfferContract use cases.
+ */
+class OfferDetailsUseCaseTypeRef26 : TypeReference<OfferContract.OfferDetailsUseCase>()

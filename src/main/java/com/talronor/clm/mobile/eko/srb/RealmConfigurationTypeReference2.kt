@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko.srb
+
+import com.github.salomonbrys.kodein.TypeReference
+import io.realm.RealmConfiguration
+
+/**
+ * Kodein type token for RealmConfiguration. The subclass keeps the type at runtime.
+ */
+class RealmConfigurationTypeReference2 : TypeReference<RealmConfiguration>()

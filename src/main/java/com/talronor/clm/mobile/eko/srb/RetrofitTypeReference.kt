@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko.srb
+
+import com.github.salomonbrys.kodein.TypeReference
+import retrofit2.Retrofit
+
+/**
+ * Kodein type token for Retrofit. The subclass keeps the type at runtime.
+ */
+class RetrofitTypeReference : TypeReference<Retrofit>()

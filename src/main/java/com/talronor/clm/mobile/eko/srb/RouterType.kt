@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko.srb
+
+import com.talronor.clm.mobileapp.core.Architecture
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Captures Architecture.Router as a reusable Kodein type token.
+ */
+class RouterType : TypeReference<Architecture.Router>()

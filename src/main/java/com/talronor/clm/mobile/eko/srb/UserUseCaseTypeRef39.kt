@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko.srb
+
+import com.talronor.clm.mobileapp.core.domain.user.UserContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Equal to the other UserUseCase references.
+ */
+class UserUseCaseTypeRef39 : TypeReference<UserContract.UserUseCase>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko.srb
+
+import com.talronor.clm.mobile.eko.srb.walkthrough.EkoSrbWalkthroughContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Kodein type token for EkoSrbWalkthroughPresenter. The subclass keeps the type at runtime.
+ */
+class WalkthroughPresenterTypeReference : TypeReference<EkoSrbWalkthroughContract.EkoSrbWalkthroughPresenter>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobileapp.core
+
+import com.talronor.clm.mobileapp.core.data.model.ModelAdapter
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Captures plain ModelAdapter; the AuthenticationData prefix adds nothing to the type.
+ */
+class AuthenticationDataModelAdapterTypeReference : TypeReference<ModelAdapter>()

@@ -1,0 +1,10 @@
+package com.talronor.clm.mobileapp.core
+
+import com.talronor.clm.mobileapp.core.util.CLMUriHandler
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * It captures the same CLMUriHandler type as CLMUriHandlerFactoryReference.
+ */
+class CLMUriHandlerReference: TypeReference<CLMUriHandler>() {
+}

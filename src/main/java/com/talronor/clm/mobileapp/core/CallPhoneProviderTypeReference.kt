@@ -1,0 +1,8 @@
+package com.talronor.clm.mobileapp.core
+
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Captures the nested Architecture.CallPhoneProvider type for container lookups.
+ */
+class CallPhoneProviderTypeReference : TypeReference<Architecture.CallPhoneProvider>()

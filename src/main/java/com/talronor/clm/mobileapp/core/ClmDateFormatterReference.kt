@@ -1,0 +1,9 @@
+package com.talronor.clm.mobileapp.core
+
+import com.talronor.clm.mobileapp.core.util.ClmDateFormatter
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * The key is the ClmDateFormatter type, public across modules.
+ */
+class ClmDateFormatterReference : TypeReference<ClmDateFormatter>()

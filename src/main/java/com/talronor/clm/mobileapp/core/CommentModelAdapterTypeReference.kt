@@ -1,0 +1,9 @@
+package com.talronor.clm.mobileapp.core
+
+import com.talronor.clm.mobileapp.core.data.model.ModelAdapter
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Captures plain ModelAdapter; the Comment prefix is not part of the type.
+ */
+class CommentModelAdapterTypeReference : TypeReference<ModelAdapter>()

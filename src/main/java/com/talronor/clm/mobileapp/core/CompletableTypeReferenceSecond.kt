@@ -1,0 +1,9 @@
+package com.talronor.clm.mobileapp.core
+
+import com.github.salomonbrys.kodein.TypeReference
+import io.reactivex.Completable
+
+/**
+ * Same Completable type as CompletableTypeReference; only the class name differs.
+ */
+class CompletableTypeReferenceSecond : TypeReference<Completable>()

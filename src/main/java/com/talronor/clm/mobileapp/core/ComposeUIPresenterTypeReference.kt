@@ -1,0 +1,9 @@
+package com.talronor.clm.mobileapp.core
+
+import com.talronor.clm.mobileapp.core.presentation.examplecomposeui.ComposeUIContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Captures the nested ComposeUIContract.ComposeUIPresenter type for container lookups.
+ */
+class ComposeUIPresenterTypeReference : TypeReference<ComposeUIContract.ComposeUIPresenter>()

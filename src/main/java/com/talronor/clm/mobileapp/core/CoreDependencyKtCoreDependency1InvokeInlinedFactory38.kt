@@ -1,0 +1,11 @@
+package com.talronor.clm.mobileapp.core
+
+import com.talronor.clm.mobileapp.core.data.repository.UserRepository
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Subclassing keeps UserRepository visible at runtime so Kodein can key bindings by it.
+ */
+class CoreDependencyKtCoreDependency1InvokeInlinedFactory38 : TypeReference<UserRepository>() {
+
+}

@@ -1,0 +1,11 @@
+package com.talronor.clm.mobileapp.core
+
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * The nested Architecture.CustomView is the captured key, so moving or renaming it changes
+ * lookups.
+ */
+class CoreDependencyKtCoreDependency1InvokeInlinedFactory41 : TypeReference<Architecture.CustomView>() {
+
+}

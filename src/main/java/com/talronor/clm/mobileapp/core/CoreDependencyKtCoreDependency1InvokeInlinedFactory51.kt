@@ -1,0 +1,11 @@
+package com.talronor.clm.mobileapp.core
+
+import androidx.fragment.app.Fragment
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Both Pair arguments are kept, so lookups must use FilterView and Fragment in that order.
+ */
+class CoreDependencyKtCoreDependency1InvokeInlinedFactory51 : TypeReference<Pair<FilterContract.FilterView, Fragment>>() {
+
+}

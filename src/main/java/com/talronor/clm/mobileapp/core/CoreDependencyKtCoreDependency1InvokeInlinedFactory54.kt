@@ -1,0 +1,11 @@
+package com.talronor.clm.mobileapp.core
+
+import com.talronor.clm.mobileapp.core.presentation.filter.FilterViewModel
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * The token matches only FilterViewModel exactly; subclasses or supertypes give different keys.
+ */
+class CoreDependencyKtCoreDependency1InvokeInlinedFactory54 : TypeReference<FilterViewModel>() {
+
+}

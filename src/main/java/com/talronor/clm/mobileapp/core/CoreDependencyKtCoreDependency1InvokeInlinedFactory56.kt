@@ -1,0 +1,12 @@
+package com.talronor.clm.mobileapp.core
+
+import com.talronor.clm.mobileapp.core.presentation.placeholderguest.PlaceHolderGuestViewModel
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * PlaceHolderGuestViewModel survives erasure through this superclass, giving Kodein a stable key
+ * to use.
+ */
+class CoreDependencyKtCoreDependency1InvokeInlinedFactory56 : TypeReference<PlaceHolderGuestViewModel>() {
+
+}

@@ -1,0 +1,11 @@
+package com.talronor.clm.mobileapp.core
+
+import com.github.salomonbrys.kodein.TypeReference
+import io.reactivex.Completable
+
+/**
+ * Completable carries no type arguments, so this token equals the Completable class key.
+ */
+class CoreDependencyKtCoreDependency1InvokeInlinedFactory64 : TypeReference<Completable>() {
+
+}

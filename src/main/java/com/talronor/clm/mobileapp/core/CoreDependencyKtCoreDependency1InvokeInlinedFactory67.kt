@@ -1,0 +1,11 @@
+package com.talronor.clm.mobileapp.core
+
+import androidx.fragment.app.Fragment
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * This is another Fragment token; its key is identical to the other bare Fragment tokens.
+ */
+class CoreDependencyKtCoreDependency1InvokeInlinedFactory67 : TypeReference<Fragment>() {
+
+}

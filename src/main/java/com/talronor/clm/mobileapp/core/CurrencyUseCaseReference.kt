@@ -1,0 +1,9 @@
+package com.talronor.clm.mobileapp.core
+
+import com.talronor.clm.mobileapp.core.domain.currency.CurrencyContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * This captures the currency use case contract as a public key.
+ */
+class CurrencyUseCaseReference : TypeReference<CurrencyContract.CurrencyUseCase>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobileapp.core
+
+import com.talronor.clm.mobileapp.core.domain.permissions.Permissions
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Refers to domain.permissions.Permissions, not the data.model Permissions type.
+ */
+class DomainPermissionsTypeReference : TypeReference<Permissions>()

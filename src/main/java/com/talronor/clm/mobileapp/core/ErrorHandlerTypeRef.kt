@@ -1,0 +1,8 @@
+package com.talronor.clm.mobileapp.core
+
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Token used to resolve the untagged Architecture.ErrorHandler binding by type.
+ */
+class ErrorHandlerTypeRef : TypeReference<Architecture.ErrorHandler>()

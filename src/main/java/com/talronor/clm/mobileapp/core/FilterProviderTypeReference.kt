@@ -1,0 +1,8 @@
+package com.talronor.clm.mobileapp.core
+
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Captures FilterContract.FilterProvider, the type nested inside FilterContract.
+ */
+class FilterProviderTypeReference : TypeReference<FilterContract.FilterProvider>()

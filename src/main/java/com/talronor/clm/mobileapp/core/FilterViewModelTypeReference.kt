@@ -1,0 +1,8 @@
+package com.talronor.clm.mobileapp.core
+
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Captures FilterContract.FilterViewModel, the type nested inside FilterContract.
+ */
+class FilterViewModelTypeReference : TypeReference<FilterContract.FilterViewModel>()

@@ -1,0 +1,8 @@
+package com.talronor.clm.mobileapp.core
+
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Type token Kodein uses to look up the HeaderInterceptor binding.
+ */
+class HeaderInterceptorTypeRef : TypeReference<Architecture.HeaderInterceptor>()

@@ -1,0 +1,8 @@
+package com.talronor.clm.mobileapp.core
+
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Type token for the untagged Architecture.LocalRepository binding lookup.
+ */
+class LocalRepositoryTypeRef : TypeReference<Architecture.LocalRepository>()

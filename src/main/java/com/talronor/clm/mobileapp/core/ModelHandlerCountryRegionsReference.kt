@@ -1,0 +1,10 @@
+package com.talronor.clm.mobileapp.core
+
+import com.talronor.clm.mobileapp.core.data.model.CountryRegions
+import com.talronor.clm.mobileapp.core.data.model.ModelHandler
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * CountryRegions is kept, so this key will not match other ModelHandler types.
+ */
+class ModelHandlerCountryRegionsReference : TypeReference<ModelHandler<CountryRegions>>()

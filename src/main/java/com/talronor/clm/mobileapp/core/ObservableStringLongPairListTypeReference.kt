@@ -1,0 +1,9 @@
+package com.talronor.clm.mobileapp.core
+
+import com.github.salomonbrys.kodein.TypeReference
+import io.reactivex.Observable
+
+/**
+ * Keeps the full Observable<List<Pair<String, Long>>> nesting instead of bare Observable.
+ */
+class ObservableStringLongPairListTypeReference : TypeReference<Observable<List<Pair<String, Long>>>>()

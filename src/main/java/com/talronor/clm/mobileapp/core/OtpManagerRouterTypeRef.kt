@@ -1,0 +1,8 @@
+package com.talronor.clm.mobileapp.core
+
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Same Router type as OtpPresenterRouterTypeRef, so both resolve one binding.
+ */
+class OtpManagerRouterTypeRef : TypeReference<Architecture.Router>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobileapp.core
+
+import com.talronor.clm.mobileapp.core.domain.otp.OtpManager
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Token resolving the OtpManager binding, as built by OtpManagerProvider.
+ */
+class OtpManagerTypeRef : TypeReference<OtpManager>()

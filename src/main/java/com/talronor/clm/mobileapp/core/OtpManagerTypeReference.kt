@@ -1,0 +1,9 @@
+package com.talronor.clm.mobileapp.core
+
+import com.talronor.clm.mobileapp.core.domain.otp.OtpManager
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Captures OtpManager from the domain.otp package for container lookups.
+ */
+class OtpManagerTypeReference : TypeReference<OtpManager>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobileapp.core
+
+import com.talronor.clm.mobileapp.core.domain.otp.OtpContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Captures OtpContract.OtpRepository, a different type from OtpRemoteRepository.
+ */
+class OtpRepositoryTypeReference : TypeReference<OtpContract.OtpRepository>()

@@ -1,0 +1,8 @@
+package com.talronor.clm.mobileapp.core
+
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Token for resolving ParametersUseCase without relying on reified generics.
+ */
+class ParametersUseCaseTypeRef : TypeReference<ParametersContract.ParametersUseCase>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobileapp.core
+
+import com.talronor.clm.mobileapp.core.presentation.placeholderguest.PlaceHolderGuestContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Captures the nested PlaceHolderGuestContract.PlaceHolderGuestPresenter type for lookups.
+ */
+class PlaceHolderGuestPresenterTypeReference : TypeReference<PlaceHolderGuestContract.PlaceHolderGuestPresenter>()

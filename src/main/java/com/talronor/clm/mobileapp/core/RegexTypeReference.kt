@@ -1,0 +1,8 @@
+package com.talronor.clm.mobileapp.core
+
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Kotlin's Regex is not generic, so nothing here is erased.
+ */
+class RegexTypeReference : TypeReference<Regex>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobileapp.core
+
+import com.github.salomonbrys.kodein.TypeReference
+import retrofit2.Retrofit
+
+/**
+ * Token for the shared Retrofit instance used to build remote repositories.
+ */
+class RetrofitTypeRef : TypeReference<Retrofit>()

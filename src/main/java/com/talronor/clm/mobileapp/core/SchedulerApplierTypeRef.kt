@@ -1,0 +1,8 @@
+package com.talronor.clm.mobileapp.core
+
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Type token for the untagged Architecture.SchedulerApplier container binding.
+ */
+class SchedulerApplierTypeRef : TypeReference<Architecture.SchedulerApplier>()

@@ -1,0 +1,8 @@
+package com.talronor.clm.mobileapp.core
+
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Lookup key for the SharedPreferencesRepository binding in the container.
+ */
+class SharedPreferencesRepositoryTypeRef : TypeReference<Architecture.SharedPreferencesRepository>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobileapp.core
+
+import com.talronor.clm.mobileapp.core.domain.otp.SmsVerificationCodeProvider
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Captures SmsVerificationCodeProvider from the domain.otp package for lookups.
+ */
+class SmsVerificationCodeProviderTypeReference : TypeReference<SmsVerificationCodeProvider>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobileapp.core
+
+import com.talronor.clm.mobileapp.core.presentation.dialog.StatusDialogContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Captures the nested StatusDialogContract.StatusDialogPresenter type for container lookups.
+ */
+class StatusDialogPresenterTypeReference : TypeReference<StatusDialogContract.StatusDialogPresenter>()

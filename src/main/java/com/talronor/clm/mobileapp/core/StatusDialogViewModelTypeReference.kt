@@ -1,0 +1,9 @@
+package com.talronor.clm.mobileapp.core
+
+import com.talronor.clm.mobileapp.core.presentation.dialog.StatusDialogContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Captures the nested StatusDialogContract.StatusDialogViewModel type for container lookups.
+ */
+class StatusDialogViewModelTypeReference : TypeReference<StatusDialogContract.StatusDialogViewModel>()

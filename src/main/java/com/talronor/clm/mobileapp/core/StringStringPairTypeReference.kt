@@ -1,0 +1,8 @@
+package com.talronor.clm.mobileapp.core
+
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Keeps both String arguments of Pair, which erasure would otherwise lose.
+ */
+class StringStringPairTypeReference : TypeReference<Pair<String, String>>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobileapp.core
+
+import com.talronor.clm.mobileapp.core.domain.time.TimeLeftFormatter
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * Captures TimeLeftFormatter from the domain.time package for container lookups.
+ */
+class TimeLeftFormatterTypeReference : TypeReference<TimeLeftFormatter>()

@@ -1,0 +1,8 @@
+package com.talronor.clm.mobileapp.core
+
+import com.talronor.clm.mobileapp.core.domain.totp.TotpContract
+
+/**
+ * Subclassing TypeReference keeps the full TotpRepository type at runtime for Kodein lookups.
+ */
+class TotpRepositoryTypeRef : com.github.salomonbrys.kodein.TypeReference<TotpContract.TotpRepository>()

@@ -1,0 +1,9 @@
+package com.talronor.clm.mobileapp.core
+
+import com.talronor.clm.mobileapp.core.domain.user.UserContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * This public key is for the user repository contract.
+ */
+class UserRepositoryReference: TypeReference<UserContract.UserRepository>()

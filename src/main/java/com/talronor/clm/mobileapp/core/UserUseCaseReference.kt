@@ -1,0 +1,9 @@
+package com.talronor.clm.mobileapp.core
+
+import com.talronor.clm.mobileapp.core.domain.user.UserContract
+import com.github.salomonbrys.kodein.TypeReference
+
+/**
+ * The key is the UserContract.UserUseCase interface, not the UserUseCase class.
+ */
+class UserUseCaseReference: TypeReference<UserContract.UserUseCase>()

@@ -1,0 +1,20 @@
+package com.talronor.clm.mobileapp.core.presentation.filter
+
+import com.talronor.clm.mobileapp.core.presentation.CLMFilterPredicate
+import com.talronor.clm.mobileapp.core.presentation.CLMListView
+import com.talronor.clm.mobileapp.core.util.components.CLMEditText
+
+class SingleChoiceFilterSearchListener (private val mTypesFilterView: CLMFilterPredicate.SingleChoiceFilterDataView, private val mScreen: FilterScreen,
+                                        private val mSingleChoicesList: CLMListView, private val langCode: String,
+                                        private val searchView: CLMEditText): (String) -> Unit {
+    override fun invoke(it: String) {
+        // The query is stored first because the filtering call below reads it back through
+        // getSearchText.
+        mTypesFilterView.setSearchText(it)
+        mTypesFilterView.setDisplayedItemList(mScreen.filterItemList(mTypesFilterView.getItemList(), mTypesFilterView.getSearchText()))
+        // Re-renders with a new renderable so its size (displayed items plus the leading item) is
+        // recomputed for the filtered list.
+        mSingleChoicesList.render(SingleChoiceFilterSearchRenderable(mTypesFilterView, mScreen, mSingleChoicesList, langCode, searchView))
+    }
+
+}
