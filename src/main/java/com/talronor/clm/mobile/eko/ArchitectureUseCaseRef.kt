@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Architecture.UseCase stays readable at runtime as this subclass's superclass type argument.
  */
-class ArchitectureUseCaseRef : TypeReference<Architecture.UseCase>()
+internal class ArchitectureUseCaseRef : TypeReference<Architecture.UseCase>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type key for UiEventHandler, resolved through a factory taking CustomView.
  */
-class AuctionListPresenterUiEventHandlerTypeRef : TypeReference<Architecture.UiEventHandler>()
+internal class AuctionListPresenterUiEventHandlerTypeRef : TypeReference<Architecture.UiEventHandler>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type key for AuctionsListViewModel, resolved through a factory taking Fragment.
  */
-class AuctionListPresenterViewModelTypeRef : TypeReference<AuctionContract.AuctionsListViewModel>()
+internal class AuctionListPresenterViewModelTypeRef : TypeReference<AuctionContract.AuctionsListViewModel>()

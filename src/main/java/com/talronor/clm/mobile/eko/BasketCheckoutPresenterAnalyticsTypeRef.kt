@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type key that keeps ClmAnalytics generic-safe for Kodein lookup.
  */
-class BasketCheckoutPresenterAnalyticsTypeRef : TypeReference<ClmAnalytics>()
+internal class BasketCheckoutPresenterAnalyticsTypeRef : TypeReference<ClmAnalytics>()

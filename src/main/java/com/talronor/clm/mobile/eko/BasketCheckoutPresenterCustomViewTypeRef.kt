@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Argument type key; the event-handler factory must accept CustomView.
  */
-class BasketCheckoutPresenterCustomViewTypeRef : TypeReference<Architecture.CustomView>()
+internal class BasketCheckoutPresenterCustomViewTypeRef : TypeReference<Architecture.CustomView>()

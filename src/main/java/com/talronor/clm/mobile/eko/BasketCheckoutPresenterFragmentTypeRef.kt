@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Argument type key; the view-model factory must accept Fragment.
  */
-class BasketCheckoutPresenterFragmentTypeRef : TypeReference<Fragment>()
+internal class BasketCheckoutPresenterFragmentTypeRef : TypeReference<Fragment>()

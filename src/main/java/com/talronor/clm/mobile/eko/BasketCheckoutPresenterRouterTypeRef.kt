@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type key that keeps Architecture.Router generic-safe for Kodein lookup.
  */
-class BasketCheckoutPresenterRouterTypeRef : TypeReference<Architecture.Router>()
+internal class BasketCheckoutPresenterRouterTypeRef : TypeReference<Architecture.Router>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type key for UiEventHandler, resolved through a factory taking CustomView.
  */
-class BasketCheckoutPresenterUiEventHandlerTypeRef : TypeReference<Architecture.UiEventHandler>()
+internal class BasketCheckoutPresenterUiEventHandlerTypeRef : TypeReference<Architecture.UiEventHandler>()

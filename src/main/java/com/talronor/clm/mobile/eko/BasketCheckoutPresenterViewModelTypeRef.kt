@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type key for BasketCheckoutViewModel, resolved through a factory taking Fragment.
  */
-class BasketCheckoutPresenterViewModelTypeRef : TypeReference<BasketContract.BasketCheckoutViewModel>()
+internal class BasketCheckoutPresenterViewModelTypeRef : TypeReference<BasketContract.BasketCheckoutViewModel>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type key for the current AppCompatActivity.
  */
-class CLMMenuActivityRef : TypeReference<AppCompatActivity>()
+internal class CLMMenuActivityRef : TypeReference<AppCompatActivity>()

@@ -6,4 +6,4 @@ import io.reactivex.Completable
 /**
  * Subclassing keeps Completable readable at runtime, which Kotlin erases on plain references.
  */
-class CompletableRefFirst: TypeReference<Completable>()
+internal class CompletableRefFirst: TypeReference<Completable>()

@@ -6,4 +6,4 @@ import io.reactivex.Completable
 /**
  * Captures the same Completable type as CompletableRefFirst, in a distinct class.
  */
-class CompletableRefSecond: TypeReference<Completable>()
+internal class CompletableRefSecond: TypeReference<Completable>()

@@ -7,4 +7,4 @@ import io.reactivex.Completable
 /**
  * Subclassing keeps Completable as a type Kodein can read at runtime.
  */
-class CompletableTypeReference : TypeReference<Completable>()
+internal class CompletableTypeReference : TypeReference<Completable>()

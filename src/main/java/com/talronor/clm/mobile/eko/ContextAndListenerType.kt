@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The subclass keeps the full generic Pair type at runtime, which erasure would otherwise drop.
  */
-class ContextAndListenerType : TypeReference<Pair<Context, (String) -> Unit>>()
+internal class ContextAndListenerType : TypeReference<Pair<Context, (String) -> Unit>>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Subclass captures android.content.Context as a runtime-readable superclass type argument.
  */
-class ContextRef: TypeReference<Context>()
+internal class ContextRef: TypeReference<Context>()

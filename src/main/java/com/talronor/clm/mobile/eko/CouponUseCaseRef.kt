@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Keeps OfferContract.CouponUseCase visible at runtime through the subclassed generic superclass.
  */
-class CouponUseCaseRef: TypeReference<OfferContract.CouponUseCase>()
+internal class CouponUseCaseRef: TypeReference<OfferContract.CouponUseCase>()

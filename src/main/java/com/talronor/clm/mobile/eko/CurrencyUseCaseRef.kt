@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Keeps CurrencyContract.CurrencyUseCase visible at runtime via the captured superclass type.
  */
-class CurrencyUseCaseRef: TypeReference<CurrencyContract.CurrencyUseCase>()
+internal class CurrencyUseCaseRef: TypeReference<CurrencyContract.CurrencyUseCase>()

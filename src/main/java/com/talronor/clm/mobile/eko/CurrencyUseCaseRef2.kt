@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures the same CurrencyUseCase type as CurrencyUseCaseRef, in a distinct class.
  */
-class CurrencyUseCaseRef2: TypeReference<CurrencyContract.CurrencyUseCase>()
+internal class CurrencyUseCaseRef2: TypeReference<CurrencyContract.CurrencyUseCase>()

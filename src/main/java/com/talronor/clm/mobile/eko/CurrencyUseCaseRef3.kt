@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Same CurrencyUseCase type as CurrencyUseCaseRef, captured by another distinct class.
  */
-class CurrencyUseCaseRef3: TypeReference<CurrencyContract.CurrencyUseCase>()
+internal class CurrencyUseCaseRef3: TypeReference<CurrencyContract.CurrencyUseCase>()

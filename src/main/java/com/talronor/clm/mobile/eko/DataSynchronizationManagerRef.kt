@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Carries the DataSynchronizationManager type into runtime via this subclass's generic superclass.
  */
-class DataSynchronizationManagerRef : TypeReference<DataSynchronizationContract.DataSynchronizationManager>()
+internal class DataSynchronizationManagerRef : TypeReference<DataSynchronizationContract.DataSynchronizationManager>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Captures the same DataSynchronizationManager type as DataSynchronizationManagerRef, in a
  * separate class.
  */
-class DataSynchronizationManagerRef2 : TypeReference<DataSynchronizationContract.DataSynchronizationManager>()
+internal class DataSynchronizationManagerRef2 : TypeReference<DataSynchronizationContract.DataSynchronizationManager>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Captures the same DataSynchronizationManager type as DataSynchronizationManagerRef, in a
  * distinct class.
  */
-class DataSynchronizationManagerRef3 : TypeReference<DataSynchronizationContract.DataSynchronizationManager>()
+internal class DataSynchronizationManagerRef3 : TypeReference<DataSynchronizationContract.DataSynchronizationManager>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Same DataSynchronizationManager type as DataSynchronizationManagerRef, captured in another
  * distinct class.
  */
-class DataSynchronizationManagerRef4 : TypeReference<DataSynchronizationContract.DataSynchronizationManager>()
+internal class DataSynchronizationManagerRef4 : TypeReference<DataSynchronizationContract.DataSynchronizationManager>()

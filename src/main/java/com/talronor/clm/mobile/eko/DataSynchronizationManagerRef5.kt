@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Same DataSynchronizationManager type as DataSynchronizationManagerRef, held by yet another
  * distinct class.
  */
-class DataSynchronizationManagerRef5 : TypeReference<DataSynchronizationContract.DataSynchronizationManager>()
+internal class DataSynchronizationManagerRef5 : TypeReference<DataSynchronizationContract.DataSynchronizationManager>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Same DataSynchronizationManager type as DataSynchronizationManagerRef, kept in a further
  * distinct class.
  */
-class DataSynchronizationManagerRef6 : TypeReference<DataSynchronizationContract.DataSynchronizationManager>()
+internal class DataSynchronizationManagerRef6 : TypeReference<DataSynchronizationContract.DataSynchronizationManager>()

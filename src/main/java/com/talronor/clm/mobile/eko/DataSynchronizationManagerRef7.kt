@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Same DataSynchronizationManager type as DataSynchronizationManagerRef, in one more distinct
  * class.
  */
-class DataSynchronizationManagerRef7 : TypeReference<DataSynchronizationContract.DataSynchronizationManager>()
+internal class DataSynchronizationManagerRef7 : TypeReference<DataSynchronizationContract.DataSynchronizationManager>()

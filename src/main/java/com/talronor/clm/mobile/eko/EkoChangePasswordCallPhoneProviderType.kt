@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Carries the CallPhoneProvider type through Kodein as a reified reference.
  */
-class EkoChangePasswordCallPhoneProviderType : TypeReference<Architecture.CallPhoneProvider>()
+internal class EkoChangePasswordCallPhoneProviderType : TypeReference<Architecture.CallPhoneProvider>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Carries the CLMCallbacksHandler type through Kodein as a reified reference.
  */
-class EkoChangePasswordCallbacksHandlerType : TypeReference<Architecture.CLMCallbacksHandler>()
+internal class EkoChangePasswordCallbacksHandlerType : TypeReference<Architecture.CLMCallbacksHandler>()

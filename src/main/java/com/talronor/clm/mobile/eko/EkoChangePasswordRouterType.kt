@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Carries the full Router type into Kodein bindings and lookups at runtime.
  */
-class EkoChangePasswordRouterType : TypeReference<Architecture.Router>()
+internal class EkoChangePasswordRouterType : TypeReference<Architecture.Router>()

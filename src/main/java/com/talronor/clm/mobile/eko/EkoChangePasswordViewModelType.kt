@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Carries the ChangePasswordViewModel type for Kodein binding and retrieval at runtime.
  */
-class EkoChangePasswordViewModelType : TypeReference<MemberContract.ChangePasswordViewModel>()
+internal class EkoChangePasswordViewModelType : TypeReference<MemberContract.ChangePasswordViewModel>()

@@ -7,5 +7,5 @@ import com.github.salomonbrys.kodein.TypeReference
  * Subclassing TypeReference keeps the full generic Navigator type, which erasure would otherwise
  * lose.
  */
-class EkoDependency70Navigator :
+internal class EkoDependency70Navigator :
     TypeReference<Architecture.Navigator<Architecture.Navigator.NavigationScreen>>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type token that lets Kodein look up the Router binding by its exact type.
  */
-class EkoDependency70Router : TypeReference<Architecture.Router>()
+internal class EkoDependency70Router : TypeReference<Architecture.Router>()

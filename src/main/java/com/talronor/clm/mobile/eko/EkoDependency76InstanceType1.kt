@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Type token so Kodein matches the EkoRestMemberRepository binding at runtime.
  */
 @Suppress("ClassName")
-class EkoDependency76InstanceType1 : TypeReference<EkoRestMemberRepository>()
+internal class EkoDependency76InstanceType1 : TypeReference<EkoRestMemberRepository>()

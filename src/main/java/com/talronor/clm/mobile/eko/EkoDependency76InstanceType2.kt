@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Type token keeping Architecture.LocalRepository available for the binding lookup at runtime.
  */
 @Suppress("ClassName")
-class EkoDependency76InstanceType2 : TypeReference<Architecture.LocalRepository>()
+internal class EkoDependency76InstanceType2 : TypeReference<Architecture.LocalRepository>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Type token so Kodein matches the RestMemberRepository binding at runtime.
  */
 @Suppress("ClassName")
-class EkoDependency76InstanceType3 : TypeReference<RestMemberRepository>()
+internal class EkoDependency76InstanceType3 : TypeReference<RestMemberRepository>()

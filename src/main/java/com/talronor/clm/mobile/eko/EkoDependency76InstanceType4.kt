@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Type token keeping Architecture.TokenRepository available for the binding lookup at runtime.
  */
 @Suppress("ClassName")
-class EkoDependency76InstanceType4 : TypeReference<Architecture.TokenRepository>()
+internal class EkoDependency76InstanceType4 : TypeReference<Architecture.TokenRepository>()

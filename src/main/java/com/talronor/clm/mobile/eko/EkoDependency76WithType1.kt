@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Declares Context as the argument type for the local repository lookup.
  */
 @Suppress("ClassName")
-class EkoDependency76WithType1 : TypeReference<Context>()
+internal class EkoDependency76WithType1 : TypeReference<Context>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Type token for the fragment-argument MyAccountViewModel lookup, kept at runtime.
  */
 @Suppress("ClassName")
-class EkoDependency77InstanceType1 : TypeReference<MemberContract.MyAccountViewModel>()
+internal class EkoDependency77InstanceType1 : TypeReference<MemberContract.MyAccountViewModel>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Type token for the view-argument UiEventHandler lookup, kept at runtime.
  */
 @Suppress("ClassName")
-class EkoDependency77InstanceType4 : TypeReference<Architecture.UiEventHandler>()
+internal class EkoDependency77InstanceType4 : TypeReference<Architecture.UiEventHandler>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Type token so Kodein matches the ClmAnalytics binding at runtime.
  */
 @Suppress("ClassName")
-class EkoDependency77InstanceType5 : TypeReference<ClmAnalytics>()
+internal class EkoDependency77InstanceType5 : TypeReference<ClmAnalytics>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Declares Fragment as the argument type for the view model lookup.
  */
 @Suppress("ClassName")
-class EkoDependency77WithType1 : TypeReference<Fragment>()
+internal class EkoDependency77WithType1 : TypeReference<Fragment>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Declares CustomView as the argument type for the event handler lookup.
  */
 @Suppress("ClassName")
-class EkoDependency77WithType2 : TypeReference<Architecture.CustomView>()
+internal class EkoDependency77WithType2 : TypeReference<Architecture.CustomView>()

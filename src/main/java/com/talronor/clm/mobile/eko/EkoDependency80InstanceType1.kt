@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Type token that keeps MemberContract.EditCustomerViewModel available for lookup at runtime.
  */
 @Suppress("ClassName")
-class EkoDependency80InstanceType1 : TypeReference<MemberContract.EditCustomerViewModel>()
+internal class EkoDependency80InstanceType1 : TypeReference<MemberContract.EditCustomerViewModel>()

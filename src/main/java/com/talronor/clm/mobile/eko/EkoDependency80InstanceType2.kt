@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Type token so Kodein matches the Architecture.Router binding at runtime.
  */
 @Suppress("ClassName")
-class EkoDependency80InstanceType2 : TypeReference<Architecture.Router>()
+internal class EkoDependency80InstanceType2 : TypeReference<Architecture.Router>()

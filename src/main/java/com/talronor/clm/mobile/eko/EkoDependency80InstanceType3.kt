@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Type token that keeps the generic Navigator parameter, which erasure would otherwise drop.
  */
 @Suppress("ClassName")
-class EkoDependency80InstanceType3 : TypeReference<Architecture.Navigator<Architecture.Navigator.NavigationScreen>>()
+internal class EkoDependency80InstanceType3 : TypeReference<Architecture.Navigator<Architecture.Navigator.NavigationScreen>>()

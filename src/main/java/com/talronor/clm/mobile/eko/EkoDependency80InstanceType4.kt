@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Type token so Kodein matches the Architecture.UiEventHandler binding at runtime.
  */
 @Suppress("ClassName")
-class EkoDependency80InstanceType4 : TypeReference<Architecture.UiEventHandler>()
+internal class EkoDependency80InstanceType4 : TypeReference<Architecture.UiEventHandler>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Declares Fragment as the factory argument type for a lookup.
  */
 @Suppress("ClassName")
-class EkoDependency80WithType1 : TypeReference<Fragment>()
+internal class EkoDependency80WithType1 : TypeReference<Fragment>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Declares Architecture.CustomView as the factory argument type for a lookup.
  */
 @Suppress("ClassName")
-class EkoDependency80WithType2 : TypeReference<Architecture.CustomView>()
+internal class EkoDependency80WithType2 : TypeReference<Architecture.CustomView>()

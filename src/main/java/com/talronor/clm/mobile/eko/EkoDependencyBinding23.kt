@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Subclassing keeps the full generic type argument at runtime, despite erasure.
  */
-class EkoDependencyBinding23 : TypeReference<CLMStyleContainer<CLMCollapsingToolbar.Style>>()
+internal class EkoDependencyBinding23 : TypeReference<CLMStyleContainer<CLMCollapsingToolbar.Style>>()

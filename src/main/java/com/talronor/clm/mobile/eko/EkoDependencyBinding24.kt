@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The nested Style argument becomes part of the lookup key.
  */
-class EkoDependencyBinding24 : TypeReference<CLMStyleContainer<CLMDatePickerDialog.Style>>()
+internal class EkoDependencyBinding24 : TypeReference<CLMStyleContainer<CLMDatePickerDialog.Style>>()

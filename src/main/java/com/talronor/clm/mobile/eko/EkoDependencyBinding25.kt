@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The container's element type distinguishes this key from other style containers.
  */
-class EkoDependencyBinding25 : TypeReference<CLMStyleContainer<CLMRadioButton.Style>>()
+internal class EkoDependencyBinding25 : TypeReference<CLMStyleContainer<CLMRadioButton.Style>>()

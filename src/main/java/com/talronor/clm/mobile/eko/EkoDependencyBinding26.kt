@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Only CheckBoxStyle is captured here, so other checkbox style types never match.
  */
-class EkoDependencyBinding26 : TypeReference<CLMStyleContainer<CLMCheckBox.CheckBoxStyle>>()
+internal class EkoDependencyBinding26 : TypeReference<CLMStyleContainer<CLMCheckBox.CheckBoxStyle>>()

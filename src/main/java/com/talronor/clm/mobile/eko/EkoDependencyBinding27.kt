@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The superclass type argument is read reflectively, so it must stay concrete.
  */
-class EkoDependencyBinding27 : TypeReference<CLMStyleContainer<CLMRangeSeekbar.Style>>()
+internal class EkoDependencyBinding27 : TypeReference<CLMStyleContainer<CLMRangeSeekbar.Style>>()

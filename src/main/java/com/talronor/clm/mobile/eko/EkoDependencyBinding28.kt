@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Instances with identical type arguments produce equal keys for lookup.
  */
-class EkoDependencyBinding28 : TypeReference<ClmDateFormatter>()
+internal class EkoDependencyBinding28 : TypeReference<ClmDateFormatter>()

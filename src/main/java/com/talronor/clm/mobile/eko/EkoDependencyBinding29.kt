@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * This key equals the other ClmDateFormatter references, since the type argument matches.
  */
-class EkoDependencyBinding29 : TypeReference<ClmDateFormatter>()
+internal class EkoDependencyBinding29 : TypeReference<ClmDateFormatter>()

@@ -6,4 +6,4 @@ import io.realm.RealmConfiguration
 /**
  * Without generics, this key is effectively the plain class token.
  */
-class EkoDependencyBinding3 : TypeReference<RealmConfiguration>()
+internal class EkoDependencyBinding3 : TypeReference<RealmConfiguration>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * An anonymous class is not needed, because a named subclass captures the type.
  */
-class EkoDependencyBinding30 : TypeReference<ClmDateFormatter>()
+internal class EkoDependencyBinding30 : TypeReference<ClmDateFormatter>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Any tag separating formatter bindings lies outside this type key.
  */
-class EkoDependencyBinding31 : TypeReference<ClmDateFormatter>()
+internal class EkoDependencyBinding31 : TypeReference<ClmDateFormatter>()

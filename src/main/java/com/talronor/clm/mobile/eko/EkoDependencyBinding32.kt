@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * A nested interface type is captured exactly, without widening to WalkthroughContract.
  */
-class EkoDependencyBinding32 : TypeReference<WalkthroughContract.WalkthroughViewModel>()
+internal class EkoDependencyBinding32 : TypeReference<WalkthroughContract.WalkthroughViewModel>()

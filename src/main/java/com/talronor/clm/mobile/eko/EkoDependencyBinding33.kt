@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The key matches only bindings declared with this exact presenter type.
  */
-class EkoDependencyBinding33 : TypeReference<EkoWalkthroughContract.EkoWalkthroughPresenter>()
+internal class EkoDependencyBinding33 : TypeReference<EkoWalkthroughContract.EkoWalkthroughPresenter>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Requesting a subtype or supertype of this view model yields a different key.
  */
-class EkoDependencyBinding34 : TypeReference<LoginContract.LoginViewModel>()
+internal class EkoDependencyBinding34 : TypeReference<LoginContract.LoginViewModel>()

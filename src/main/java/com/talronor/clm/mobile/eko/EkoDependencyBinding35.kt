@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The repository interface, not an implementation, forms the lookup key here.
  */
-class EkoDependencyBinding35 : TypeReference<EnrollContract.EnrollRepository>()
+internal class EkoDependencyBinding35 : TypeReference<EnrollContract.EnrollRepository>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein resolves by the captured type, so renaming the interface changes keys.
  */
-class EkoDependencyBinding36 : TypeReference<EkoEnrollContract.EkoEnrollPresenter>()
+internal class EkoDependencyBinding36 : TypeReference<EkoEnrollContract.EkoEnrollPresenter>()

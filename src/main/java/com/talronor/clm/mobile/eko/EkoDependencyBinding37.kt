@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The view model and presenter keys stay distinct despite sharing one contract.
  */
-class EkoDependencyBinding37 : TypeReference<EkoEnrollContract.EkoEnrollViewModel>()
+internal class EkoDependencyBinding37 : TypeReference<EkoEnrollContract.EkoEnrollViewModel>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The concrete repository class is keyed directly, unlike the interface bindings.
  */
-class EkoDependencyBinding38 : TypeReference<EkoDedicatedRestRepository>()
+internal class EkoDependencyBinding38 : TypeReference<EkoDedicatedRestRepository>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The interface key differs from the concrete EkoDedicatedRestRepository key.
  */
-class EkoDependencyBinding39 : TypeReference<EkoDedicatedContract.EkoDedicatedRepository>()
+internal class EkoDependencyBinding39 : TypeReference<EkoDedicatedContract.EkoDedicatedRepository>()

@@ -6,4 +6,4 @@ import io.realm.RealmConfiguration
 /**
  * This key equals the other RealmConfiguration reference, since the types match.
  */
-class EkoDependencyBinding4 : TypeReference<RealmConfiguration>()
+internal class EkoDependencyBinding4 : TypeReference<RealmConfiguration>()

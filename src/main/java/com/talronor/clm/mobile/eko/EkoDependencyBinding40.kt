@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The captured use-case interface must match the binding's declared type exactly.
  */
-class EkoDependencyBinding40 : TypeReference<EkoDedicatedContract.EkoDedicatedUseCase>()
+internal class EkoDependencyBinding40 : TypeReference<EkoDedicatedContract.EkoDedicatedUseCase>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The presenter type comes from the core contract, not an Eko-specific one.
  */
-class EkoDependencyBinding41 : TypeReference<DashboardContract.DashboardPresenter>()
+internal class EkoDependencyBinding41 : TypeReference<DashboardContract.DashboardPresenter>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * List element type is preserved, so List<Any> would not match.
  */
-class EkoDependencyBinding42 : TypeReference<List<DashboardComponentContract.DashboardComponentController>>()
+internal class EkoDependencyBinding42 : TypeReference<List<DashboardComponentContract.DashboardComponentController>>()

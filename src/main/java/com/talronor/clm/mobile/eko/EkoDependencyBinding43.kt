@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The nested presenter interface is captured with its enclosing contract name.
  */
-class EkoDependencyBinding43 : TypeReference<MenuContract.MenuMorePresenter>()
+internal class EkoDependencyBinding43 : TypeReference<MenuContract.MenuMorePresenter>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * A concrete model class serves as the key, not an interface.
  */
-class EkoDependencyBinding44 : TypeReference<EkoHeaderMoreMenuComponentModel>()
+internal class EkoDependencyBinding44 : TypeReference<EkoHeaderMoreMenuComponentModel>()

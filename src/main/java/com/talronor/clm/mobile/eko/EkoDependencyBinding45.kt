@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The nested OfferTabs type of MainOfferScreen becomes the lookup key.
  */
-class EkoDependencyBinding45 : TypeReference<MainOfferScreen.OfferTabs>()
+internal class EkoDependencyBinding45 : TypeReference<MainOfferScreen.OfferTabs>()

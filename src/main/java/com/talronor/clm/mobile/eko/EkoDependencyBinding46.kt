@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The main-offer presenter key stays separate from the plain offer presenter key.
  */
-class EkoDependencyBinding46 : TypeReference<EkoOfferContract.EkoMainOfferPresenter>()
+internal class EkoDependencyBinding46 : TypeReference<EkoOfferContract.EkoMainOfferPresenter>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein treats this as a key distinct from EkoMainOfferPresenter.
  */
-class EkoDependencyBinding47 : TypeReference<EkoOfferContract.EkoOfferPresenter>()
+internal class EkoDependencyBinding47 : TypeReference<EkoOfferContract.EkoOfferPresenter>()

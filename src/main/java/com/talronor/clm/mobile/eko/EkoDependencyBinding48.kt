@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The concrete renderable class is keyed, so subclasses need their own keys.
  */
-class EkoDependencyBinding48 : TypeReference<EkoOffersRenderable>()
+internal class EkoDependencyBinding48 : TypeReference<EkoOffersRenderable>()

@@ -7,4 +7,4 @@ import io.reactivex.Single
 /**
  * Both nesting levels, Single and List, stay part of the key.
  */
-class EkoDependencyBinding49 : TypeReference<Single<List<OfferContract.PartnerOffer>>>()
+internal class EkoDependencyBinding49 : TypeReference<Single<List<OfferContract.PartnerOffer>>>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Permissions is captured as the argument that distinguishes this ModelHandler key.
  */
-class EkoDependencyBinding5 : TypeReference<ModelHandler<Permissions>>()
+internal class EkoDependencyBinding5 : TypeReference<ModelHandler<Permissions>>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * This coupon renderable key is separate from the offers renderable key.
  */
-class EkoDependencyBinding50 : TypeReference<EkoCouponsRenderable>()
+internal class EkoDependencyBinding50 : TypeReference<EkoCouponsRenderable>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The use case is keyed by the interface nested in OfferContract.
  */
-class EkoDependencyBinding51 : TypeReference<OfferContract.CouponUseCase>()
+internal class EkoDependencyBinding51 : TypeReference<OfferContract.CouponUseCase>()

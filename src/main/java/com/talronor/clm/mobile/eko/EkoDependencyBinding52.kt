@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The filter class is used directly as its own lookup key.
  */
-class EkoDependencyBinding52 : TypeReference<EkoRewardFilters>()
+internal class EkoDependencyBinding52 : TypeReference<EkoRewardFilters>()

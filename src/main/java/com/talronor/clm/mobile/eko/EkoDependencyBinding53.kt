@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The concrete REST repository class is keyed, not its contract interface.
  */
-class EkoDependencyBinding53 : TypeReference<RestRewardRepository>()
+internal class EkoDependencyBinding53 : TypeReference<RestRewardRepository>()

@@ -7,4 +7,4 @@ import io.reactivex.Observable
 /**
  * The Observable element type Price is kept, separating it from other streams.
  */
-class EkoDependencyBinding54 : TypeReference<Observable<Price>>()
+internal class EkoDependencyBinding54 : TypeReference<Observable<Price>>()

@@ -7,4 +7,4 @@ import io.reactivex.Observable
 /**
  * The key holds only when both Observable and balance types match.
  */
-class EkoDependencyBinding55 : TypeReference<Observable<AuctionContract.AuctionCustomerBalance>>()
+internal class EkoDependencyBinding55 : TypeReference<Observable<AuctionContract.AuctionCustomerBalance>>()

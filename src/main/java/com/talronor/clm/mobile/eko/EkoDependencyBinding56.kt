@@ -7,4 +7,4 @@ import io.reactivex.Observable
 /**
  * The CLMPoints stream key differs from the Price and balance stream keys.
  */
-class EkoDependencyBinding56 : TypeReference<Observable<PureFabricationContract.CLMPoints>>()
+internal class EkoDependencyBinding56 : TypeReference<Observable<PureFabricationContract.CLMPoints>>()

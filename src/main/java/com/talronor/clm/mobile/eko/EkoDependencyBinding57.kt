@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The list presenter interface nested in RewardContract forms this key.
  */
-class EkoDependencyBinding57 : TypeReference<RewardContract.RewardsListPresenter>()
+internal class EkoDependencyBinding57 : TypeReference<RewardContract.RewardsListPresenter>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The checkout presenter is keyed by its BasketContract-nested interface type.
  */
-class EkoDependencyBinding58 : TypeReference<BasketContract.BasketCheckoutPresenter>()
+internal class EkoDependencyBinding58 : TypeReference<BasketContract.BasketCheckoutPresenter>()

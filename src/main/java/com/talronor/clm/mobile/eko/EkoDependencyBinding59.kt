@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The auction list presenter type from AuctionContract is captured exactly.
  */
-class EkoDependencyBinding59 : TypeReference<AuctionContract.AuctionsListPresenter>()
+internal class EkoDependencyBinding59 : TypeReference<AuctionContract.AuctionsListPresenter>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * CustomerDetails distinguishes this ModelHandler key from the Permissions one.
  */
-class EkoDependencyBinding6 : TypeReference<ModelHandler<CustomerDetails>>()
+internal class EkoDependencyBinding6 : TypeReference<ModelHandler<CustomerDetails>>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The tier use case is keyed by its interface within TierContract.
  */
-class EkoDependencyBinding60 : TypeReference<TierContract.TierUseCase>()
+internal class EkoDependencyBinding60 : TypeReference<TierContract.TierUseCase>()

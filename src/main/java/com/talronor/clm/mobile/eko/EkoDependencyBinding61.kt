@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The concrete Eko member repository class is keyed directly.
  */
-class EkoDependencyBinding61 : TypeReference<EkoRestMemberRepository>()
+internal class EkoDependencyBinding61 : TypeReference<EkoRestMemberRepository>()

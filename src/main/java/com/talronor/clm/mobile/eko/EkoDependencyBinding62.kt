@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * This key equals the other MemberRepository reference, since the types match.
  */
-class EkoDependencyBinding62 : TypeReference<MemberContract.MemberRepository>()
+internal class EkoDependencyBinding62 : TypeReference<MemberContract.MemberRepository>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Identical to the previous MemberRepository key, so both resolve the same way.
  */
-class EkoDependencyBinding63 : TypeReference<MemberContract.MemberRepository>()
+internal class EkoDependencyBinding63 : TypeReference<MemberContract.MemberRepository>()

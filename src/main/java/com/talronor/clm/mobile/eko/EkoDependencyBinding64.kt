@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The Eko-specific my-account presenter type is captured as the key.
  */
-class EkoDependencyBinding64 : TypeReference<EkoMemberContract.EkoMyAccountPresenter>()
+internal class EkoDependencyBinding64 : TypeReference<EkoMemberContract.EkoMyAccountPresenter>()

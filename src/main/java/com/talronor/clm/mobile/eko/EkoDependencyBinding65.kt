@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The view model type comes from the shared MemberContract, not EkoMemberContract.
  */
-class EkoDependencyBinding65 : TypeReference<MemberContract.MyAccountViewModel>()
+internal class EkoDependencyBinding65 : TypeReference<MemberContract.MyAccountViewModel>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The edit-customer view model is keyed by its nested interface type.
  */
-class EkoDependencyBinding66 : TypeReference<MemberContract.EditCustomerViewModel>()
+internal class EkoDependencyBinding66 : TypeReference<MemberContract.EditCustomerViewModel>()

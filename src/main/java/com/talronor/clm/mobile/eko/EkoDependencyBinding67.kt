@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The Eko edit-customer presenter key must match its binding's declared type.
  */
-class EkoDependencyBinding67 : TypeReference<EkoMemberContract.EkoEditCustomerPresenter>()
+internal class EkoDependencyBinding67 : TypeReference<EkoMemberContract.EkoEditCustomerPresenter>()

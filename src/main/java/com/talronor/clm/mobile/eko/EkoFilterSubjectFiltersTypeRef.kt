@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Key for resolving EkoLocationFilters when building the filter subject.
  */
-class EkoFilterSubjectFiltersTypeRef : TypeReference<EkoLocationFilters>()
+internal class EkoFilterSubjectFiltersTypeRef : TypeReference<EkoLocationFilters>()

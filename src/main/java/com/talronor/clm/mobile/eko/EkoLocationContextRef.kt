@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type key for a Context in the location bindings.
  */
-class EkoLocationContextRef : TypeReference<Context>()
+internal class EkoLocationContextRef : TypeReference<Context>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Key for the LocationUseCase binding, the first EkoLocationFilterProvider constructor argument.
  */
-class EkoLocationFilterProviderLocationUseCaseTypeRef : TypeReference<LocationContract.LocationUseCase>()
+internal class EkoLocationFilterProviderLocationUseCaseTypeRef : TypeReference<LocationContract.LocationUseCase>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Key for the predicate mapper binding, the second EkoLocationFilterProvider constructor argument.
  */
-class EkoLocationFilterProviderMapperTypeRef : TypeReference<CLMMapperPredicateViewToDataBase>()
+internal class EkoLocationFilterProviderMapperTypeRef : TypeReference<CLMMapperPredicateViewToDataBase>()

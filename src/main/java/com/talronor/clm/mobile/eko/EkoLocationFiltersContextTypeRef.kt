@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Subclassing keeps the Context type argument available at runtime for Kodein lookups.
  */
-class EkoLocationFiltersContextTypeRef : TypeReference<Context>()
+internal class EkoLocationFiltersContextTypeRef : TypeReference<Context>()

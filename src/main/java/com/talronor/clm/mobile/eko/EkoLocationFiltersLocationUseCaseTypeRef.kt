@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Key for the LocationUseCase binding, the third EkoLocationFilters constructor argument.
  */
-class EkoLocationFiltersLocationUseCaseTypeRef : TypeReference<LocationContract.LocationUseCase>()
+internal class EkoLocationFiltersLocationUseCaseTypeRef : TypeReference<LocationContract.LocationUseCase>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Key for the untagged PredicateFactory binding passed into EkoLocationFilters.
  */
-class EkoLocationFiltersPredicateFactoryTypeRef : TypeReference<PredicateFactory>()
+internal class EkoLocationFiltersPredicateFactoryTypeRef : TypeReference<PredicateFactory>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type key for a PredicateFactory in the location bindings.
  */
-class EkoLocationPredicateFactoryRef : TypeReference<PredicateFactory>()
+internal class EkoLocationPredicateFactoryRef : TypeReference<PredicateFactory>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type key for the ClmAnalytics instance given to the presenter.
  */
-class EkoLocationPresenterAnalyticsRef : TypeReference<ClmAnalytics>()
+internal class EkoLocationPresenterAnalyticsRef : TypeReference<ClmAnalytics>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type key for the ContactContract.CallPhoneProvider passed to the presenter.
  */
-class EkoLocationPresenterCallPhoneProviderRef : TypeReference<ContactContract.CallPhoneProvider>()
+internal class EkoLocationPresenterCallPhoneProviderRef : TypeReference<ContactContract.CallPhoneProvider>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type key for the CLMCallbacksHandler given to the presenter.
  */
-class EkoLocationPresenterCallbacksHandlerRef : TypeReference<Architecture.CLMCallbacksHandler>()
+internal class EkoLocationPresenterCallbacksHandlerRef : TypeReference<Architecture.CLMCallbacksHandler>()

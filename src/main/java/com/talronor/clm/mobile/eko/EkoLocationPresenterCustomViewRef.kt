@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type key for a CustomView used as a factory argument.
  */
-class EkoLocationPresenterCustomViewRef : TypeReference<Architecture.CustomView>()
+internal class EkoLocationPresenterCustomViewRef : TypeReference<Architecture.CustomView>()

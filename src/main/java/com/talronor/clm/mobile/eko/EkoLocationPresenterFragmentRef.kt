@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type key for a Fragment used as a factory argument.
  */
-class EkoLocationPresenterFragmentRef : TypeReference<Fragment>()
+internal class EkoLocationPresenterFragmentRef : TypeReference<Fragment>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type key used to fetch LocationContract.LocationViewModel for the presenter's model.
  */
-class EkoLocationPresenterModelRef : TypeReference<LocationContract.LocationViewModel>()
+internal class EkoLocationPresenterModelRef : TypeReference<LocationContract.LocationViewModel>()

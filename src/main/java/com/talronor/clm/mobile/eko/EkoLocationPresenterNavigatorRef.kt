@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * The key includes the NavigationScreen type argument, so only a binding under that exact type
  * matches.
  */
-class EkoLocationPresenterNavigatorRef : TypeReference<Architecture.Navigator<Architecture.Navigator.NavigationScreen>>()
+internal class EkoLocationPresenterNavigatorRef : TypeReference<Architecture.Navigator<Architecture.Navigator.NavigationScreen>>()

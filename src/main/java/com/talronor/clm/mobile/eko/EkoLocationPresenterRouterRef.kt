@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type key for Architecture.Router; the subclass keeps the type available at runtime.
  */
-class EkoLocationPresenterRouterRef : TypeReference<Architecture.Router>()
+internal class EkoLocationPresenterRouterRef : TypeReference<Architecture.Router>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type key for the UI event handler built for a CustomView.
  */
-class EkoLocationPresenterUiEventHandlerRef : TypeReference<Architecture.UiEventHandler>()
+internal class EkoLocationPresenterUiEventHandlerRef : TypeReference<Architecture.UiEventHandler>()

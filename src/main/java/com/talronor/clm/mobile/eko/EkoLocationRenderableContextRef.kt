@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type key for a Context used as a factory argument.
  */
-class EkoLocationRenderableContextRef : TypeReference<Context>()
+internal class EkoLocationRenderableContextRef : TypeReference<Context>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type key for the ImageRenderer used by the renderable.
  */
-class EkoLocationRenderableImageRendererRef : TypeReference<ImageRenderer>()
+internal class EkoLocationRenderableImageRendererRef : TypeReference<ImageRenderer>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type key for the PredicateFactory used when building search filters.
  */
-class EkoLocationSearchPredicateFactoryRef : TypeReference<PredicateFactory>()
+internal class EkoLocationSearchPredicateFactoryRef : TypeReference<PredicateFactory>()

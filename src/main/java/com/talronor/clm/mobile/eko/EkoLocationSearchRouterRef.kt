@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type key for the router used by search navigation.
  */
-class EkoLocationSearchRouterRef : TypeReference<Architecture.Router>()
+internal class EkoLocationSearchRouterRef : TypeReference<Architecture.Router>()

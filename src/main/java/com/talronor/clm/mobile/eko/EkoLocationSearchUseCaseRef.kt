@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type key for the location use case behind search.
  */
-class EkoLocationSearchUseCaseRef : TypeReference<LocationContract.LocationUseCase>()
+internal class EkoLocationSearchUseCaseRef : TypeReference<LocationContract.LocationUseCase>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * It is a type key for ClmAnalytics, which Kodein reads from the generic supertype.
  */
-class EkoMemberListAnalyticsTypeRef : TypeReference<ClmAnalytics>()
+internal class EkoMemberListAnalyticsTypeRef : TypeReference<ClmAnalytics>()

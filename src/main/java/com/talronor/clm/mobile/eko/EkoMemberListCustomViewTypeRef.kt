@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * It is a type key for Architecture.CustomView, the same type EkoMemberListCustomViewTypeRef2
  * describes.
  */
-class EkoMemberListCustomViewTypeRef : TypeReference<Architecture.CustomView>()
+internal class EkoMemberListCustomViewTypeRef : TypeReference<Architecture.CustomView>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * It describes the same type as EkoMemberListCustomViewTypeRef, namely Architecture.CustomView.
  */
-class EkoMemberListCustomViewTypeRef2 : TypeReference<Architecture.CustomView>()
+internal class EkoMemberListCustomViewTypeRef2 : TypeReference<Architecture.CustomView>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * It is a type key for Fragment, which Kodein reads from the generic supertype.
  */
-class EkoMemberListFragmentTypeRef : TypeReference<Fragment>()
+internal class EkoMemberListFragmentTypeRef : TypeReference<Fragment>()

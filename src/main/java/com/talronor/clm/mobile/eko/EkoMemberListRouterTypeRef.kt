@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * This subclass keeps Architecture.Router readable by Kodein at runtime despite erasure.
  */
-class EkoMemberListRouterTypeRef : TypeReference<Architecture.Router>()
+internal class EkoMemberListRouterTypeRef : TypeReference<Architecture.Router>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * It gives Kodein Architecture.UiEventHandler as a type key through its generic supertype.
  */
-class EkoMemberListUiEventHandlerTypeRef : TypeReference<Architecture.UiEventHandler>()
+internal class EkoMemberListUiEventHandlerTypeRef : TypeReference<Architecture.UiEventHandler>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * It is a type key for Architecture.UiEventResolver, read from this class's generic supertype.
  */
-class EkoMemberListUiEventResolverTypeRef : TypeReference<Architecture.UiEventResolver>()
+internal class EkoMemberListUiEventResolverTypeRef : TypeReference<Architecture.UiEventResolver>()

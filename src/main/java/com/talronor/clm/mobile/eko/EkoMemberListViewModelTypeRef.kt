@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * It carries HouseholdContract.MemberListViewModel as a runtime type key for Kodein bindings.
  */
-class EkoMemberListViewModelTypeRef : TypeReference<HouseholdContract.MemberListViewModel>()
+internal class EkoMemberListViewModelTypeRef : TypeReference<HouseholdContract.MemberListViewModel>()

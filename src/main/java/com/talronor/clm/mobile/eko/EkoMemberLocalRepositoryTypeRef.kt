@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type key that keeps Architecture.LocalRepository generic-safe for Kodein lookup.
  */
-class EkoMemberLocalRepositoryTypeRef : TypeReference<Architecture.LocalRepository>()
+internal class EkoMemberLocalRepositoryTypeRef : TypeReference<Architecture.LocalRepository>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type key that keeps EkoRestMemberRepository generic-safe for Kodein lookup.
  */
-class EkoMemberRepositoryTypeRef : TypeReference<EkoRestMemberRepository>()
+internal class EkoMemberRepositoryTypeRef : TypeReference<EkoRestMemberRepository>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type key that keeps RestMemberRepository generic-safe for Kodein lookup.
  */
-class EkoMemberRestRepositoryTypeRef : TypeReference<RestMemberRepository>()
+internal class EkoMemberRestRepositoryTypeRef : TypeReference<RestMemberRepository>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type key that keeps Architecture.TokenRepository generic-safe for Kodein lookup.
  */
-class EkoMemberTokenRepositoryTypeRef : TypeReference<Architecture.TokenRepository>()
+internal class EkoMemberTokenRepositoryTypeRef : TypeReference<Architecture.TokenRepository>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type key for ClmDateFormatter, looked up together with a tag.
  */
-class EkoMessageBoardDateFormatterTypeRef : TypeReference<ClmDateFormatter>()
+internal class EkoMessageBoardDateFormatterTypeRef : TypeReference<ClmDateFormatter>()

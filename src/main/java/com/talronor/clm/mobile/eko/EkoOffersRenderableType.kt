@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type key that lets Kodein bind and look up EkoOffersRenderable explicitly.
  */
-class EkoOffersRenderableType : TypeReference<EkoOffersRenderable>()
+internal class EkoOffersRenderableType : TypeReference<EkoOffersRenderable>()

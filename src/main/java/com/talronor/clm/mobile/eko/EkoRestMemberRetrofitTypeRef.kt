@@ -6,4 +6,4 @@ import retrofit2.Retrofit
 /**
  * Type key that keeps Retrofit generic-safe for Kodein lookup.
  */
-class EkoRestMemberRetrofitTypeRef : TypeReference<Retrofit>()
+internal class EkoRestMemberRetrofitTypeRef : TypeReference<Retrofit>()

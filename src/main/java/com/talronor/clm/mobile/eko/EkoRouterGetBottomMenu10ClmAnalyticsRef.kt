@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Another ClmAnalytics type token; the class has no fields or behaviour of its own.
  */
-class EkoRouterGetBottomMenu10ClmAnalyticsRef : TypeReference<ClmAnalytics>()
+internal class EkoRouterGetBottomMenu10ClmAnalyticsRef : TypeReference<ClmAnalytics>()

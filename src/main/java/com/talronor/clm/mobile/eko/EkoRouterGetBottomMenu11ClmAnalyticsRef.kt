@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Extending TypeReference records ClmAnalytics despite erasure; instances carry no data of their
  * own.
  */
-class EkoRouterGetBottomMenu11ClmAnalyticsRef : TypeReference<ClmAnalytics>()
+internal class EkoRouterGetBottomMenu11ClmAnalyticsRef : TypeReference<ClmAnalytics>()

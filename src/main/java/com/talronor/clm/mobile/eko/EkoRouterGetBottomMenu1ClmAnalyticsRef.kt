@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Subclassing keeps ClmAnalytics in the generic supertype, so Kodein can read it at runtime.
  */
-class EkoRouterGetBottomMenu1ClmAnalyticsRef : TypeReference<ClmAnalytics>()
+internal class EkoRouterGetBottomMenu1ClmAnalyticsRef : TypeReference<ClmAnalytics>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Yields the ClmAnalytics type for Kodein lookup; the body is empty by design of TypeReference.
  */
-class EkoRouterGetBottomMenu2ClmAnalyticsRef : TypeReference<ClmAnalytics>()
+internal class EkoRouterGetBottomMenu2ClmAnalyticsRef : TypeReference<ClmAnalytics>()

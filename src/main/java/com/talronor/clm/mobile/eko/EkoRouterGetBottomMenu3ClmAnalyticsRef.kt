@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The concrete subclass is what lets ClmAnalytics survive erasure as a type argument.
  */
-class EkoRouterGetBottomMenu3ClmAnalyticsRef : TypeReference<ClmAnalytics>()
+internal class EkoRouterGetBottomMenu3ClmAnalyticsRef : TypeReference<ClmAnalytics>()

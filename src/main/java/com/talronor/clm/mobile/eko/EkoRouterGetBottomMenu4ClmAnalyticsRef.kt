@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The type argument ClmAnalytics is the only information this token carries.
  */
-class EkoRouterGetBottomMenu4ClmAnalyticsRef : TypeReference<ClmAnalytics>()
+internal class EkoRouterGetBottomMenu4ClmAnalyticsRef : TypeReference<ClmAnalytics>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Named subclass instead of an anonymous object; the captured ClmAnalytics type is the same.
  */
-class EkoRouterGetBottomMenu5ClmAnalyticsRef : TypeReference<ClmAnalytics>()
+internal class EkoRouterGetBottomMenu5ClmAnalyticsRef : TypeReference<ClmAnalytics>()

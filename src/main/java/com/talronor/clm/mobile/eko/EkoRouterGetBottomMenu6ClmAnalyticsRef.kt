@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Holds ClmAnalytics as its reified supertype argument; it has no constructor parameters.
  */
-class EkoRouterGetBottomMenu6ClmAnalyticsRef : TypeReference<ClmAnalytics>()
+internal class EkoRouterGetBottomMenu6ClmAnalyticsRef : TypeReference<ClmAnalytics>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Used as a Kodein type key for ClmAnalytics; creating instances needs no arguments.
  */
-class EkoRouterGetBottomMenu7ClmAnalyticsRef : TypeReference<ClmAnalytics>()
+internal class EkoRouterGetBottomMenu7ClmAnalyticsRef : TypeReference<ClmAnalytics>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures ClmAnalytics through the generic superclass, which erasure does not remove.
  */
-class EkoRouterGetBottomMenu8ClmAnalyticsRef : TypeReference<ClmAnalytics>()
+internal class EkoRouterGetBottomMenu8ClmAnalyticsRef : TypeReference<ClmAnalytics>()

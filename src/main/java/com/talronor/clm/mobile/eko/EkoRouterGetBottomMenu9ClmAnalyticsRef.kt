@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Identical in content to the other ClmAnalytics tokens; only the class name differs.
  */
-class EkoRouterGetBottomMenu9ClmAnalyticsRef : TypeReference<ClmAnalytics>()
+internal class EkoRouterGetBottomMenu9ClmAnalyticsRef : TypeReference<ClmAnalytics>()

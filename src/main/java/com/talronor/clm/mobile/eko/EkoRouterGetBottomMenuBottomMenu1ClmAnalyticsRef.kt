@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type token for ClmAnalytics, resolved by Kodein from this class's generic superclass.
  */
-class EkoRouterGetBottomMenuBottomMenu1ClmAnalyticsRef : TypeReference<ClmAnalytics>()
+internal class EkoRouterGetBottomMenuBottomMenu1ClmAnalyticsRef : TypeReference<ClmAnalytics>()

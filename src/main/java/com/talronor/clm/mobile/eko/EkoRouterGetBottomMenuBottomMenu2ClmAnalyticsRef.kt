@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * ClmAnalytics is kept in the superclass signature, readable at runtime via reflection.
  */
-class EkoRouterGetBottomMenuBottomMenu2ClmAnalyticsRef : TypeReference<ClmAnalytics>()
+internal class EkoRouterGetBottomMenuBottomMenu2ClmAnalyticsRef : TypeReference<ClmAnalytics>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Supplies the ClmAnalytics type to Kodein; erasure would drop it without this subclass.
  */
-class EkoRouterGetBottomMenuBottomMenu4ClmAnalyticsRef : TypeReference<ClmAnalytics>()
+internal class EkoRouterGetBottomMenuBottomMenu4ClmAnalyticsRef : TypeReference<ClmAnalytics>()

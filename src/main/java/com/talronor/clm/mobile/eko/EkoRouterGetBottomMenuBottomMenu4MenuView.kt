@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures MenuContract.View, the nested interface type, for Kodein lookup at runtime.
  */
-class EkoRouterGetBottomMenuBottomMenu4MenuView : TypeReference<MenuContract.View>()
+internal class EkoRouterGetBottomMenuBottomMenu4MenuView : TypeReference<MenuContract.View>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * A ClmAnalytics type token; the empty body is all a TypeReference subclass needs.
  */
-class EkoRouterGetBottomMenuBottomMenu5ClmAnalyticsRef : TypeReference<ClmAnalytics>()
+internal class EkoRouterGetBottomMenuBottomMenu5ClmAnalyticsRef : TypeReference<ClmAnalytics>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * MenuContract.View type token; the generic supertype preserves the nested type across erasure.
  */
-class EkoRouterHandleRouteActionLambda5MenuView : TypeReference<MenuContract.View>()
+internal class EkoRouterHandleRouteActionLambda5MenuView : TypeReference<MenuContract.View>()

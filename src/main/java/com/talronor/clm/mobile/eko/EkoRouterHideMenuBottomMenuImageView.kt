@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures EkoBottomMenuImageView, a concrete view class rather than an interface.
  */
-class EkoRouterHideMenuBottomMenuImageView : TypeReference<EkoBottomMenuImageView>()
+internal class EkoRouterHideMenuBottomMenuImageView : TypeReference<EkoBottomMenuImageView>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Records MenuContract.View as the superclass type argument for Kodein to resolve.
  */
-class EkoRouterHideMenuMenuView : TypeReference<MenuContract.View>()
+internal class EkoRouterHideMenuMenuView : TypeReference<MenuContract.View>()

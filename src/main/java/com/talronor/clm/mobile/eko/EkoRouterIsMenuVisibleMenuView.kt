@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Another MenuContract.View token; it carries no state beyond its supertype.
  */
-class EkoRouterIsMenuVisibleMenuView : TypeReference<MenuContract.View>()
+internal class EkoRouterIsMenuVisibleMenuView : TypeReference<MenuContract.View>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Keeps MediaContract.MediaPresenter in the generic superclass so it is visible at runtime.
  */
-class EkoRouterNavigateFromCustomerDetailsMediaPresenter : TypeReference<MediaContract.MediaPresenter>()
+internal class EkoRouterNavigateFromCustomerDetailsMediaPresenter : TypeReference<MediaContract.MediaPresenter>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type token for MediaContract.MediaPresenter, identical in content to the customer-details one.
  */
-class EkoRouterNavigateFromTransactionMediaPresenter : TypeReference<MediaContract.MediaPresenter>()
+internal class EkoRouterNavigateFromTransactionMediaPresenter : TypeReference<MediaContract.MediaPresenter>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures ActivityWrapper as the superclass type argument for Kodein resolution.
  */
-class EkoRouterRestartNavigatorActivityWrapper : TypeReference<ActivityWrapper>()
+internal class EkoRouterRestartNavigatorActivityWrapper : TypeReference<ActivityWrapper>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Records EkoBottomMenuImageView in the supertype so Kodein can match that exact class.
  */
-class EkoRouterShowMenuBottomMenuImageView : TypeReference<EkoBottomMenuImageView>()
+internal class EkoRouterShowMenuBottomMenuImageView : TypeReference<EkoBottomMenuImageView>()

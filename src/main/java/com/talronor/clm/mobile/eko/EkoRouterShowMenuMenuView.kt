@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * MenuContract.View token; subclassing is what makes the type readable after erasure.
  */
-class EkoRouterShowMenuMenuView : TypeReference<MenuContract.View>()
+internal class EkoRouterShowMenuMenuView : TypeReference<MenuContract.View>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type token for AppCompatActivity; the empty class only carries its superclass type.
  */
-class EkoRouterSpecialAppCompatActivity : TypeReference<AppCompatActivity>()
+internal class EkoRouterSpecialAppCompatActivity : TypeReference<AppCompatActivity>()

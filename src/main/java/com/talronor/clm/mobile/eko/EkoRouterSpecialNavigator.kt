@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The nested EkoScreen argument is kept too, so the key is specific to this navigator type.
  */
-class EkoRouterSpecialNavigator : TypeReference<Architecture.Navigator<EkoScreen>>()
+internal class EkoRouterSpecialNavigator : TypeReference<Architecture.Navigator<EkoScreen>>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures UserContract.UserUseCase as the generic supertype argument for Kodein lookup.
  */
-class EkoRouterSpecialUserUseCase : TypeReference<UserContract.UserUseCase>()
+internal class EkoRouterSpecialUserUseCase : TypeReference<UserContract.UserUseCase>()

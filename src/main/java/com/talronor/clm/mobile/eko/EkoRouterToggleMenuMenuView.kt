@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * MenuContract.View type token; instances are stateless and need no arguments.
  */
-class EkoRouterToggleMenuMenuView : TypeReference<MenuContract.View>()
+internal class EkoRouterToggleMenuMenuView : TypeReference<MenuContract.View>()

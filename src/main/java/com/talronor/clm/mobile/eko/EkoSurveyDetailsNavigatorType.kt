@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Keeps the full generic Navigator<NavigationScreen> type, which erasure would drop.
  */
-class EkoSurveyDetailsNavigatorType : TypeReference<Architecture.Navigator<Architecture.Navigator.NavigationScreen>>()
+internal class EkoSurveyDetailsNavigatorType : TypeReference<Architecture.Navigator<Architecture.Navigator.NavigationScreen>>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Carries the Router type for Kodein lookups through a reified reference.
  */
-class EkoSurveyDetailsRouterType : TypeReference<Architecture.Router>()
+internal class EkoSurveyDetailsRouterType : TypeReference<Architecture.Router>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Carries the UiEventHandler type through Kodein as a reified reference.
  */
-class EkoSurveyDetailsUiEventHandlerType : TypeReference<Architecture.UiEventHandler>()
+internal class EkoSurveyDetailsUiEventHandlerType : TypeReference<Architecture.UiEventHandler>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Carries the SurveyDetailsViewModel type for Kodein binding and retrieval at runtime.
  */
-class EkoSurveyDetailsViewModelType : TypeReference<ContentContract.SurveyDetailsViewModel>()
+internal class EkoSurveyDetailsViewModelType : TypeReference<ContentContract.SurveyDetailsViewModel>()

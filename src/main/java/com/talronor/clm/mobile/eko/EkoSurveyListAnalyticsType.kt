@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Carries the ClmAnalytics type through Kodein as a reified reference.
  */
-class EkoSurveyListAnalyticsType : TypeReference<ClmAnalytics>()
+internal class EkoSurveyListAnalyticsType : TypeReference<ClmAnalytics>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Carries the plain Fragment type as a reified Kodein reference.
  */
-class EkoSurveyListFragmentType : TypeReference<Fragment>()
+internal class EkoSurveyListFragmentType : TypeReference<Fragment>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Carries the Router type for Kodein lookups through a reified reference.
  */
-class EkoSurveyListRouterType : TypeReference<Architecture.Router>()
+internal class EkoSurveyListRouterType : TypeReference<Architecture.Router>()

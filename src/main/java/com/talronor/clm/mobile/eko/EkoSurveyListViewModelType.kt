@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Carries the SurveyListViewModel type for Kodein binding and retrieval at runtime.
  */
-class EkoSurveyListViewModelType : TypeReference<ContentContract.SurveyListViewModel>()
+internal class EkoSurveyListViewModelType : TypeReference<ContentContract.SurveyListViewModel>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Carries the CustomView type as a reified Kodein type reference.
  */
-class EkoSurveyListViewType : TypeReference<Architecture.CustomView>()
+internal class EkoSurveyListViewType : TypeReference<Architecture.CustomView>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type key that keeps ApplicationState generic-safe for Kodein lookup.
  */
-class EkoTierUseCaseApplicationStateTypeRef : TypeReference<ApplicationContract.ApplicationState>()
+internal class EkoTierUseCaseApplicationStateTypeRef : TypeReference<ApplicationContract.ApplicationState>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type key that keeps DataSynchronizationManager generic-safe for Kodein lookup.
  */
-class EkoTierUseCaseDataSynchronizationManagerTypeRef : TypeReference<DataSynchronizationContract.DataSynchronizationManager>()
+internal class EkoTierUseCaseDataSynchronizationManagerTypeRef : TypeReference<DataSynchronizationContract.DataSynchronizationManager>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type key that keeps Architecture.ErrorHandler generic-safe for Kodein lookup.
  */
-class EkoTierUseCaseErrorHandlerTypeRef : TypeReference<Architecture.ErrorHandler>()
+internal class EkoTierUseCaseErrorHandlerTypeRef : TypeReference<Architecture.ErrorHandler>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type key that keeps PredicateFactory generic-safe for Kodein lookup.
  */
-class EkoTierUseCasePredicateFactoryTypeRef : TypeReference<PredicateFactory>()
+internal class EkoTierUseCasePredicateFactoryTypeRef : TypeReference<PredicateFactory>()

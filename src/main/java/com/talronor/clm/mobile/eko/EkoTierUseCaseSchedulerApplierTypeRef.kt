@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type key that keeps Architecture.SchedulerApplier generic-safe for Kodein lookup.
  */
-class EkoTierUseCaseSchedulerApplierTypeRef : TypeReference<Architecture.SchedulerApplier>()
+internal class EkoTierUseCaseSchedulerApplierTypeRef : TypeReference<Architecture.SchedulerApplier>()

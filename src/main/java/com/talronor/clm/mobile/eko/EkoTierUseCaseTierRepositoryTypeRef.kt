@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type key that keeps TierContract.TierRepository generic-safe for Kodein lookup.
  */
-class EkoTierUseCaseTierRepositoryTypeRef : TypeReference<TierContract.TierRepository>()
+internal class EkoTierUseCaseTierRepositoryTypeRef : TypeReference<TierContract.TierRepository>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Key for the CurrencyUseCase binding, second component model constructor argument.
  */
-class EkoTransactionSearchComponentModelCurrencyUseCaseTypeRef : TypeReference<CurrencyContract.CurrencyUseCase>()
+internal class EkoTransactionSearchComponentModelCurrencyUseCaseTypeRef : TypeReference<CurrencyContract.CurrencyUseCase>()

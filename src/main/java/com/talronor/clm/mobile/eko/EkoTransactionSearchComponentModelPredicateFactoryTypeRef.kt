@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Key for the PredicateFactory binding, third component model constructor argument.
  */
-class EkoTransactionSearchComponentModelPredicateFactoryTypeRef : TypeReference<PredicateFactory>()
+internal class EkoTransactionSearchComponentModelPredicateFactoryTypeRef : TypeReference<PredicateFactory>()

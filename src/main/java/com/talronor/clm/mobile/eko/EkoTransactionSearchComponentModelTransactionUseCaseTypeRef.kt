@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Key for the TransactionUseCase binding, first component model constructor argument.
  */
-class EkoTransactionSearchComponentModelTransactionUseCaseTypeRef : TypeReference<TransactionContract.TransactionUseCase>()
+internal class EkoTransactionSearchComponentModelTransactionUseCaseTypeRef : TypeReference<TransactionContract.TransactionUseCase>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Key for the untagged Router binding used by the route handler.
  */
-class EkoTransactionSearchRouteHandlerRouterTypeRef : TypeReference<Architecture.Router>()
+internal class EkoTransactionSearchRouteHandlerRouterTypeRef : TypeReference<Architecture.Router>()

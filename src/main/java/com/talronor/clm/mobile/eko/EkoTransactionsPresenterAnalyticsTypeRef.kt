@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Key for the untagged ClmAnalytics binding handed to the presenter.
  */
-class EkoTransactionsPresenterAnalyticsTypeRef : TypeReference<ClmAnalytics>()
+internal class EkoTransactionsPresenterAnalyticsTypeRef : TypeReference<ClmAnalytics>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Typed CustomView key, so With passes the view to the handler binding.
  */
-class EkoTransactionsPresenterCustomViewTypeRef : TypeReference<Architecture.CustomView>()
+internal class EkoTransactionsPresenterCustomViewTypeRef : TypeReference<Architecture.CustomView>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Typed Fragment key, so With passes the fragment to the view model binding.
  */
-class EkoTransactionsPresenterFragmentTypeRef : TypeReference<Fragment>()
+internal class EkoTransactionsPresenterFragmentTypeRef : TypeReference<Fragment>()

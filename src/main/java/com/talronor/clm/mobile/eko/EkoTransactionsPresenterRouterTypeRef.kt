@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Key for the untagged Router binding handed to the presenter.
  */
-class EkoTransactionsPresenterRouterTypeRef : TypeReference<Architecture.Router>()
+internal class EkoTransactionsPresenterRouterTypeRef : TypeReference<Architecture.Router>()

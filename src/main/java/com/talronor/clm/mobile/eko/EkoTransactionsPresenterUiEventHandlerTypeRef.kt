@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Key for the UI event handler, resolved with the view as argument.
  */
-class EkoTransactionsPresenterUiEventHandlerTypeRef : TypeReference<Architecture.UiEventHandler>()
+internal class EkoTransactionsPresenterUiEventHandlerTypeRef : TypeReference<Architecture.UiEventHandler>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Key for the view model, resolved with the fragment as argument.
  */
-class EkoTransactionsPresenterViewModelTypeRef : TypeReference<EkoTransactionContract.EkoTransactionsViewModel>()
+internal class EkoTransactionsPresenterViewModelTypeRef : TypeReference<EkoTransactionContract.EkoTransactionsViewModel>()

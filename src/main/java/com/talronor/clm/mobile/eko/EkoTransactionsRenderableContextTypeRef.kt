@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Typed Context key, so With passes the caller's context on.
  */
-class EkoTransactionsRenderableContextTypeRef : TypeReference<Context>()
+internal class EkoTransactionsRenderableContextTypeRef : TypeReference<Context>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Key for the date formatter, resolved without the passed context.
  */
-class EkoTransactionsRenderableDateFormatterTypeRef : TypeReference<ClmDateFormatter>()
+internal class EkoTransactionsRenderableDateFormatterTypeRef : TypeReference<ClmDateFormatter>()

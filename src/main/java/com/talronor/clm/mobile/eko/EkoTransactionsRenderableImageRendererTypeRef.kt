@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Key for the image renderer, resolved with the passed context.
  */
-class EkoTransactionsRenderableImageRendererTypeRef : TypeReference<ImageRenderer>()
+internal class EkoTransactionsRenderableImageRendererTypeRef : TypeReference<ImageRenderer>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Superclass type argument exposes FulfillmentContract.FulfillmentUseCase at runtime despite
  * generic erasure.
  */
-class FulfillmentUseCaseRef : TypeReference<FulfillmentContract.FulfillmentUseCase>()
+internal class FulfillmentUseCaseRef : TypeReference<FulfillmentContract.FulfillmentUseCase>()

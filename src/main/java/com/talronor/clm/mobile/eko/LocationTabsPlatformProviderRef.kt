@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type key for the PlatformProvider used to pick the map layout.
  */
-class LocationTabsPlatformProviderRef : TypeReference<PlatformProvider>()
+internal class LocationTabsPlatformProviderRef : TypeReference<PlatformProvider>()

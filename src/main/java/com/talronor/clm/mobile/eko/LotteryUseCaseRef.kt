@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * LotteryContract.LotteryUseCase stays readable at runtime through this subclass's superclass
  * signature.
  */
-class LotteryUseCaseRef: TypeReference<LotteryContract.LotteryUseCase>()
+internal class LotteryUseCaseRef: TypeReference<LotteryContract.LotteryUseCase>()

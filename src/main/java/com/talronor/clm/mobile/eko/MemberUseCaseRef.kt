@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Subclass carries MemberContract.MemberUseCase as a type argument Kodein can read at runtime.
  */
-class MemberUseCaseRef : TypeReference<MemberContract.MemberUseCase>()
+internal class MemberUseCaseRef : TypeReference<MemberContract.MemberUseCase>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Subclassing keeps MemberUseCase as a type Kodein can read at runtime.
  */
-class MemberUseCaseTypeReference : TypeReference<MemberContract.MemberUseCase>()
+internal class MemberUseCaseTypeReference : TypeReference<MemberContract.MemberUseCase>()

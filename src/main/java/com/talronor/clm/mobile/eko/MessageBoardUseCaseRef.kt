@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures MessageBoardContract.UseCase at runtime, which a plain generic reference would erase.
  */
-class MessageBoardUseCaseRef : TypeReference<MessageBoardContract.UseCase>()
+internal class MessageBoardUseCaseRef : TypeReference<MessageBoardContract.UseCase>()

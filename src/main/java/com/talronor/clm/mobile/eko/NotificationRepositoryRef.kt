@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Subclass records NotificationContract.NotificationRepository in its superclass signature for
  * runtime lookup.
  */
-class NotificationRepositoryRef: TypeReference<NotificationContract.NotificationRepository>()
+internal class NotificationRepositoryRef: TypeReference<NotificationContract.NotificationRepository>()

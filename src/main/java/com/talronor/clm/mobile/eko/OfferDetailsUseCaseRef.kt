@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Subclass preserves OfferContract.OfferDetailsUseCase at runtime despite generic type erasure.
  */
-class OfferDetailsUseCaseRef: TypeReference<OfferContract.OfferDetailsUseCase>()
+internal class OfferDetailsUseCaseRef: TypeReference<OfferContract.OfferDetailsUseCase>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Subclassing TypeReference gives Kodein a runtime type key for OfferDetailsUseCase in bindings
  * and lookups.
  */
-class OfferDetailsUseCaseType : TypeReference<OfferContract.OfferDetailsUseCase>()
+internal class OfferDetailsUseCaseType : TypeReference<OfferContract.OfferDetailsUseCase>()

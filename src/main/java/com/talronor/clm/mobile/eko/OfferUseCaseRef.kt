@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * OfferContract.OfferUseCase is kept readable at runtime as the superclass type argument.
  */
-class OfferUseCaseRef: TypeReference<OfferContract.OfferUseCase>()
+internal class OfferUseCaseRef: TypeReference<OfferContract.OfferUseCase>()

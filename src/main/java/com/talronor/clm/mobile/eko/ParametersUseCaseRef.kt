@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Keeps ParametersContract.ParametersUseCase readable at runtime through the subclassed type
  * reference.
  */
-class ParametersUseCaseRef: TypeReference<ParametersContract.ParametersUseCase>()
+internal class ParametersUseCaseRef: TypeReference<ParametersContract.ParametersUseCase>()

@@ -7,4 +7,4 @@ import io.reactivex.Observable
 /**
  * The full nested type, Observable of a PartnerCoupon list, survives erasure here.
  */
-class PartnerCouponObservableRef: TypeReference<Observable<List<OfferContract.PartnerCoupon>>>()
+internal class PartnerCouponObservableRef: TypeReference<Observable<List<OfferContract.PartnerCoupon>>>()

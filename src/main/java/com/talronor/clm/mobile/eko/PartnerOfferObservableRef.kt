@@ -7,4 +7,4 @@ import io.reactivex.Observable
 /**
  * The full nested type, Observable of a PartnerOffer list, survives erasure here.
  */
-class PartnerOfferObservableRef: TypeReference<Observable<List<OfferContract.PartnerOffer>>>()
+internal class PartnerOfferObservableRef: TypeReference<Observable<List<OfferContract.PartnerOffer>>>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Subclass keeps PredicateFactory as a type argument readable at runtime.
  */
-class PredicateFactoryRef: TypeReference<PredicateFactory>()
+internal class PredicateFactoryRef: TypeReference<PredicateFactory>()

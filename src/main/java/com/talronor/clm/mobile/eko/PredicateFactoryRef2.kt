@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures the same PredicateFactory type as PredicateFactoryRef, in a distinct class.
  */
-class PredicateFactoryRef2: TypeReference<PredicateFactory>()
+internal class PredicateFactoryRef2: TypeReference<PredicateFactory>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures the same PredicateFactory type as PredicateFactoryRef, in a separate class.
  */
-class PredicateFactoryRef3: TypeReference<PredicateFactory>()
+internal class PredicateFactoryRef3: TypeReference<PredicateFactory>()

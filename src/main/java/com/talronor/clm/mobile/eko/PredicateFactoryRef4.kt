@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Same PredicateFactory type as PredicateFactoryRef, held in another distinct class.
  */
-class PredicateFactoryRef4: TypeReference<PredicateFactory>()
+internal class PredicateFactoryRef4: TypeReference<PredicateFactory>()

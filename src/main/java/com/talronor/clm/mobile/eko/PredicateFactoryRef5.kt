@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Same PredicateFactory type as PredicateFactoryRef, captured by yet another distinct class.
  */
-class PredicateFactoryRef5: TypeReference<PredicateFactory>()
+internal class PredicateFactoryRef5: TypeReference<PredicateFactory>()

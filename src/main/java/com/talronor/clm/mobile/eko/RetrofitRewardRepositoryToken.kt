@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Subclassing TypeReference keeps RetrofitRewardRepository available as a runtime type for Kodein.
  */
-class RetrofitRewardRepositoryToken: TypeReference<RetrofitRewardRepository>()
+internal class RetrofitRewardRepositoryToken: TypeReference<RetrofitRewardRepository>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Subclass records RewardContract.RewardUseCase so the type survives erasure at runtime.
  */
-class RewardUseCaseRef: TypeReference<RewardContract.RewardUseCase>()
+internal class RewardUseCaseRef: TypeReference<RewardContract.RewardUseCase>()

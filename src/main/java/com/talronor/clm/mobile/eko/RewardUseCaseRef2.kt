@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures the same RewardUseCase type as RewardUseCaseRef, in a distinct class.
  */
-class RewardUseCaseRef2: TypeReference<RewardContract.RewardUseCase>()
+internal class RewardUseCaseRef2: TypeReference<RewardContract.RewardUseCase>()

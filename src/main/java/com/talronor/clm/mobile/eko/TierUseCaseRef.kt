@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Keeps TierContract.TierUseCase visible at runtime through this subclass's superclass signature.
  */
-class TierUseCaseRef : TypeReference<TierContract.TierUseCase>()
+internal class TierUseCaseRef : TypeReference<TierContract.TierUseCase>()

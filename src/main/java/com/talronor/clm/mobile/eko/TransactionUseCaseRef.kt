@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * TransactionContract.TransactionUseCase stays readable at runtime as this subclass's superclass
  * type argument.
  */
-class TransactionUseCaseRef: TypeReference<TransactionContract.TransactionUseCase>()
+internal class TransactionUseCaseRef: TypeReference<TransactionContract.TransactionUseCase>()

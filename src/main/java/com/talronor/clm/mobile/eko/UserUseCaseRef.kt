@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures UserContract.UserUseCase at runtime through the generic superclass of this subclass.
  */
-class UserUseCaseRef : TypeReference<UserContract.UserUseCase>()
+internal class UserUseCaseRef : TypeReference<UserContract.UserUseCase>()

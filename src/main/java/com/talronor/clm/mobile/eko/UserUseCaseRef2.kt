@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures the same UserUseCase type as UserUseCaseRef, in a distinct class.
  */
-class UserUseCaseRef2 : TypeReference<UserContract.UserUseCase>()
+internal class UserUseCaseRef2 : TypeReference<UserContract.UserUseCase>()

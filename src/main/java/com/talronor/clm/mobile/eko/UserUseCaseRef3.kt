@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures the same UserUseCase type as UserUseCaseRef, in a separate class.
  */
-class UserUseCaseRef3: TypeReference<UserContract.UserUseCase>()
+internal class UserUseCaseRef3: TypeReference<UserContract.UserUseCase>()

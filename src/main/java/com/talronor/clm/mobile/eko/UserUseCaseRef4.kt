@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Same UserUseCase type as UserUseCaseRef, captured by another distinct class.
  */
-class UserUseCaseRef4 : TypeReference<UserContract.UserUseCase>()
+internal class UserUseCaseRef4 : TypeReference<UserContract.UserUseCase>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Same UserUseCase type as UserUseCaseRef, held by yet another distinct class.
  */
-class UserUseCaseRef5 : TypeReference<UserContract.UserUseCase>()
+internal class UserUseCaseRef5 : TypeReference<UserContract.UserUseCase>()

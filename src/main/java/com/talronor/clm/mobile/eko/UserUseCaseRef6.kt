@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Same UserUseCase type as UserUseCaseRef, captured by one more distinct class.
  */
-class UserUseCaseRef6 : TypeReference<UserContract.UserUseCase>()
+internal class UserUseCaseRef6 : TypeReference<UserContract.UserUseCase>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * WishlistContract.WishlistUseCase survives erasure here as the subclass's superclass type
  * argument.
  */
-class WishlistUseCaseRef: TypeReference<WishlistContract.WishlistUseCase>()
+internal class WishlistUseCaseRef: TypeReference<WishlistContract.WishlistUseCase>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures the same WishlistUseCase type as WishlistUseCaseRef, in a distinct class.
  */
-class WishlistUseCaseRef2: TypeReference<WishlistContract.WishlistUseCase>()
+internal class WishlistUseCaseRef2: TypeReference<WishlistContract.WishlistUseCase>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type token for the ActivityWrapper binding, resolved without a tag.
  */
-class ActivityWrapperTypeRef : TypeReference<ActivityWrapper>()
+internal class ActivityWrapperTypeRef : TypeReference<ActivityWrapper>()

@@ -5,4 +5,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures the nested ApplicationState type for lookups through Kodein.
  */
-class ApplicationStateTypeRef : TypeReference<ApplicationContract.ApplicationState>()
+internal class ApplicationStateTypeRef : TypeReference<ApplicationContract.ApplicationState>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Keeps the AttributeHeader argument of ModelHandler visible to runtime lookups.
  */
-class AttributeHeaderModelHandlerTypeReference : TypeReference<ModelHandler<AttributeHeader>>()
+internal class AttributeHeaderModelHandlerTypeReference : TypeReference<ModelHandler<AttributeHeader>>()

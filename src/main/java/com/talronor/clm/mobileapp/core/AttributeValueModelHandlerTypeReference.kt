@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Keeps ModelHandler<AttributeValue> distinct from other ModelHandler types at runtime.
  */
-class AttributeValueModelHandlerTypeReference : TypeReference<ModelHandler<AttributeValue>>()
+internal class AttributeValueModelHandlerTypeReference : TypeReference<ModelHandler<AttributeValue>>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures plain ModelAdapter; the AuthenticationData prefix adds nothing to the type.
  */
-class AuthenticationDataModelAdapterTypeReference : TypeReference<ModelAdapter>()
+internal class AuthenticationDataModelAdapterTypeReference : TypeReference<ModelAdapter>()

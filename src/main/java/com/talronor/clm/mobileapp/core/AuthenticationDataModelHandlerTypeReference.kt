@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Keeps the AuthenticationData argument so it is not erased at runtime.
  */
-class AuthenticationDataModelHandlerTypeReference : TypeReference<ModelHandler<AuthenticationData>>()
+internal class AuthenticationDataModelHandlerTypeReference : TypeReference<ModelHandler<AuthenticationData>>()

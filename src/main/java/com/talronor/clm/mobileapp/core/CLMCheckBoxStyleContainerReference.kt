@@ -7,5 +7,5 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The check box uses its CheckBoxStyle type, not a type named Style.
  */
-class CLMCheckBoxStyleContainerReference:
+internal class CLMCheckBoxStyleContainerReference:
     TypeReference<CLMStyleContainer<CLMCheckBox.CheckBoxStyle>>()

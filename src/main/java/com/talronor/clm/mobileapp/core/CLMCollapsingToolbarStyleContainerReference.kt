@@ -7,5 +7,5 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * This captures the collapsing toolbar's own Style type argument.
  */
-class CLMCollapsingToolbarStyleContainerReference:
+internal class CLMCollapsingToolbarStyleContainerReference:
     TypeReference<CLMStyleContainer<CLMCollapsingToolbar.Style>>()

@@ -7,5 +7,5 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The date picker dialog style sits under the presentation package, not under util.components.
  */
-class CLMDatePickerDialogStyleContainerReference :
+internal class CLMDatePickerDialogStyleContainerReference :
     TypeReference<CLMStyleContainer<CLMDatePickerDialog.Style>>()

@@ -7,5 +7,5 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * This key resolves the style container for CLMEditText.Style only.
  */
-class CLMEditTextStyleContainerReference:
+internal class CLMEditTextStyleContainerReference:
     TypeReference<CLMStyleContainer<CLMEditText.Style>>()

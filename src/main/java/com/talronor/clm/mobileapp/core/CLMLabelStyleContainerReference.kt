@@ -7,5 +7,5 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * This key resolves the style container for CLMLabel.Style only.
  */
-class CLMLabelStyleContainerReference:
+internal class CLMLabelStyleContainerReference:
     TypeReference<CLMStyleContainer<CLMLabel.Style>>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures the CLMMapperPredicateViewToDataBase type from presentation for container lookups.
  */
-class CLMMapperPredicateViewToDataBaseTypeReference : TypeReference<CLMMapperPredicateViewToDataBase>()
+internal class CLMMapperPredicateViewToDataBaseTypeReference : TypeReference<CLMMapperPredicateViewToDataBase>()

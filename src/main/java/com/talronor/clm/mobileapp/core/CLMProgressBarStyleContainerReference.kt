@@ -7,5 +7,5 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * This key resolves the style container for CLMProgressBar.Style only.
  */
-class CLMProgressBarStyleContainerReference:
+internal class CLMProgressBarStyleContainerReference:
     TypeReference<CLMStyleContainer<CLMProgressBar.Style>>()

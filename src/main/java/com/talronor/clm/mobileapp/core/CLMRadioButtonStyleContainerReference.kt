@@ -7,5 +7,5 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * This key resolves the style container for CLMRadioButton.Style only.
  */
-class CLMRadioButtonStyleContainerReference:
+internal class CLMRadioButtonStyleContainerReference:
     TypeReference<CLMStyleContainer<CLMRadioButton.Style>>()

@@ -7,5 +7,5 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * This key resolves the style container for CLMRangeSeekbar.Style only.
  */
-class CLMRangeSeekbarStyleContainerReference:
+internal class CLMRangeSeekbarStyleContainerReference:
     TypeReference<CLMStyleContainer<CLMRangeSeekbar.Style>>()

@@ -7,5 +7,5 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The style argument keeps this key distinct from every other CLMStyleContainer key.
  */
-class CLMSpinnerStyleContainerReference:
+internal class CLMSpinnerStyleContainerReference:
     TypeReference<CLMStyleContainer<CLMSpinner.Style>>()

@@ -8,5 +8,5 @@ import com.github.salomonbrys.kodein.TypeReference
  * CLMSpinnerView.Style differs from CLMSpinner.Style, so this key is separate from the spinner
  * container.
  */
-class CLMSpinnerViewStyleContainerReference:
+internal class CLMSpinnerViewStyleContainerReference:
     TypeReference<CLMStyleContainer<CLMSpinnerView.Style>>()

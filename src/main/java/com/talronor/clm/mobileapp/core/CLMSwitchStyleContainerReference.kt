@@ -7,5 +7,5 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * This key resolves only the switch style container, because the style argument is preserved.
  */
-class CLMSwitchStyleContainerReference:
+internal class CLMSwitchStyleContainerReference:
     TypeReference<CLMStyleContainer<CLMSwitch.Style>>()

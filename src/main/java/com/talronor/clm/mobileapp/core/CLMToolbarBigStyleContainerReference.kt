@@ -7,5 +7,5 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * CLMToolbarBig.Style is kept, so this stays separate from the plain toolbar container.
  */
-class CLMToolbarBigStyleContainerReference:
+internal class CLMToolbarBigStyleContainerReference:
     TypeReference<CLMStyleContainer<CLMToolbarBig.Style>>()

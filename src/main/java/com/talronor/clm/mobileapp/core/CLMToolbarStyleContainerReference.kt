@@ -7,5 +7,5 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The key uses CLMToolbar.Style and does not match the big or collapsing toolbar styles.
  */
-class CLMToolbarStyleContainerReference:
+internal class CLMToolbarStyleContainerReference:
     TypeReference<CLMStyleContainer<CLMToolbar.Style>>()

@@ -6,5 +6,5 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * It captures the same CLMUriHandler type as CLMUriHandlerFactoryReference.
  */
-class CLMUriHandlerReference: TypeReference<CLMUriHandler>() {
+internal class CLMUriHandlerReference: TypeReference<CLMUriHandler>() {
 }

@@ -5,4 +5,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures the nested Architecture.CallPhoneProvider type for container lookups.
  */
-class CallPhoneProviderTypeReference : TypeReference<Architecture.CallPhoneProvider>()
+internal class CallPhoneProviderTypeReference : TypeReference<Architecture.CallPhoneProvider>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The key is the ClmDateFormatter type, public across modules.
  */
-class ClmDateFormatterReference : TypeReference<ClmDateFormatter>()
+internal class ClmDateFormatterReference : TypeReference<ClmDateFormatter>()

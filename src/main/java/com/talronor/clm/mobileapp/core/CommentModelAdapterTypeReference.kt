@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures plain ModelAdapter; the Comment prefix is not part of the type.
  */
-class CommentModelAdapterTypeReference : TypeReference<ModelAdapter>()
+internal class CommentModelAdapterTypeReference : TypeReference<ModelAdapter>()

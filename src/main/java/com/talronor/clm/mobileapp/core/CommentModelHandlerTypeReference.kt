@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Keeps ModelHandler<Comment> apart from other handlers despite type erasure.
  */
-class CommentModelHandlerTypeReference : TypeReference<ModelHandler<Comment>>()
+internal class CommentModelHandlerTypeReference : TypeReference<ModelHandler<Comment>>()

@@ -6,4 +6,4 @@ import io.reactivex.Completable
 /**
  * Captures RxJava Completable, the same type as the Second and Third references.
  */
-class CompletableTypeReference : TypeReference<Completable>()
+internal class CompletableTypeReference : TypeReference<Completable>()

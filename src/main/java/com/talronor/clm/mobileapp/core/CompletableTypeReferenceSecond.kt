@@ -6,4 +6,4 @@ import io.reactivex.Completable
 /**
  * Same Completable type as CompletableTypeReference; only the class name differs.
  */
-class CompletableTypeReferenceSecond : TypeReference<Completable>()
+internal class CompletableTypeReferenceSecond : TypeReference<Completable>()

@@ -6,4 +6,4 @@ import io.reactivex.Completable
 /**
  * Same Completable type as the other two Completable references.
  */
-class CompletableTypeReferenceThird : TypeReference<Completable>()
+internal class CompletableTypeReferenceThird : TypeReference<Completable>()

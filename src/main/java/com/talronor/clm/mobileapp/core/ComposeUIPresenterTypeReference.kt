@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures the nested ComposeUIContract.ComposeUIPresenter type for container lookups.
  */
-class ComposeUIPresenterTypeReference : TypeReference<ComposeUIContract.ComposeUIPresenter>()
+internal class ComposeUIPresenterTypeReference : TypeReference<ComposeUIContract.ComposeUIPresenter>()

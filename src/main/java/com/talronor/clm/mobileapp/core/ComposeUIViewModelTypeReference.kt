@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures the nested ComposeUIContract.ComposeUIViewModel type for container lookups.
  */
-class ComposeUIViewModelTypeReference : TypeReference<ComposeUIContract.ComposeUIViewModel>()
+internal class ComposeUIViewModelTypeReference : TypeReference<ComposeUIContract.ComposeUIViewModel>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * It captures Android's Context type as the key.
  */
-class ContextFactoryReference: TypeReference<Context>()
+internal class ContextFactoryReference: TypeReference<Context>()

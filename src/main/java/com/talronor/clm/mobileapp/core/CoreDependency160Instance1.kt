@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The subclass keeps the ActivityWrapper type when resolving GooglePlatformProvider's argument.
  */
-class CoreDependency160Instance1 : TypeReference<ActivityWrapper>()
+internal class CoreDependency160Instance1 : TypeReference<ActivityWrapper>()

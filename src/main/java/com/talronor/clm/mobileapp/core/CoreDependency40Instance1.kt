@@ -5,4 +5,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The subclass keeps the TokenRepository type, resolved through a Context-argument factory.
  */
-class CoreDependency40Instance1 : TypeReference<Architecture.TokenRepository>()
+internal class CoreDependency40Instance1 : TypeReference<Architecture.TokenRepository>()

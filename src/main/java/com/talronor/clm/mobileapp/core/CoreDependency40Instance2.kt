@@ -5,4 +5,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The subclass keeps the Router type, resolved from the container without arguments.
  */
-class CoreDependency40Instance2 : TypeReference<Architecture.Router>()
+internal class CoreDependency40Instance2 : TypeReference<Architecture.Router>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Declares Context as the factory argument type, so With picks context-taking bindings.
  */
-class CoreDependency40With1 : TypeReference<Context>()
+internal class CoreDependency40With1 : TypeReference<Context>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The subclass keeps the ActivityWrapper type, whose activity backs the AppCompatActivity binding.
  */
-class CoreDependency41Instance1 : TypeReference<ActivityWrapper>()
+internal class CoreDependency41Instance1 : TypeReference<ActivityWrapper>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The subclass keeps the AppCompatActivity type for an untagged container lookup.
  */
-class CoreDependency42Instance1 : TypeReference<AppCompatActivity>()
+internal class CoreDependency42Instance1 : TypeReference<AppCompatActivity>()

@@ -5,4 +5,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The subclass keeps the SchedulerApplier type, the first argument of UseCase.
  */
-class CoreDependency43Instance1 : TypeReference<Architecture.SchedulerApplier>()
+internal class CoreDependency43Instance1 : TypeReference<Architecture.SchedulerApplier>()

@@ -5,4 +5,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The subclass keeps the ApplicationState type, the second argument of UseCase.
  */
-class CoreDependency43Instance2 : TypeReference<ApplicationContract.ApplicationState>()
+internal class CoreDependency43Instance2 : TypeReference<ApplicationContract.ApplicationState>()

@@ -7,4 +7,4 @@ import retrofit2.Retrofit
 /**
  * The subclass keeps the Retrofit type used to create the image service.
  */
-class CoreDependency44Instance1 : TypeReference<Retrofit>()
+internal class CoreDependency44Instance1 : TypeReference<Retrofit>()

@@ -5,4 +5,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The subclass keeps the MoreMenuViewModel type, resolved with the fragment as argument.
  */
-class CoreDependency46Instance1 : TypeReference<MenuContract.MoreMenuViewModel>()
+internal class CoreDependency46Instance1 : TypeReference<MenuContract.MoreMenuViewModel>()

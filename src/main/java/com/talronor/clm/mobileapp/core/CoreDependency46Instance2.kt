@@ -5,4 +5,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The subclass keeps the UiEventHandler type, resolved with the view as argument.
  */
-class CoreDependency46Instance2 : TypeReference<Architecture.UiEventHandler>()
+internal class CoreDependency46Instance2 : TypeReference<Architecture.UiEventHandler>()

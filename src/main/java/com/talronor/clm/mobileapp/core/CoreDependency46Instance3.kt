@@ -5,4 +5,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The subclass keeps the Router type, resolved without a factory argument.
  */
-class CoreDependency46Instance3 : TypeReference<Architecture.Router>()
+internal class CoreDependency46Instance3 : TypeReference<Architecture.Router>()

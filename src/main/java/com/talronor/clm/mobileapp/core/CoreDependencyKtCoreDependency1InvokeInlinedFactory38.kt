@@ -6,6 +6,6 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Subclassing keeps UserRepository visible at runtime so Kodein can key bindings by it.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedFactory38 : TypeReference<UserRepository>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedFactory38 : TypeReference<UserRepository>() {
 
 }

@@ -6,6 +6,6 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein reads the superclass type argument, DefaultUiEventHandler, as the exact binding key.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedFactory40 : TypeReference<DefaultUiEventHandler>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedFactory40 : TypeReference<DefaultUiEventHandler>() {
 
 }

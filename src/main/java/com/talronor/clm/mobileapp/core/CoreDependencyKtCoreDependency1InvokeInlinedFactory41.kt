@@ -6,6 +6,6 @@ import com.github.salomonbrys.kodein.TypeReference
  * The nested Architecture.CustomView is the captured key, so moving or renaming it changes
  * lookups.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedFactory41 : TypeReference<Architecture.CustomView>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedFactory41 : TypeReference<Architecture.CustomView>() {
 
 }

@@ -6,6 +6,6 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * This token resolves DefaultUiEventResolver only by its own type, not by its supertypes.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedFactory42 : TypeReference<DefaultUiEventResolver>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedFactory42 : TypeReference<DefaultUiEventResolver>() {
 
 }

@@ -6,6 +6,6 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * All three Triple type arguments survive erasure here, so a lookup must match each exactly.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedFactory43 : TypeReference<Triple<SearchContract.SearchView, Fragment, String>>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedFactory43 : TypeReference<Triple<SearchContract.SearchView, Fragment, String>>() {
 
 }

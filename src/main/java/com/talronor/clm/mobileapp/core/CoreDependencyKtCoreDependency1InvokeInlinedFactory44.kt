@@ -6,6 +6,6 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The token carries SearchPresenter itself, so a lookup by an interface type will not match.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedFactory44 : TypeReference<SearchPresenter>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedFactory44 : TypeReference<SearchPresenter>() {
 
 }

@@ -7,6 +7,6 @@ import com.github.salomonbrys.kodein.TypeReference
  * SearchViewModel is captured through the superclass signature, which plain class literals cannot
  * express generically.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedFactory46 : TypeReference<SearchViewModel>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedFactory46 : TypeReference<SearchViewModel>() {
 
 }

@@ -6,6 +6,6 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * SearchResultView in the first slot keeps this Triple key distinct from the SearchView one.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedFactory47 : TypeReference<Triple<SearchContract.SearchResultView, Fragment, String>>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedFactory47 : TypeReference<Triple<SearchContract.SearchResultView, Fragment, String>>() {
 
 }

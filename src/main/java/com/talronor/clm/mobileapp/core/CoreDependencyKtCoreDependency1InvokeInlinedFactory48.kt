@@ -7,6 +7,6 @@ import com.github.salomonbrys.kodein.TypeReference
  * Captures SearchResultPresenter as the concrete runtime type that Kodein uses for binding
  * lookups.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedFactory48 : TypeReference<SearchResultPresenter>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedFactory48 : TypeReference<SearchResultPresenter>() {
 
 }

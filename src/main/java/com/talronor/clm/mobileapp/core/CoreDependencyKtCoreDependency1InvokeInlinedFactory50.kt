@@ -6,6 +6,6 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * A lookup made under any other type, including a supertype, will miss this key.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedFactory50 : TypeReference<SearchResultViewModel>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedFactory50 : TypeReference<SearchResultViewModel>() {
 
 }

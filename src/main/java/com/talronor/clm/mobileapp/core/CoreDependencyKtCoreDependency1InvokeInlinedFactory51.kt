@@ -6,6 +6,6 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Both Pair arguments are kept, so lookups must use FilterView and Fragment in that order.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedFactory51 : TypeReference<Pair<FilterContract.FilterView, Fragment>>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedFactory51 : TypeReference<Pair<FilterContract.FilterView, Fragment>>() {
 
 }

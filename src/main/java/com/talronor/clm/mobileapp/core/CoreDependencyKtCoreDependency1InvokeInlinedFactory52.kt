@@ -6,6 +6,6 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * FilterPresenter is held in the generic superclass, where Kodein reads it as the key.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedFactory52 : TypeReference<FilterPresenter>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedFactory52 : TypeReference<FilterPresenter>() {
 
 }

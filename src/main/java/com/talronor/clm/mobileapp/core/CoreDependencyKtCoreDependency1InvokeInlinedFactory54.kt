@@ -6,6 +6,6 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The token matches only FilterViewModel exactly; subclasses or supertypes give different keys.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedFactory54 : TypeReference<FilterViewModel>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedFactory54 : TypeReference<FilterViewModel>() {
 
 }

@@ -7,6 +7,6 @@ import com.github.salomonbrys.kodein.TypeReference
  * PlaceHolderGuestViewModel survives erasure through this superclass, giving Kodein a stable key
  * to use.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedFactory56 : TypeReference<PlaceHolderGuestViewModel>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedFactory56 : TypeReference<PlaceHolderGuestViewModel>() {
 
 }

@@ -7,6 +7,6 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The Pair key differs from other Pair tokens only by its PlaceHolderGuestView argument.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedFactory57 : TypeReference<Pair<PlaceHolderGuestContract.PlaceHolderGuestView, Fragment>>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedFactory57 : TypeReference<Pair<PlaceHolderGuestContract.PlaceHolderGuestView, Fragment>>() {
 
 }

@@ -7,6 +7,6 @@ import com.github.salomonbrys.kodein.TypeReference
  * Captures PlaceHolderGuestPresenter, the concrete type that the matching binding lookup must use
  * exactly.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedFactory58 : TypeReference<PlaceHolderGuestPresenter>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedFactory58 : TypeReference<PlaceHolderGuestPresenter>() {
 
 }

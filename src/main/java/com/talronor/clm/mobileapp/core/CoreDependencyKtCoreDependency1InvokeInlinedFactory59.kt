@@ -6,6 +6,6 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Plain Fragment token with no type arguments; its key equals the Fragment class itself.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedFactory59 : TypeReference<Fragment>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedFactory59 : TypeReference<Fragment>() {
 
 }

@@ -7,6 +7,6 @@ import com.github.salomonbrys.kodein.TypeReference
  * StatusDialogViewModel is recorded as the superclass type argument, which Kodein reads at
  * runtime.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedFactory60 : TypeReference<StatusDialogViewModel>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedFactory60 : TypeReference<StatusDialogViewModel>() {
 
 }

@@ -7,6 +7,6 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Swapping the Pair argument order would produce a different key and break the lookup.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedFactory61 : TypeReference<Pair<StatusDialogContract.StatusDialogView, Fragment>>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedFactory61 : TypeReference<Pair<StatusDialogContract.StatusDialogView, Fragment>>() {
 
 }

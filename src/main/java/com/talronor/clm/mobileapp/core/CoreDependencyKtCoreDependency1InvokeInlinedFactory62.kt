@@ -7,6 +7,6 @@ import com.github.salomonbrys.kodein.TypeReference
  * This token matches StatusDialogPresenter exactly; binding it under an interface would need
  * another token.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedFactory62 : TypeReference<StatusDialogPresenter>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedFactory62 : TypeReference<StatusDialogPresenter>() {
 
 }

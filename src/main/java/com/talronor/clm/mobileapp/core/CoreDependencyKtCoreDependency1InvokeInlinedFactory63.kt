@@ -6,6 +6,6 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The key is the android Context type itself, so each subclass needs its own token.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedFactory63 : TypeReference<Context>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedFactory63 : TypeReference<Context>() {
 
 }

@@ -6,6 +6,6 @@ import io.reactivex.Completable
 /**
  * Completable carries no type arguments, so this token equals the Completable class key.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedFactory64 : TypeReference<Completable>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedFactory64 : TypeReference<Completable>() {
 
 }

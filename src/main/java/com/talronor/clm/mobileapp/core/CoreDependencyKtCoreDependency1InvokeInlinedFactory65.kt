@@ -7,6 +7,6 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * ComposeUIView paired with Fragment forms the full key; both arguments must match exactly.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedFactory65 : TypeReference<Pair<ComposeUIContract.ComposeUIView, Fragment>>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedFactory65 : TypeReference<Pair<ComposeUIContract.ComposeUIView, Fragment>>() {
 
 }

@@ -6,6 +6,6 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * ComposeUIPresenter is read from this superclass signature to resolve its binding by exact type.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedFactory66 : TypeReference<ComposeUIPresenter>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedFactory66 : TypeReference<ComposeUIPresenter>() {
 
 }

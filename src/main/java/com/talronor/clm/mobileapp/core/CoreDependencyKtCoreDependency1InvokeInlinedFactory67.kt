@@ -6,6 +6,6 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * This is another Fragment token; its key is identical to the other bare Fragment tokens.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedFactory67 : TypeReference<Fragment>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedFactory67 : TypeReference<Fragment>() {
 
 }

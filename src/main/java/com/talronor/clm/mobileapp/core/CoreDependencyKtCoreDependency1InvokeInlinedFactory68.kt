@@ -6,6 +6,6 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures ComposeUIViewModel so Kodein can look up its binding by this exact runtime type.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedFactory68 : TypeReference<ComposeUIViewModel>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedFactory68 : TypeReference<ComposeUIViewModel>() {
 
 }

@@ -8,6 +8,6 @@ import com.github.salomonbrys.kodein.TypeReference
  * OtpView in the first slot distinguishes this Pair key from the other view-and-Fragment Pair
  * tokens.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedFactory69 : TypeReference<Pair<OtpPresenterContract.OtpView, Fragment>>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedFactory69 : TypeReference<Pair<OtpPresenterContract.OtpView, Fragment>>() {
 
 }

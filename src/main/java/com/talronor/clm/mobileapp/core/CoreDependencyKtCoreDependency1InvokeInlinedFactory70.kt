@@ -6,6 +6,6 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * OtpPresenter is kept as the runtime type argument and is matched exactly on each lookup.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedFactory70 : TypeReference<OtpPresenter>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedFactory70 : TypeReference<OtpPresenter>() {
 
 }

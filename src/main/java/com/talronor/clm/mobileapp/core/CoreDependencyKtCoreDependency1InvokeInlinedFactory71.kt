@@ -6,6 +6,6 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * This bare Fragment token gives the same type key as the other plain Fragment tokens.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedFactory71 : TypeReference<Fragment>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedFactory71 : TypeReference<Fragment>() {
 
 }

@@ -6,6 +6,6 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * OtpViewModel is captured here; lookups under a supertype or subclass will not match it.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedFactory72 : TypeReference<OtpViewModel>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedFactory72 : TypeReference<OtpViewModel>() {
 
 }

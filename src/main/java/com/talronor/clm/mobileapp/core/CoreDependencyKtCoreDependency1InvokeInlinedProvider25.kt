@@ -5,6 +5,6 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Keeps CoreDependency1Invoke84_1 available at runtime; the lookup type must match this exactly.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedProvider25 : TypeReference<CoreDependency1Invoke84_1>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedProvider25 : TypeReference<CoreDependency1Invoke84_1>() {
 
 }

@@ -6,6 +6,6 @@ import io.reactivex.subjects.PublishSubject
 /**
  * The String argument is kept, so a PublishSubject of another element type won't match.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedSingleton55 : TypeReference<PublishSubject<String>>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedSingleton55 : TypeReference<PublishSubject<String>>() {
 
 }

@@ -7,6 +7,6 @@ import com.github.salomonbrys.kodein.TypeReference
  * Keys the binding by the concrete GooglePlatformProvider type, not by any interface it
  * implements.
  */
-class CoreDependencyKtCoreDependency1InvokeInlinedSingleton56 : TypeReference<GooglePlatformProvider>() {
+internal class CoreDependencyKtCoreDependency1InvokeInlinedSingleton56 : TypeReference<GooglePlatformProvider>() {
 
 }

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures ModelHandler<Currency> as a full generic type despite type erasure.
  */
-class CurrencyModelHandlerTypeReference : TypeReference<ModelHandler<Currency>>()
+internal class CurrencyModelHandlerTypeReference : TypeReference<ModelHandler<Currency>>()

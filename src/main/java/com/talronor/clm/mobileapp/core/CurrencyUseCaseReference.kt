@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * This captures the currency use case contract as a public key.
  */
-class CurrencyUseCaseReference : TypeReference<CurrencyContract.CurrencyUseCase>()
+internal class CurrencyUseCaseReference : TypeReference<CurrencyContract.CurrencyUseCase>()

@@ -6,5 +6,5 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The key is the controller interface nested in DashboardComponentContract.
  */
-class DashboardComponentControllerReference : TypeReference<DashboardComponentContract.DashboardComponentController>() {
+internal class DashboardComponentControllerReference : TypeReference<DashboardComponentContract.DashboardComponentController>() {
 }

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Refers to domain.permissions.Permissions, not the data.model Permissions type.
  */
-class DomainPermissionsTypeReference : TypeReference<Permissions>()
+internal class DomainPermissionsTypeReference : TypeReference<Permissions>()

@@ -5,4 +5,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Token used to resolve the untagged Architecture.ErrorHandler binding by type.
  */
-class ErrorHandlerTypeRef : TypeReference<Architecture.ErrorHandler>()
+internal class ErrorHandlerTypeRef : TypeReference<Architecture.ErrorHandler>()

@@ -5,4 +5,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures the nested FilterContract.FilterPresenter type, not a top-level FilterPresenter.
  */
-class FilterPresenterTypeReference : TypeReference<FilterContract.FilterPresenter>()
+internal class FilterPresenterTypeReference : TypeReference<FilterContract.FilterPresenter>()

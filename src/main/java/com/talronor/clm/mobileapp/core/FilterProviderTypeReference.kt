@@ -5,4 +5,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures FilterContract.FilterProvider, the type nested inside FilterContract.
  */
-class FilterProviderTypeReference : TypeReference<FilterContract.FilterProvider>()
+internal class FilterProviderTypeReference : TypeReference<FilterContract.FilterProvider>()

@@ -5,4 +5,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures FilterContract.FilterViewModel, the type nested inside FilterContract.
  */
-class FilterViewModelTypeReference : TypeReference<FilterContract.FilterViewModel>()
+internal class FilterViewModelTypeReference : TypeReference<FilterContract.FilterViewModel>()

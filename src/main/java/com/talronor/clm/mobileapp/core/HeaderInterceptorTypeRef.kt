@@ -5,4 +5,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type token Kodein uses to look up the HeaderInterceptor binding.
  */
-class HeaderInterceptorTypeRef : TypeReference<Architecture.HeaderInterceptor>()
+internal class HeaderInterceptorTypeRef : TypeReference<Architecture.HeaderInterceptor>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures plain ModelAdapter; the Image prefix exists only in the name.
  */
-class ImageModelAdapterTypeReference : TypeReference<ModelAdapter>()
+internal class ImageModelAdapterTypeReference : TypeReference<ModelAdapter>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Keeps ModelHandler<Image> distinct from other handlers after type erasure.
  */
-class ImageModelHandlerTypeReference : TypeReference<ModelHandler<Image>>()
+internal class ImageModelHandlerTypeReference : TypeReference<ModelHandler<Image>>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The key is the nested ImageRenderer.Config type.
  */
-class ImageRendererConfigReference: TypeReference<ImageRenderer.Config>()
+internal class ImageRendererConfigReference: TypeReference<ImageRenderer.Config>()

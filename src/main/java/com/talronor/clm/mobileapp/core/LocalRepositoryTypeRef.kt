@@ -5,4 +5,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type token for the untagged Architecture.LocalRepository binding lookup.
  */
-class LocalRepositoryTypeRef : TypeReference<Architecture.LocalRepository>()
+internal class LocalRepositoryTypeRef : TypeReference<Architecture.LocalRepository>()

@@ -5,4 +5,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type token for the router that the mock handler looks up.
  */
-class MockRouterTypeRef : TypeReference<Architecture.Router>()
+internal class MockRouterTypeRef : TypeReference<Architecture.Router>()

@@ -5,4 +5,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type token for the mock resolver, used together with its tag.
  */
-class MockUiEventResolverTypeRef : TypeReference<Architecture.UiEventResolver>()
+internal class MockUiEventResolverTypeRef : TypeReference<Architecture.UiEventResolver>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * CountryRegions is kept, so this key will not match other ModelHandler types.
  */
-class ModelHandlerCountryRegionsReference : TypeReference<ModelHandler<CountryRegions>>()
+internal class ModelHandlerCountryRegionsReference : TypeReference<ModelHandler<CountryRegions>>()

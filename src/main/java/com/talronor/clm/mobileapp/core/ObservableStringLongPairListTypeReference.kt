@@ -6,4 +6,4 @@ import io.reactivex.Observable
 /**
  * Keeps the full Observable<List<Pair<String, Long>>> nesting instead of bare Observable.
  */
-class ObservableStringLongPairListTypeReference : TypeReference<Observable<List<Pair<String, Long>>>>()
+internal class ObservableStringLongPairListTypeReference : TypeReference<Observable<List<Pair<String, Long>>>>()

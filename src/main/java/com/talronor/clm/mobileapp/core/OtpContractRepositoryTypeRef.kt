@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Keys on the OtpContract.OtpRepository interface, not the data.otp class.
  */
-class OtpContractRepositoryTypeRef : TypeReference<OtpContract.OtpRepository>()
+internal class OtpContractRepositoryTypeRef : TypeReference<OtpContract.OtpRepository>()

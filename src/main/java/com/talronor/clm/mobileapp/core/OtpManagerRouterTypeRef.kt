@@ -5,4 +5,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Same Router type as OtpPresenterRouterTypeRef, so both resolve one binding.
  */
-class OtpManagerRouterTypeRef : TypeReference<Architecture.Router>()
+internal class OtpManagerRouterTypeRef : TypeReference<Architecture.Router>()

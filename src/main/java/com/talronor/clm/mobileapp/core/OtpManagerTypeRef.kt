@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Token resolving the OtpManager binding, as built by OtpManagerProvider.
  */
-class OtpManagerTypeRef : TypeReference<OtpManager>()
+internal class OtpManagerTypeRef : TypeReference<OtpManager>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures OtpManager from the domain.otp package for container lookups.
  */
-class OtpManagerTypeReference : TypeReference<OtpManager>()
+internal class OtpManagerTypeReference : TypeReference<OtpManager>()

@@ -5,4 +5,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Same Router type as OtpManagerRouterTypeRef, so both resolve one binding.
  */
-class OtpPresenterRouterTypeRef : TypeReference<Architecture.Router>()
+internal class OtpPresenterRouterTypeRef : TypeReference<Architecture.Router>()

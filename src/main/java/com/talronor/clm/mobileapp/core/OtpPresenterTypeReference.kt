@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures the nested OtpPresenterContract.OtpPresenter type for container lookups.
  */
-class OtpPresenterTypeReference : TypeReference<OtpPresenterContract.OtpPresenter>()
+internal class OtpPresenterTypeReference : TypeReference<OtpPresenterContract.OtpPresenter>()

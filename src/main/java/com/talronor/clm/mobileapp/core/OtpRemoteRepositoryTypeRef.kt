@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Keys on the Retrofit-created OtpRemoteRepository type for untagged resolution.
  */
-class OtpRemoteRepositoryTypeRef : TypeReference<OtpRemoteRepository>()
+internal class OtpRemoteRepositoryTypeRef : TypeReference<OtpRemoteRepository>()

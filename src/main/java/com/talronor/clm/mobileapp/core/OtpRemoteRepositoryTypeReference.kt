@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures data.otp OtpRemoteRepository, a different type from OtpContract.OtpRepository.
  */
-class OtpRemoteRepositoryTypeReference : TypeReference<OtpRemoteRepository>()
+internal class OtpRemoteRepositoryTypeReference : TypeReference<OtpRemoteRepository>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures OtpContract.OtpRepository, a different type from OtpRemoteRepository.
  */
-class OtpRepositoryTypeReference : TypeReference<OtpContract.OtpRepository>()
+internal class OtpRepositoryTypeReference : TypeReference<OtpContract.OtpRepository>()

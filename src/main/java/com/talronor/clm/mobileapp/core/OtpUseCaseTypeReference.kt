@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures the nested OtpContract.OtpUseCase type for container lookups.
  */
-class OtpUseCaseTypeReference : TypeReference<OtpContract.OtpUseCase>()
+internal class OtpUseCaseTypeReference : TypeReference<OtpContract.OtpUseCase>()

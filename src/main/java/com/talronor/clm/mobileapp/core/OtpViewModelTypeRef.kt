@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type token for the OtpPresenterContract.OtpViewModel binding, resolved untagged.
  */
-class OtpViewModelTypeRef : TypeReference<OtpPresenterContract.OtpViewModel>()
+internal class OtpViewModelTypeRef : TypeReference<OtpPresenterContract.OtpViewModel>()

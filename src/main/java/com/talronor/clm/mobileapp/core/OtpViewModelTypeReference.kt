@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures the nested OtpPresenterContract.OtpViewModel type for container lookups.
  */
-class OtpViewModelTypeReference : TypeReference<OtpPresenterContract.OtpViewModel>()
+internal class OtpViewModelTypeReference : TypeReference<OtpPresenterContract.OtpViewModel>()

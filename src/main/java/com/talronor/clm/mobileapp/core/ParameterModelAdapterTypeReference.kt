@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Same captured type as the other ModelAdapter references; only the name differs.
  */
-class ParameterModelAdapterTypeReference : TypeReference<ModelAdapter>()
+internal class ParameterModelAdapterTypeReference : TypeReference<ModelAdapter>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Keeps ModelHandler<Parameter> apart from other ModelHandler types at runtime.
  */
-class ParameterModelHandlerTypeReference : TypeReference<ModelHandler<Parameter>>()
+internal class ParameterModelHandlerTypeReference : TypeReference<ModelHandler<Parameter>>()

@@ -5,4 +5,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Token for resolving ParametersUseCase without relying on reified generics.
  */
-class ParametersUseCaseTypeRef : TypeReference<ParametersContract.ParametersUseCase>()
+internal class ParametersUseCaseTypeRef : TypeReference<ParametersContract.ParametersUseCase>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures plain ModelAdapter; the Permissions prefix is not part of the type.
  */
-class PermissionsModelAdapterTypeReference : TypeReference<ModelAdapter>()
+internal class PermissionsModelAdapterTypeReference : TypeReference<ModelAdapter>()

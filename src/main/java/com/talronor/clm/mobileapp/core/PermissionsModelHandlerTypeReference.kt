@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Refers to data.model.Permissions, not the domain.permissions Permissions type.
  */
-class PermissionsModelHandlerTypeReference : TypeReference<ModelHandler<Permissions>>()
+internal class PermissionsModelHandlerTypeReference : TypeReference<ModelHandler<Permissions>>()

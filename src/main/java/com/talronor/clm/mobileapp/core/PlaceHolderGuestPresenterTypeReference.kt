@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures the nested PlaceHolderGuestContract.PlaceHolderGuestPresenter type for lookups.
  */
-class PlaceHolderGuestPresenterTypeReference : TypeReference<PlaceHolderGuestContract.PlaceHolderGuestPresenter>()
+internal class PlaceHolderGuestPresenterTypeReference : TypeReference<PlaceHolderGuestContract.PlaceHolderGuestPresenter>()

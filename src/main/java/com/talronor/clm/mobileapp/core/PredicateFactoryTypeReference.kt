@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures the PredicateFactory type from the repository filter package for lookups.
  */
-class PredicateFactoryTypeReference : TypeReference<PredicateFactory>()
+internal class PredicateFactoryTypeReference : TypeReference<PredicateFactory>()

@@ -5,4 +5,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * ProgramConfiguration is not generic, so nothing here is lost to erasure.
  */
-class ProgramConfigurationTypeReference : TypeReference<ProgramConfiguration>()
+internal class ProgramConfigurationTypeReference : TypeReference<ProgramConfiguration>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures plain ModelAdapter, so it names the same type as other adapters.
  */
-class ProgramModelAdapterTypeReference : TypeReference<ModelAdapter>()
+internal class ProgramModelAdapterTypeReference : TypeReference<ModelAdapter>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Keeps the Program argument of ModelHandler visible despite type erasure.
  */
-class ProgramModelHandlerTypeReference : TypeReference<ModelHandler<Program>>()
+internal class ProgramModelHandlerTypeReference : TypeReference<ModelHandler<Program>>()

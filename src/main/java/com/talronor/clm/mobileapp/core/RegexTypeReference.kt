@@ -5,4 +5,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kotlin's Regex is not generic, so nothing here is erased.
  */
-class RegexTypeReference : TypeReference<Regex>()
+internal class RegexTypeReference : TypeReference<Regex>()

@@ -6,4 +6,4 @@ import retrofit2.Retrofit
 /**
  * Token for the shared Retrofit instance used to build remote repositories.
  */
-class RetrofitTypeRef : TypeReference<Retrofit>()
+internal class RetrofitTypeRef : TypeReference<Retrofit>()

@@ -5,4 +5,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type token for the untagged Architecture.SchedulerApplier container binding.
  */
-class SchedulerApplierTypeRef : TypeReference<Architecture.SchedulerApplier>()
+internal class SchedulerApplierTypeRef : TypeReference<Architecture.SchedulerApplier>()

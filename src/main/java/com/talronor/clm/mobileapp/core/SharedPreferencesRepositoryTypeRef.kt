@@ -5,4 +5,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Lookup key for the SharedPreferencesRepository binding in the container.
  */
-class SharedPreferencesRepositoryTypeRef : TypeReference<Architecture.SharedPreferencesRepository>()
+internal class SharedPreferencesRepositoryTypeRef : TypeReference<Architecture.SharedPreferencesRepository>()

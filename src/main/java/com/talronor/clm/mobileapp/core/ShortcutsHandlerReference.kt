@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * This is public, so modules outside core can resolve ShortcutsHandler with it.
  */
-class ShortcutsHandlerReference: TypeReference<ShortcutsHandler>()
+internal class ShortcutsHandlerReference: TypeReference<ShortcutsHandler>()

@@ -6,4 +6,4 @@ import io.reactivex.Single
 /**
  * Keeps the Boolean argument of Single, which erasure would otherwise drop.
  */
-class SingleBooleanTypeReference : TypeReference<Single<Boolean>>()
+internal class SingleBooleanTypeReference : TypeReference<Single<Boolean>>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures SmsVerificationCodeProvider from the domain.otp package for lookups.
  */
-class SmsVerificationCodeProviderTypeReference : TypeReference<SmsVerificationCodeProvider>()
+internal class SmsVerificationCodeProviderTypeReference : TypeReference<SmsVerificationCodeProvider>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures the nested StatusDialogContract.StatusDialogPresenter type for container lookups.
  */
-class StatusDialogPresenterTypeReference : TypeReference<StatusDialogContract.StatusDialogPresenter>()
+internal class StatusDialogPresenterTypeReference : TypeReference<StatusDialogContract.StatusDialogPresenter>()

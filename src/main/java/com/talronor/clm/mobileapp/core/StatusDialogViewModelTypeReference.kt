@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures the nested StatusDialogContract.StatusDialogViewModel type for container lookups.
  */
-class StatusDialogViewModelTypeReference : TypeReference<StatusDialogContract.StatusDialogViewModel>()
+internal class StatusDialogViewModelTypeReference : TypeReference<StatusDialogContract.StatusDialogViewModel>()

@@ -5,4 +5,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Keeps the String element type of List, which erasure would drop.
  */
-class StringListTypeReference : TypeReference<List<String>>()
+internal class StringListTypeReference : TypeReference<List<String>>()

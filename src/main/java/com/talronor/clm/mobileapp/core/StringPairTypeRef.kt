@@ -5,4 +5,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Keeps the full Pair<String, String> type, which erasure would otherwise drop.
  */
-class StringPairTypeRef : TypeReference<Pair<String, String>>()
+internal class StringPairTypeRef : TypeReference<Pair<String, String>>()

@@ -5,4 +5,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Keeps both String arguments of Pair, which erasure would otherwise lose.
  */
-class StringStringPairTypeReference : TypeReference<Pair<String, String>>()
+internal class StringStringPairTypeReference : TypeReference<Pair<String, String>>()

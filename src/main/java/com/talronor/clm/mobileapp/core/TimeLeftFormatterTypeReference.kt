@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures TimeLeftFormatter from the domain.time package for container lookups.
  */
-class TimeLeftFormatterTypeReference : TypeReference<TimeLeftFormatter>()
+internal class TimeLeftFormatterTypeReference : TypeReference<TimeLeftFormatter>()

@@ -5,4 +5,4 @@ import com.talronor.clm.mobileapp.core.domain.totp.TotpContract
 /**
  * Subclassing TypeReference keeps the full TotpRepository type at runtime for Kodein lookups.
  */
-class TotpRepositoryTypeRef : com.github.salomonbrys.kodein.TypeReference<TotpContract.TotpRepository>()
+internal class TotpRepositoryTypeRef : com.github.salomonbrys.kodein.TypeReference<TotpContract.TotpRepository>()

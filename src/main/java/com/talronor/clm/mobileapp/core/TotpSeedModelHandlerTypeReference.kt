@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Subclassing keeps ModelHandler<TotpSeed> at runtime, which type erasure would otherwise drop.
  */
-class TotpSeedModelHandlerTypeReference : TypeReference<ModelHandler<TotpSeed>>()
+internal class TotpSeedModelHandlerTypeReference : TypeReference<ModelHandler<TotpSeed>>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * This public key is for the user repository contract.
  */
-class UserRepositoryReference: TypeReference<UserContract.UserRepository>()
+internal class UserRepositoryReference: TypeReference<UserContract.UserRepository>()

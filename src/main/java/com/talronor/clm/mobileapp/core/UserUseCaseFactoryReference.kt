@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * The key is the domain.user.UserUseCase class, which differs from the UserContract.UserUseCase
  * key.
  */
-class UserUseCaseFactoryReference: TypeReference<UserUseCase>()
+internal class UserUseCaseFactoryReference: TypeReference<UserUseCase>()

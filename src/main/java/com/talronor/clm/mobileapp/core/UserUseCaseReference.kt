@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The key is the UserContract.UserUseCase interface, not the UserUseCase class.
  */
-class UserUseCaseReference: TypeReference<UserContract.UserUseCase>()
+internal class UserUseCaseReference: TypeReference<UserContract.UserUseCase>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures the presenter type so Kodein can resolve it despite erasure.
  */
-class EkoFamilyListScreenInjectInstanceDefault1: TypeReference<HouseholdContract.FamilyListPresenter>()
+internal class EkoFamilyListScreenInjectInstanceDefault1: TypeReference<HouseholdContract.FamilyListPresenter>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures the router type, looked up when the back button is pressed.
  */
-class EkoFamilyListScreenInjectInvokeInstanceDefault1: TypeReference<Architecture.Router>()
+internal class EkoFamilyListScreenInjectInvokeInstanceDefault1: TypeReference<Architecture.Router>()

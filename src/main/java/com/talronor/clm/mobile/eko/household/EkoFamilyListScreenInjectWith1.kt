@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures the Pair of view and fragment passed when injecting the presenter.
  */
-class EkoFamilyListScreenInjectWith1: TypeReference<Pair<HouseholdContract.FamilyListView, Fragment>>()
+internal class EkoFamilyListScreenInjectWith1: TypeReference<Pair<HouseholdContract.FamilyListView, Fragment>>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type token used to resolve the platform provider.
  */
-class PlatformProviderTypeReference : TypeReference<PlatformProvider>()
+internal class PlatformProviderTypeReference : TypeReference<PlatformProvider>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type token for the (screen, fragment) argument pair.
  */
-class ScreenFragmentPairTypeReference : TypeReference<Pair<SettingsContract.Screen, Fragment>>()
+internal class ScreenFragmentPairTypeReference : TypeReference<Pair<SettingsContract.Screen, Fragment>>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type token that keeps the generic presenter type at lookup.
  */
-class SettingsPresenterTypeReference : TypeReference<SettingsContract.SettingsPresenter>()
+internal class SettingsPresenterTypeReference : TypeReference<SettingsContract.SettingsPresenter>()

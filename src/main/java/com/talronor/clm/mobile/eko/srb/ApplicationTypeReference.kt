@@ -4,4 +4,4 @@ import android.app.Application
 
 import com.github.salomonbrys.kodein.TypeReference
 
-class ApplicationTypeReference : TypeReference<Application>()
+internal class ApplicationTypeReference : TypeReference<Application>()

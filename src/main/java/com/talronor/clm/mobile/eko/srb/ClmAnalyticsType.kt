@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type token for ClmAnalytics, usable wherever Kodein expects a TypeReference.
  */
-class ClmAnalyticsType : TypeReference<ClmAnalytics>()
+internal class ClmAnalyticsType : TypeReference<ClmAnalytics>()

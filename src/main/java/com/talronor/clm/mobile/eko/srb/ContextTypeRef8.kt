@@ -8,4 +8,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * The key is exactly android.content.Context, so a binding under a subclass of Context is a
  * different key.
  */
-class ContextTypeRef8 : TypeReference<Context>()
+internal class ContextTypeRef8 : TypeReference<Context>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The key is OfferContract.CouponUseCase, kept apart from OfferUseCase by its exact type.
  */
-class CouponUseCaseTypeRef31 : TypeReference<OfferContract.CouponUseCase>()
+internal class CouponUseCaseTypeRef31 : TypeReference<OfferContract.CouponUseCase>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Resolves to the same type as CurrencyUseCaseTypeRef37, so either one serves for lookups.
  */
-class CurrencyUseCaseTypeRef20 : TypeReference<CurrencyContract.CurrencyUseCase>()
+internal class CurrencyUseCaseTypeRef20 : TypeReference<CurrencyContract.CurrencyUseCase>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Same key as CurrencyUseCaseTypeRef20.
  */
-class CurrencyUseCaseTypeRef37 : TypeReference<CurrencyContract.CurrencyUseCase>()
+internal class CurrencyUseCaseTypeRef37 : TypeReference<CurrencyContract.CurrencyUseCase>()

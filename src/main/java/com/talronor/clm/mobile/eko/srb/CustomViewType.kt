@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type token for Architecture.CustomView, usable as a Kodein binding key.
  */
-class CustomViewType : TypeReference<Architecture.CustomView>()
+internal class CustomViewType : TypeReference<Architecture.CustomView>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Subclassing keeps the List<DashboardComponentController> element type, which erasure would
  * otherwise drop.
  */
-class DashboardComponentControllerListTypeReference : TypeReference<List<DashboardComponentContract.DashboardComponentController>>()
+internal class DashboardComponentControllerListTypeReference : TypeReference<List<DashboardComponentContract.DashboardComponentController>>()

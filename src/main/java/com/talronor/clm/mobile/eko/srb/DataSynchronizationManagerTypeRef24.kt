@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Resolves to the same type as the other DataSynchronizationManager references in this package.
  */
-class DataSynchronizationManagerTypeRef24 : TypeReference<DataSynchronizationContract.DataSynchronizationManager>()
+internal class DataSynchronizationManagerTypeRef24 : TypeReference<DataSynchronizationContract.DataSynchronizationManager>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Equal to the type captured by DataSynchronizationManagerTypeRef6, 24, 34 and 38.
  */
-class DataSynchronizationManagerTypeRef28 : TypeReference<DataSynchronizationContract.DataSynchronizationManager>()
+internal class DataSynchronizationManagerTypeRef28 : TypeReference<DataSynchronizationContract.DataSynchronizationManager>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Equal to the other DataSynchronizationManager references.
  */
-class DataSynchronizationManagerTypeRef38 : TypeReference<DataSynchronizationContract.DataSynchronizationManager>()
+internal class DataSynchronizationManagerTypeRef38 : TypeReference<DataSynchronizationContract.DataSynchronizationManager>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type token for EkoEnrollPresenter. The subclass keeps the type at runtime.
  */
-class EkoEnrollPresenterTypeReference : TypeReference<EkoEnrollContract.EkoEnrollPresenter>()
+internal class EkoEnrollPresenterTypeReference : TypeReference<EkoEnrollContract.EkoEnrollPresenter>()

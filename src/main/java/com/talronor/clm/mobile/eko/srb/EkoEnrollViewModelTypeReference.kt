@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type token for EkoEnrollViewModel. The subclass keeps the type at runtime.
  */
-class EkoEnrollViewModelTypeReference : TypeReference<EkoEnrollContract.EkoEnrollViewModel>()
+internal class EkoEnrollViewModelTypeReference : TypeReference<EkoEnrollContract.EkoEnrollViewModel>()

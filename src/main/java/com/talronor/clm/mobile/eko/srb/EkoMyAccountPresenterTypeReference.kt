@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type token for EkoMyAccountPresenter. The subclass keeps the type at runtime.
  */
-class EkoMyAccountPresenterTypeReference : TypeReference<EkoMemberContract.EkoMyAccountPresenter>()
+internal class EkoMyAccountPresenterTypeReference : TypeReference<EkoMemberContract.EkoMyAccountPresenter>()

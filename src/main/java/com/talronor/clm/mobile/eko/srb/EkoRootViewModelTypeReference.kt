@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type token for EkoArchitecture.EkoRootViewModel. The subclass keeps the type at runtime.
  */
-class EkoRootViewModelTypeReference : TypeReference<EkoArchitecture.EkoRootViewModel>()
+internal class EkoRootViewModelTypeReference : TypeReference<EkoArchitecture.EkoRootViewModel>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type token for EkoSrbDedicatedContract.EkoSrbDedicatedRepository, kept at runtime.
  */
-class EkoSrbDedicatedRepositoryTypeReference : TypeReference<EkoSrbDedicatedContract.EkoSrbDedicatedRepository>()
+internal class EkoSrbDedicatedRepositoryTypeReference : TypeReference<EkoSrbDedicatedContract.EkoSrbDedicatedRepository>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type token for the Retrofit-generated EkoSrbDedicatedRestRepository interface.
  */
-class EkoSrbDedicatedRestRepositoryTypeReference : TypeReference<EkoSrbDedicatedRestRepository>()
+internal class EkoSrbDedicatedRestRepositoryTypeReference : TypeReference<EkoSrbDedicatedRestRepository>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Keeps the MemberContract.MemberUseCase type argument available at runtime for Kodein lookups.
  */
-class EkoSrbDependency18Default1 : TypeReference<MemberContract.MemberUseCase>()
+internal class EkoSrbDependency18Default1 : TypeReference<MemberContract.MemberUseCase>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Keeps the Architecture.UseCase type argument available at runtime for Kodein lookups.
  */
-class EkoSrbDependency18Default10 : TypeReference<Architecture.UseCase>()
+internal class EkoSrbDependency18Default10 : TypeReference<Architecture.UseCase>()

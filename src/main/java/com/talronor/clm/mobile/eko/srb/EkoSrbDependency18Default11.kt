@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Type token for EkoDedicatedContract.EkoDedicatedUseCase, kept at runtime by subclassing
  * TypeReference.
  */
-class EkoSrbDependency18Default11 : TypeReference<EkoDedicatedContract.EkoDedicatedUseCase>()
+internal class EkoSrbDependency18Default11 : TypeReference<EkoDedicatedContract.EkoDedicatedUseCase>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type token for UserContract.UserUseCase, kept at runtime by subclassing TypeReference.
  */
-class EkoSrbDependency18Default12 : TypeReference<UserContract.UserUseCase>()
+internal class EkoSrbDependency18Default12 : TypeReference<UserContract.UserUseCase>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type token for PredicateFactory; Default16 captures the same type separately.
  */
-class EkoSrbDependency18Default13 : TypeReference<PredicateFactory>()
+internal class EkoSrbDependency18Default13 : TypeReference<PredicateFactory>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type token for DataSynchronizationManager; Default17 captures the same type separately.
  */
-class EkoSrbDependency18Default14 : TypeReference<DataSynchronizationContract.DataSynchronizationManager>()
+internal class EkoSrbDependency18Default14 : TypeReference<DataSynchronizationContract.DataSynchronizationManager>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type token for LotteryContract.LotteryUseCase, kept at runtime by subclassing TypeReference.
  */
-class EkoSrbDependency18Default15 : TypeReference<LotteryContract.LotteryUseCase>()
+internal class EkoSrbDependency18Default15 : TypeReference<LotteryContract.LotteryUseCase>()

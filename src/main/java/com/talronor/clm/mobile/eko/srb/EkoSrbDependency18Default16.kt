@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * PredicateFactory again, as a token class separate from Default13.
  */
-class EkoSrbDependency18Default16 : TypeReference<PredicateFactory>()
+internal class EkoSrbDependency18Default16 : TypeReference<PredicateFactory>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * DataSynchronizationManager again, as a token class separate from Default14.
  */
-class EkoSrbDependency18Default17 : TypeReference<DataSynchronizationContract.DataSynchronizationManager>()
+internal class EkoSrbDependency18Default17 : TypeReference<DataSynchronizationContract.DataSynchronizationManager>()

@@ -7,4 +7,4 @@ import io.reactivex.Completable
 /**
  * Subclassing keeps the Completable type argument available at runtime for Kodein.
  */
-class EkoSrbDependency18Instance1 : TypeReference<Completable>()
+internal class EkoSrbDependency18Instance1 : TypeReference<Completable>()

@@ -7,4 +7,4 @@ import io.reactivex.Completable
 /**
  * Same Completable type as Instance1, but it is a separate token class.
  */
-class EkoSrbDependency18Instance2 : TypeReference<Completable>()
+internal class EkoSrbDependency18Instance2 : TypeReference<Completable>()

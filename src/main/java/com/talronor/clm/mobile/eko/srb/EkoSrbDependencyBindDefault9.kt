@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Subclassing keeps EkoSrbDedicatedUseCase in the superclass signature, so Kodein can read it at
  * runtime.
  */
-class EkoSrbDependencyBindDefault9 : TypeReference<EkoSrbDedicatedContract.EkoSrbDedicatedUseCase>()
+internal class EkoSrbDependencyBindDefault9 : TypeReference<EkoSrbDedicatedContract.EkoSrbDedicatedUseCase>()

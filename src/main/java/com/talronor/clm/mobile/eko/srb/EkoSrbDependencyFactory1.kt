@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Yields the same FragmentActivity type as EkoSrbDependencyFactory17, so either one selects the
  * same key.
  */
-class EkoSrbDependencyFactory1 : TypeReference<FragmentActivity>()
+internal class EkoSrbDependencyFactory1 : TypeReference<FragmentActivity>()

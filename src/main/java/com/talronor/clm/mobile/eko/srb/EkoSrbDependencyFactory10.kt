@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Fixes the type argument to EkoSrbEnrollPresenter so that reflection on the superclass can
  * recover it.
  */
-class EkoSrbDependencyFactory10 : TypeReference<EkoSrbEnrollPresenter>()
+internal class EkoSrbDependencyFactory10 : TypeReference<EkoSrbEnrollPresenter>()

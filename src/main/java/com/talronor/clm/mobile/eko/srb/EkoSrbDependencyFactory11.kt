@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Yields the plain Fragment type, the same as EkoSrbDependencyFactory13 and
  * EkoSrbDependencyFactory19.
  */
-class EkoSrbDependencyFactory11 : TypeReference<Fragment>()
+internal class EkoSrbDependencyFactory11 : TypeReference<Fragment>()

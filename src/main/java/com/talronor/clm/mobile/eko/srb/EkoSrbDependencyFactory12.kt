@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * The concrete EkoSrbEnrollViewModel argument survives erasure because it is written in a class
  * supertype.
  */
-class EkoSrbDependencyFactory12 : TypeReference<EkoSrbEnrollViewModel>()
+internal class EkoSrbDependencyFactory12 : TypeReference<EkoSrbEnrollViewModel>()

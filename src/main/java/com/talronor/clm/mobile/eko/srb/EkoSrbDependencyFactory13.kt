@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Yields the same Fragment type as EkoSrbDependencyFactory11, so the two tokens are
  * interchangeable.
  */
-class EkoSrbDependencyFactory13 : TypeReference<Fragment>()
+internal class EkoSrbDependencyFactory13 : TypeReference<Fragment>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Records OfferSrbViewModel as the type argument for Kodein to read when it looks up a binding.
  */
-class EkoSrbDependencyFactory14 : TypeReference<OfferSrbViewModel>()
+internal class EkoSrbDependencyFactory14 : TypeReference<OfferSrbViewModel>()

@@ -8,4 +8,4 @@ import kotlin.Pair
 /**
  * Both Pair arguments are kept, so this is a different key from the other Pair tokens.
  */
-class EkoSrbDependencyFactory15 : TypeReference<Pair<EkoMemberContract.EkoMyAccountView, Fragment>>()
+internal class EkoSrbDependencyFactory15 : TypeReference<Pair<EkoMemberContract.EkoMyAccountView, Fragment>>()

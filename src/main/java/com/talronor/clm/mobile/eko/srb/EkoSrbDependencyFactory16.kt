@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Holds the EkoSrbMyAccountPresenter type in the superclass signature for lookup at runtime.
  */
-class EkoSrbDependencyFactory16 : TypeReference<EkoSrbMyAccountPresenter>()
+internal class EkoSrbDependencyFactory16 : TypeReference<EkoSrbMyAccountPresenter>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Yields the same FragmentActivity type as EkoSrbDependencyFactory1, so they select the same key.
  */
-class EkoSrbDependencyFactory17 : TypeReference<FragmentActivity>()
+internal class EkoSrbDependencyFactory17 : TypeReference<FragmentActivity>()

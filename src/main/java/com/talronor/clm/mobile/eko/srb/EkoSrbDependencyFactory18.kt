@@ -5,4 +5,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures EkoSrbRootViewModel; EkoSrbRootViewModel lives in this package, so it needs no import.
  */
-class EkoSrbDependencyFactory18 : TypeReference<EkoSrbRootViewModel>()
+internal class EkoSrbDependencyFactory18 : TypeReference<EkoSrbRootViewModel>()

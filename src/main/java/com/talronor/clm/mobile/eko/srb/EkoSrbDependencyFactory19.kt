@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Yields the same plain Fragment type as EkoSrbDependencyFactory11 and EkoSrbDependencyFactory13.
  */
-class EkoSrbDependencyFactory19 : TypeReference<Fragment>()
+internal class EkoSrbDependencyFactory19 : TypeReference<Fragment>()

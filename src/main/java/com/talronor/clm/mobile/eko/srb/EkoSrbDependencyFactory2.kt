@@ -5,4 +5,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * EkoSrbRootPresenter lives in this package, so the type argument needs no import.
  */
-class EkoSrbDependencyFactory2 : TypeReference<EkoSrbRootPresenter>()
+internal class EkoSrbDependencyFactory2 : TypeReference<EkoSrbRootPresenter>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Fixes EkoSrbResetPasswordViewModel as the captured type, keeping it readable despite erasure.
  */
-class EkoSrbDependencyFactory20 : TypeReference<EkoSrbResetPasswordViewModel>()
+internal class EkoSrbDependencyFactory20 : TypeReference<EkoSrbResetPasswordViewModel>()

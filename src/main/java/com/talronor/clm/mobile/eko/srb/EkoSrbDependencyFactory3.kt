@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Yields the same Context type as EkoSrbDependencyFactory5, so the two tokens are interchangeable.
  */
-class EkoSrbDependencyFactory3 : TypeReference<Context>()
+internal class EkoSrbDependencyFactory3 : TypeReference<Context>()

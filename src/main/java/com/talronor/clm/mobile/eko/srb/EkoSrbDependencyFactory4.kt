@@ -7,4 +7,4 @@ import io.realm.RealmConfiguration
  * Yields the same RealmConfiguration type as EkoSrbDependencyProvider2, so both select the same
  * key.
  */
-class EkoSrbDependencyFactory4 : TypeReference<RealmConfiguration>()
+internal class EkoSrbDependencyFactory4 : TypeReference<RealmConfiguration>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Yields the same Context type as EkoSrbDependencyFactory3, so either one selects the same key.
  */
-class EkoSrbDependencyFactory5 : TypeReference<Context>()
+internal class EkoSrbDependencyFactory5 : TypeReference<Context>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Names the concrete EkoSrbRemoteNotificationHandlerImpl, not an interface, as the captured type.
  */
-class EkoSrbDependencyFactory6 : TypeReference<EkoSrbRemoteNotificationHandlerImpl>()
+internal class EkoSrbDependencyFactory6 : TypeReference<EkoSrbRemoteNotificationHandlerImpl>()

@@ -9,4 +9,4 @@ import kotlin.Pair
  * Keeps the walkthrough view type with Fragment inside Pair; a bare Pair would lose both
  * arguments.
  */
-class EkoSrbDependencyFactory7 : TypeReference<Pair<EkoSrbWalkthroughContract.EkoSrbWalkthroughView, Fragment>>()
+internal class EkoSrbDependencyFactory7 : TypeReference<Pair<EkoSrbWalkthroughContract.EkoSrbWalkthroughView, Fragment>>()

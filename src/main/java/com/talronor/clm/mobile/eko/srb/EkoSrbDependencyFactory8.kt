@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Records EkoSrbWalkthroughPresenter as the type argument in the superclass signature.
  */
-class EkoSrbDependencyFactory8 : TypeReference<EkoSrbWalkthroughPresenter>()
+internal class EkoSrbDependencyFactory8 : TypeReference<EkoSrbWalkthroughPresenter>()

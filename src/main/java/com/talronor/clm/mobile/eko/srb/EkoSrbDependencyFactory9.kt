@@ -9,4 +9,4 @@ import kotlin.Pair
  * Pairs the enroll view with Fragment; this type differs from the walkthrough and account Pair
  * tokens.
  */
-class EkoSrbDependencyFactory9 : TypeReference<Pair<EkoEnrollContract.EkoEnrollView, Fragment>>()
+internal class EkoSrbDependencyFactory9 : TypeReference<Pair<EkoEnrollContract.EkoEnrollView, Fragment>>()

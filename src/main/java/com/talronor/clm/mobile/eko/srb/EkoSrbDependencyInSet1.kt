@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Only this subclassing keeps the ModelAdapter element type of the Set readable at runtime.
  */
-class EkoSrbDependencyInSet1 : TypeReference<Set<ModelAdapter>>()
+internal class EkoSrbDependencyInSet1 : TypeReference<Set<ModelAdapter>>()

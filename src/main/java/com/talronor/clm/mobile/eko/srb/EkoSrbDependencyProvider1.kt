@@ -6,4 +6,4 @@ import kotlin.Pair
 /**
  * Java reflection drops Kotlin nullability, so String? and String appear the same in this type.
  */
-class EkoSrbDependencyProvider1 : TypeReference<Pair<String?, String>>()
+internal class EkoSrbDependencyProvider1 : TypeReference<Pair<String?, String>>()

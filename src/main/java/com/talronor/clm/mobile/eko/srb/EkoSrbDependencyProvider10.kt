@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures EkoSrbTransactionFilter in the superclass signature for Kodein lookup.
  */
-class EkoSrbDependencyProvider10 : TypeReference<EkoSrbTransactionFilter>()
+internal class EkoSrbDependencyProvider10 : TypeReference<EkoSrbTransactionFilter>()

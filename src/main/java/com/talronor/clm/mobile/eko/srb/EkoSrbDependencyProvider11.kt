@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures EnrollUseCase, a type outside this package, as the type argument.
  */
-class EkoSrbDependencyProvider11 : TypeReference<EnrollUseCase>()
+internal class EkoSrbDependencyProvider11 : TypeReference<EnrollUseCase>()

@@ -7,4 +7,4 @@ import io.realm.RealmConfiguration
  * Yields the same RealmConfiguration type as EkoSrbDependencyFactory4, so the two tokens are
  * interchangeable.
  */
-class EkoSrbDependencyProvider2 : TypeReference<RealmConfiguration>()
+internal class EkoSrbDependencyProvider2 : TypeReference<RealmConfiguration>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures the REST repository type, which is distinct from the EkoSrbDedicatedRepository token.
  */
-class EkoSrbDependencyProvider3 : TypeReference<EkoSrbDedicatedRestRepository>()
+internal class EkoSrbDependencyProvider3 : TypeReference<EkoSrbDedicatedRestRepository>()

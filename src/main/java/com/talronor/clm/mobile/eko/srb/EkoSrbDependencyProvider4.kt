@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures EkoSrbDedicatedRepository, which is kept distinct from the REST repository token.
  */
-class EkoSrbDependencyProvider4 : TypeReference<EkoSrbDedicatedRepository>()
+internal class EkoSrbDependencyProvider4 : TypeReference<EkoSrbDedicatedRepository>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Yields the same type as EkoSrbDependencyFactory6, so the two tokens are interchangeable.
  */
-class EkoSrbDependencyProvider5 : TypeReference<EkoSrbRemoteNotificationHandlerImpl>()
+internal class EkoSrbDependencyProvider5 : TypeReference<EkoSrbRemoteNotificationHandlerImpl>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Records EkoSrbEnrollRepository as the type argument in the superclass signature.
  */
-class EkoSrbDependencyProvider6 : TypeReference<EkoSrbEnrollRepository>()
+internal class EkoSrbDependencyProvider6 : TypeReference<EkoSrbEnrollRepository>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The List element type is kept only because it is written in this class's supertype.
  */
-class EkoSrbDependencyProvider7 : TypeReference<List<DashboardComponentContract.DashboardComponentController>>()
+internal class EkoSrbDependencyProvider7 : TypeReference<List<DashboardComponentContract.DashboardComponentController>>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures the nested MainOfferScreen.OfferTabs type as the type argument.
  */
-class EkoSrbDependencyProvider8 : TypeReference<MainOfferScreen.OfferTabs>()
+internal class EkoSrbDependencyProvider8 : TypeReference<MainOfferScreen.OfferTabs>()

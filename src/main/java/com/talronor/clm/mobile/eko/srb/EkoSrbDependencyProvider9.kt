@@ -8,4 +8,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Keeps the SurveySatisfaction argument of ModelHandler, which a plain class reference would
  * erase.
  */
-class EkoSrbDependencyProvider9 : TypeReference<ModelHandler<SurveySatisfaction>>()
+internal class EkoSrbDependencyProvider9 : TypeReference<ModelHandler<SurveySatisfaction>>()

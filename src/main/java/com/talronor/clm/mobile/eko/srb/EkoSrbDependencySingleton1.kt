@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Keeps BaseNavigator parameterised by EkoSrbScreen, so it differs from other BaseNavigator types.
  */
-class EkoSrbDependencySingleton1 : TypeReference<BaseNavigator<EkoSrbScreen>>()
+internal class EkoSrbDependencySingleton1 : TypeReference<BaseNavigator<EkoSrbScreen>>()

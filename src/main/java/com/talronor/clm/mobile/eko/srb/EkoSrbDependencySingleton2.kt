@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Both the Navigator and its NavigationScreen argument are kept in the captured type.
  */
-class EkoSrbDependencySingleton2 : TypeReference<Architecture.Navigator<Architecture.Navigator.NavigationScreen>>()
+internal class EkoSrbDependencySingleton2 : TypeReference<Architecture.Navigator<Architecture.Navigator.NavigationScreen>>()

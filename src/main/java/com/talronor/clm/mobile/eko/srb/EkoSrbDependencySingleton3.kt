@@ -6,4 +6,4 @@ import okhttp3.OkHttpClient
 /**
  * Captures OkHttpClient as the type argument, with no generics involved.
  */
-class EkoSrbDependencySingleton3 : TypeReference<OkHttpClient>()
+internal class EkoSrbDependencySingleton3 : TypeReference<OkHttpClient>()

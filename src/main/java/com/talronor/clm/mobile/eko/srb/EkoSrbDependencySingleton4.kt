@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Records CLMFontContainer as the type argument in the superclass signature.
  */
-class EkoSrbDependencySingleton4 : TypeReference<CLMFontContainer>()
+internal class EkoSrbDependencySingleton4 : TypeReference<CLMFontContainer>()

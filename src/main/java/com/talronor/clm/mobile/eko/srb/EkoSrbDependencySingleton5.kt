@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures EkoSrbDedicatedUseCase from the dedicated package as the type argument.
  */
-class EkoSrbDependencySingleton5 : TypeReference<EkoSrbDedicatedUseCase>()
+internal class EkoSrbDependencySingleton5 : TypeReference<EkoSrbDedicatedUseCase>()

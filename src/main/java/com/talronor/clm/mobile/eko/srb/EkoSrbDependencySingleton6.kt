@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Names the concrete handler class, not ModelHandler<SurveySatisfaction>, so it is a separate key.
  */
-class EkoSrbDependencySingleton6 : TypeReference<EkoSrbSurveySatisfactionModelHandler>()
+internal class EkoSrbDependencySingleton6 : TypeReference<EkoSrbSurveySatisfactionModelHandler>()

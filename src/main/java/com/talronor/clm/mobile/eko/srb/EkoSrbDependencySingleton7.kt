@@ -8,4 +8,4 @@ import io.reactivex.subjects.BehaviorSubject
  * The full nested BehaviorSubject of List of FilterDataViewInterface survives erasure through
  * subclassing.
  */
-class EkoSrbDependencySingleton7 : TypeReference<BehaviorSubject<List<CLMFilterPredicate.FilterDataViewInterface>>>()
+internal class EkoSrbDependencySingleton7 : TypeReference<BehaviorSubject<List<CLMFilterPredicate.FilterDataViewInterface>>>()

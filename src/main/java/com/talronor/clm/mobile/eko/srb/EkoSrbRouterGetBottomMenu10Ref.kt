@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type token for ClmAnalytics; the subclass preserves the generic argument past erasure.
  */
-class EkoSrbRouterGetBottomMenu10Ref : TypeReference<ClmAnalytics>()
+internal class EkoSrbRouterGetBottomMenu10Ref : TypeReference<ClmAnalytics>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type key for ClmAnalytics, kept through this subclass's superclass type argument.
  */
-class EkoSrbRouterGetBottomMenu11Ref : TypeReference<ClmAnalytics>()
+internal class EkoSrbRouterGetBottomMenu11Ref : TypeReference<ClmAnalytics>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Subclassing Kodein's TypeReference keeps ClmAnalytics as a runtime-readable type argument for
  * lookup.
  */
-class EkoSrbRouterGetBottomMenu1Ref : TypeReference<ClmAnalytics>()
+internal class EkoSrbRouterGetBottomMenu1Ref : TypeReference<ClmAnalytics>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Each subclass is a distinct class, yet all resolve the same ClmAnalytics type.
  */
-class EkoSrbRouterGetBottomMenu2Ref : TypeReference<ClmAnalytics>()
+internal class EkoSrbRouterGetBottomMenu2Ref : TypeReference<ClmAnalytics>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein reads ClmAnalytics from this class's generic superclass, so keep the argument.
  */
-class EkoSrbRouterGetBottomMenu3Ref : TypeReference<ClmAnalytics>()
+internal class EkoSrbRouterGetBottomMenu3Ref : TypeReference<ClmAnalytics>()

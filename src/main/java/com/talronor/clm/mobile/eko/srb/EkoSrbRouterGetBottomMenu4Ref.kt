@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type token for ClmAnalytics; changing the argument changes which binding is resolved.
  */
-class EkoSrbRouterGetBottomMenu4Ref : TypeReference<ClmAnalytics>()
+internal class EkoSrbRouterGetBottomMenu4Ref : TypeReference<ClmAnalytics>()

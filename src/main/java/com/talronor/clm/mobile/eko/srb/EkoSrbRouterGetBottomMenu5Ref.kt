@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures ClmAnalytics as a Kodein lookup type through the generic superclass declaration.
  */
-class EkoSrbRouterGetBottomMenu5Ref : TypeReference<ClmAnalytics>()
+internal class EkoSrbRouterGetBottomMenu5Ref : TypeReference<ClmAnalytics>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Subclassing TypeReference lets Kodein read ClmAnalytics despite Java generic type erasure.
  */
-class EkoSrbRouterGetBottomMenu6Ref : TypeReference<ClmAnalytics>()
+internal class EkoSrbRouterGetBottomMenu6Ref : TypeReference<ClmAnalytics>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type key for ClmAnalytics; the empty body is enough for capture.
  */
-class EkoSrbRouterGetBottomMenu7Ref : TypeReference<ClmAnalytics>()
+internal class EkoSrbRouterGetBottomMenu7Ref : TypeReference<ClmAnalytics>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Carries ClmAnalytics as its superclass type argument for Kodein instance retrieval.
  */
-class EkoSrbRouterGetBottomMenu8Ref : TypeReference<ClmAnalytics>()
+internal class EkoSrbRouterGetBottomMenu8Ref : TypeReference<ClmAnalytics>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type token resolving ClmAnalytics; the class itself holds no state or behaviour.
  */
-class EkoSrbRouterGetBottomMenu9Ref : TypeReference<ClmAnalytics>()
+internal class EkoSrbRouterGetBottomMenu9Ref : TypeReference<ClmAnalytics>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Subclass keeps ClmAnalytics readable at runtime so Kodein can match its binding.
  */
-class EkoSrbRouterGetBottomMenuBottomMenu1Ref : TypeReference<ClmAnalytics>()
+internal class EkoSrbRouterGetBottomMenuBottomMenu1Ref : TypeReference<ClmAnalytics>()

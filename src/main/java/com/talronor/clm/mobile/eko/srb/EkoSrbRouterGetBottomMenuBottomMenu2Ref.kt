@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type reference for ClmAnalytics, captured via the generic superclass at runtime.
  */
-class EkoSrbRouterGetBottomMenuBottomMenu2Ref : TypeReference<ClmAnalytics>()
+internal class EkoSrbRouterGetBottomMenuBottomMenu2Ref : TypeReference<ClmAnalytics>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type token for ClmAnalytics; Kodein reads the argument from this generic superclass.
  */
-class EkoSrbRouterGetBottomMenuBottomMenu4Ref1 : TypeReference<ClmAnalytics>()
+internal class EkoSrbRouterGetBottomMenuBottomMenu4Ref1 : TypeReference<ClmAnalytics>()

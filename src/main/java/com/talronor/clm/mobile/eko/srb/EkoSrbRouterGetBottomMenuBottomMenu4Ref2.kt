@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type key for MenuContract.View, preserved through the subclass's type argument.
  */
-class EkoSrbRouterGetBottomMenuBottomMenu4Ref2 : TypeReference<MenuContract.View>()
+internal class EkoSrbRouterGetBottomMenuBottomMenu4Ref2 : TypeReference<MenuContract.View>()

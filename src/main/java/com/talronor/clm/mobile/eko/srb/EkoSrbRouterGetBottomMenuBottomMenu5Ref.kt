@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures ClmAnalytics for Kodein; an anonymous-free named subclass serves as the token.
  */
-class EkoSrbRouterGetBottomMenuBottomMenu5Ref : TypeReference<ClmAnalytics>()
+internal class EkoSrbRouterGetBottomMenuBottomMenu5Ref : TypeReference<ClmAnalytics>()

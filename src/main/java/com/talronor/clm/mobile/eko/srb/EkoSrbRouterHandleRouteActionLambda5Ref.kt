@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type token for MenuContract.View; the generic argument survives erasure via subclassing.
  */
-class EkoSrbRouterHandleRouteActionLambda5Ref : TypeReference<MenuContract.View>()
+internal class EkoSrbRouterHandleRouteActionLambda5Ref : TypeReference<MenuContract.View>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type reference resolving MenuContract.View from the declared superclass type argument.
  */
-class EkoSrbRouterHideMenuRef1 : TypeReference<MenuContract.View>()
+internal class EkoSrbRouterHideMenuRef1 : TypeReference<MenuContract.View>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type token for EkoBottomMenuImageView; Kodein reads it from this generic superclass.
  */
-class EkoSrbRouterHideMenuRef2 : TypeReference<EkoBottomMenuImageView>()
+internal class EkoSrbRouterHideMenuRef2 : TypeReference<EkoBottomMenuImageView>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Subclassing TypeReference keeps MenuContract.View readable at runtime for Kodein lookup.
  */
-class EkoSrbRouterIsMenuVisibleRef : TypeReference<MenuContract.View>()
+internal class EkoSrbRouterIsMenuVisibleRef : TypeReference<MenuContract.View>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type key for MediaContract.MediaPresenter, kept via the generic superclass argument.
  */
-class EkoSrbRouterNavigateFromCustomerDetailsRef : TypeReference<MediaContract.MediaPresenter>()
+internal class EkoSrbRouterNavigateFromCustomerDetailsRef : TypeReference<MediaContract.MediaPresenter>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type token for MediaContract.MediaPresenter; the subclass preserves the argument past erasure.
  */
-class EkoSrbRouterNavigateFromTransactionRef : TypeReference<MediaContract.MediaPresenter>()
+internal class EkoSrbRouterNavigateFromTransactionRef : TypeReference<MediaContract.MediaPresenter>()

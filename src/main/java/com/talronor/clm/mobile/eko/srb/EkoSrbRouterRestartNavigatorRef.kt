@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type reference for ActivityWrapper, read from this class's generic superclass.
  */
-class EkoSrbRouterRestartNavigatorRef : TypeReference<ActivityWrapper>()
+internal class EkoSrbRouterRestartNavigatorRef : TypeReference<ActivityWrapper>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type token for MenuContract.View; each named subclass still resolves that type.
  */
-class EkoSrbRouterShowMenuRef1 : TypeReference<MenuContract.View>()
+internal class EkoSrbRouterShowMenuRef1 : TypeReference<MenuContract.View>()

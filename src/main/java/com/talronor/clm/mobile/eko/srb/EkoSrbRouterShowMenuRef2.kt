@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures EkoBottomMenuImageView as the Kodein lookup type through superclass generics.
  */
-class EkoSrbRouterShowMenuRef2 : TypeReference<EkoBottomMenuImageView>()
+internal class EkoSrbRouterShowMenuRef2 : TypeReference<EkoBottomMenuImageView>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The nested Navigator<EkoSrbScreen> argument stays readable only through this subclass.
  */
-class EkoSrbRouterSpecialRef1 : TypeReference<Architecture.Navigator<EkoSrbScreen>>()
+internal class EkoSrbRouterSpecialRef1 : TypeReference<Architecture.Navigator<EkoSrbScreen>>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type key for UserContract.UserUseCase, captured by the generic superclass declaration.
  */
-class EkoSrbRouterSpecialRef2 : TypeReference<UserContract.UserUseCase>()
+internal class EkoSrbRouterSpecialRef2 : TypeReference<UserContract.UserUseCase>()

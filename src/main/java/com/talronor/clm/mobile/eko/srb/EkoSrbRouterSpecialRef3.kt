@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type token for AppCompatActivity; Kodein reads the argument from the superclass.
  */
-class EkoSrbRouterSpecialRef3 : TypeReference<AppCompatActivity>()
+internal class EkoSrbRouterSpecialRef3 : TypeReference<AppCompatActivity>()

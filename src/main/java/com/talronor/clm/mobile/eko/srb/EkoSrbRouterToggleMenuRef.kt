@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Subclass keeps MenuContract.View as a runtime-readable type argument for Kodein.
  */
-class EkoSrbRouterToggleMenuRef : TypeReference<MenuContract.View>()
+internal class EkoSrbRouterToggleMenuRef : TypeReference<MenuContract.View>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Subclassing keeps Navigator<EkoSrbScreen> intact past erasure, so it can serve as a binding key.
  */
-class EkoSrbScreenNavigatorType : TypeReference<Architecture.Navigator<EkoSrbScreen>>()
+internal class EkoSrbScreenNavigatorType : TypeReference<Architecture.Navigator<EkoSrbScreen>>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type token for EkoSrbTransactionFilter. The subclass keeps the type at runtime.
  */
-class EkoSrbTransactionFilterTypeReference : TypeReference<EkoSrbTransactionFilter>()
+internal class EkoSrbTransactionFilterTypeReference : TypeReference<EkoSrbTransactionFilter>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type token for EnrollContract.EnrollRepository. The subclass keeps the type at runtime.
  */
-class EnrollRepositoryTypeReference : TypeReference<EnrollContract.EnrollRepository>()
+internal class EnrollRepositoryTypeReference : TypeReference<EnrollContract.EnrollRepository>()

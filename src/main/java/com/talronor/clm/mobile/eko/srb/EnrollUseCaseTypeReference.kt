@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type token for EnrollContract.EnrollUseCase. The subclass keeps the type at runtime.
  */
-class EnrollUseCaseTypeReference : TypeReference<EnrollContract.EnrollUseCase>()
+internal class EnrollUseCaseTypeReference : TypeReference<EnrollContract.EnrollUseCase>()

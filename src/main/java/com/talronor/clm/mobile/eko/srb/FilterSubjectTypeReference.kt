@@ -7,4 +7,4 @@ import io.reactivex.subjects.BehaviorSubject
 /**
  * Subclassing keeps the nested BehaviorSubject list type, which erasure would otherwise drop.
  */
-class FilterSubjectTypeReference : TypeReference<BehaviorSubject<List<CLMFilterPredicate.FilterDataViewInterface>>>()
+internal class FilterSubjectTypeReference : TypeReference<BehaviorSubject<List<CLMFilterPredicate.FilterDataViewInterface>>>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type token for CLMFontContainer. The subclass keeps the type at runtime.
  */
-class FontContainerTypeReference : TypeReference<CLMFontContainer>()
+internal class FontContainerTypeReference : TypeReference<CLMFontContainer>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type token for the androidx Fragment, for Kodein bindings keyed by type.
  */
-class FragmentType : TypeReference<Fragment>()
+internal class FragmentType : TypeReference<Fragment>()

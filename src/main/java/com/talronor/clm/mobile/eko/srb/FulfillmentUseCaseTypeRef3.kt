@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Subclassing records FulfillmentContract.FulfillmentUseCase in the class signature for runtime
  * reflection.
  */
-class FulfillmentUseCaseTypeRef3 : TypeReference<FulfillmentContract.FulfillmentUseCase>()
+internal class FulfillmentUseCaseTypeRef3 : TypeReference<FulfillmentContract.FulfillmentUseCase>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * The full type argument is read back at runtime from this subclass's generic superclass, so it
  * must stay a concrete type.
  */
-class MemberUseCaseTypeRef18 : TypeReference<MemberContract.MemberUseCase>()
+internal class MemberUseCaseTypeRef18 : TypeReference<MemberContract.MemberUseCase>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The key is the nested MessageBoardContract.UseCase, not a type named MessageBoardUseCase.
  */
-class MessageBoardUseCaseTypeRef4 : TypeReference<MessageBoardContract.UseCase>()
+internal class MessageBoardUseCaseTypeRef4 : TypeReference<MessageBoardContract.UseCase>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type token for ModelAdapter. The subclass keeps the type at runtime.
  */
-class ModelAdapterTypeReference : TypeReference<ModelAdapter>()
+internal class ModelAdapterTypeReference : TypeReference<ModelAdapter>()

@@ -8,4 +8,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Subclassing keeps the ModelHandler<SurveySatisfaction> type argument, which erasure would
  * otherwise drop.
  */
-class ModelHandlerSurveySatisfactionTypeReference : TypeReference<ModelHandler<SurveySatisfaction>>()
+internal class ModelHandlerSurveySatisfactionTypeReference : TypeReference<ModelHandler<SurveySatisfaction>>()

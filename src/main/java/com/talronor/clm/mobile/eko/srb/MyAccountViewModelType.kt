@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Subclassing TypeReference keeps this type reified for use as a Kodein binding key.
  */
-class MyAccountViewModelType : TypeReference<MemberContract.MyAccountViewModel>()
+internal class MyAccountViewModelType : TypeReference<MemberContract.MyAccountViewModel>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Subclassing keeps the Navigator<EkoSrbScreen> type argument, which erasure would otherwise drop.
  */
-class NavigatorEkoSrbScreenTypeReference : TypeReference<Architecture.Navigator<EkoSrbScreen>>()
+internal class NavigatorEkoSrbScreenTypeReference : TypeReference<Architecture.Navigator<EkoSrbScreen>>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Keeps the nested NavigationScreen argument, which erasure would otherwise drop.
  */
-class NavigatorNavigationScreenType : TypeReference<Architecture.Navigator<Architecture.Navigator.NavigationScreen>>()
+internal class NavigatorNavigationScreenType : TypeReference<Architecture.Navigator<Architecture.Navigator.NavigationScreen>>()

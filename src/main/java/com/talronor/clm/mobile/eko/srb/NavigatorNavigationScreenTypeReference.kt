@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Subclassing keeps the Navigator<NavigationScreen> type argument, which erasure would otherwise
  * drop.
  */
-class NavigatorNavigationScreenTypeReference : TypeReference<Architecture.Navigator<Architecture.Navigator.NavigationScreen>>()
+internal class NavigatorNavigationScreenTypeReference : TypeReference<Architecture.Navigator<Architecture.Navigator.NavigationScreen>>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures the repository interface, so the binding must be made under this interface type.
  */
-class NotificationRepositoryTypeRef5 : TypeReference<NotificationContract.NotificationRepository>()
+internal class NotificationRepositoryTypeRef5 : TypeReference<NotificationContract.NotificationRepository>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Nested contract type captured whole, distinct from the other OfferContract use cases.
  */
-class OfferDetailsUseCaseTypeRef26 : TypeReference<OfferContract.OfferDetailsUseCase>()
+internal class OfferDetailsUseCaseTypeRef26 : TypeReference<OfferContract.OfferDetailsUseCase>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type token for MainOfferScreen.OfferTabs. The subclass keeps the type at runtime.
  */
-class OfferTabsTypeReference : TypeReference<MainOfferScreen.OfferTabs>()
+internal class OfferTabsTypeReference : TypeReference<MainOfferScreen.OfferTabs>()

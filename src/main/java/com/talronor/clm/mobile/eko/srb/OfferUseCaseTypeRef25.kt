@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The key is OfferContract.OfferUseCase, separate from OfferDetailsUseCase and CouponUseCase.
  */
-class OfferUseCaseTypeRef25 : TypeReference<OfferContract.OfferUseCase>()
+internal class OfferUseCaseTypeRef25 : TypeReference<OfferContract.OfferUseCase>()

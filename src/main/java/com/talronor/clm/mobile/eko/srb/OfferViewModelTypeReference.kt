@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type token for OfferContract.OfferViewModel. The subclass keeps the type at runtime.
  */
-class OfferViewModelTypeReference : TypeReference<OfferContract.OfferViewModel>()
+internal class OfferViewModelTypeReference : TypeReference<OfferContract.OfferViewModel>()

@@ -6,4 +6,4 @@ import okhttp3.OkHttpClient
 /**
  * Kodein type token for OkHttpClient. The subclass keeps the type at runtime.
  */
-class OkHttpClientTypeReference : TypeReference<OkHttpClient>()
+internal class OkHttpClientTypeReference : TypeReference<OkHttpClient>()

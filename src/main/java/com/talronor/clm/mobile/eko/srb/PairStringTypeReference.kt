@@ -5,4 +5,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Subclassing keeps the Pair<String, String> type arguments, which erasure would otherwise drop.
  */
-class PairStringTypeReference : TypeReference<Pair<String, String>>()
+internal class PairStringTypeReference : TypeReference<Pair<String, String>>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Subclassing keeps ParametersContract.ParametersUseCase readable at runtime despite erasure.
  */
-class ParametersUseCaseTypeRef7 : TypeReference<ParametersContract.ParametersUseCase>()
+internal class ParametersUseCaseTypeRef7 : TypeReference<ParametersContract.ParametersUseCase>()

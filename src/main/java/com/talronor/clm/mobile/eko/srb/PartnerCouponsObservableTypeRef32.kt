@@ -9,4 +9,4 @@ import io.reactivex.Observable
  * Element type PartnerCoupon is part of the key, so the binding must declare the identical generic
  * type.
  */
-class PartnerCouponsObservableTypeRef32 : TypeReference<Observable<List<OfferContract.PartnerCoupon>>>()
+internal class PartnerCouponsObservableTypeRef32 : TypeReference<Observable<List<OfferContract.PartnerCoupon>>>()

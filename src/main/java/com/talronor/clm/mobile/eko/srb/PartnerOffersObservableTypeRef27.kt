@@ -9,4 +9,4 @@ import io.reactivex.Observable
  * Nested generics survive here, so Observable of PartnerOffer lists differs from Observable of
  * PartnerCoupon lists.
  */
-class PartnerOffersObservableTypeRef27 : TypeReference<Observable<List<OfferContract.PartnerOffer>>>()
+internal class PartnerOffersObservableTypeRef27 : TypeReference<Observable<List<OfferContract.PartnerOffer>>>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * PredicateFactory has no type arguments, so the captured type is just that class itself.
  */
-class PredicateFactoryTypeRef23 : TypeReference<PredicateFactory>()
+internal class PredicateFactoryTypeRef23 : TypeReference<PredicateFactory>()

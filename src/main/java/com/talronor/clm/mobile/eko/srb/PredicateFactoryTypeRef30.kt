@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Same key as PredicateFactoryTypeRef23 and 33.
  */
-class PredicateFactoryTypeRef30 : TypeReference<PredicateFactory>()
+internal class PredicateFactoryTypeRef30 : TypeReference<PredicateFactory>()

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Same key as PredicateFactoryTypeRef23 and 30.
  */
-class PredicateFactoryTypeRef33 : TypeReference<PredicateFactory>()
+internal class PredicateFactoryTypeRef33 : TypeReference<PredicateFactory>()

@@ -6,4 +6,4 @@ import io.realm.RealmConfiguration
 /**
  * Kodein type token for RealmConfiguration. The subclass keeps the type at runtime.
  */
-class RealmConfigurationTypeReference : TypeReference<RealmConfiguration>()
+internal class RealmConfigurationTypeReference : TypeReference<RealmConfiguration>()

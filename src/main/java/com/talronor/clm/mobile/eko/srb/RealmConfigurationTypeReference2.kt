@@ -6,4 +6,4 @@ import io.realm.RealmConfiguration
 /**
  * Kodein type token for RealmConfiguration. The subclass keeps the type at runtime.
  */
-class RealmConfigurationTypeReference2 : TypeReference<RealmConfiguration>()
+internal class RealmConfigurationTypeReference2 : TypeReference<RealmConfiguration>()

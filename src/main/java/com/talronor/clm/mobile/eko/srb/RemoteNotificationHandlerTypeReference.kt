@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type token for NotificationContract.RemoteNotificationHandler, kept at runtime.
  */
-class RemoteNotificationHandlerTypeReference : TypeReference<NotificationContract.RemoteNotificationHandler>()
+internal class RemoteNotificationHandlerTypeReference : TypeReference<NotificationContract.RemoteNotificationHandler>()

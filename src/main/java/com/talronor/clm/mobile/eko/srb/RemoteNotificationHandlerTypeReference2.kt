@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type token for NotificationContract.RemoteNotificationHandler, kept at runtime.
  */
-class RemoteNotificationHandlerTypeReference2 : TypeReference<NotificationContract.RemoteNotificationHandler>()
+internal class RemoteNotificationHandlerTypeReference2 : TypeReference<NotificationContract.RemoteNotificationHandler>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Kodein type token for LoginContract.ResetPasswordViewModel. The subclass keeps the type at
  * runtime.
  */
-class ResetPasswordViewModelTypeReference : TypeReference<LoginContract.ResetPasswordViewModel>()
+internal class ResetPasswordViewModelTypeReference : TypeReference<LoginContract.ResetPasswordViewModel>()

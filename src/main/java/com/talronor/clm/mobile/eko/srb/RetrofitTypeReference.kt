@@ -6,4 +6,4 @@ import retrofit2.Retrofit
 /**
  * Kodein type token for Retrofit. The subclass keeps the type at runtime.
  */
-class RetrofitTypeReference : TypeReference<Retrofit>()
+internal class RetrofitTypeReference : TypeReference<Retrofit>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Subclassing keeps RewardContract.RewardUseCase in the class signature, where type erasure cannot
  * drop it.
  */
-class RewardUseCaseTypeRef19 : TypeReference<RewardContract.RewardUseCase>()
+internal class RewardUseCaseTypeRef19 : TypeReference<RewardContract.RewardUseCase>()

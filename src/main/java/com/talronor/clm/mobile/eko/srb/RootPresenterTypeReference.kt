@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type token for Architecture.RootPresenter. The subclass keeps the type at runtime.
  */
-class RootPresenterTypeReference : TypeReference<Architecture.RootPresenter>()
+internal class RootPresenterTypeReference : TypeReference<Architecture.RootPresenter>()

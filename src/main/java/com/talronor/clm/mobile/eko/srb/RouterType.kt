@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures Architecture.Router as a reusable Kodein type token.
  */
-class RouterType : TypeReference<Architecture.Router>()
+internal class RouterType : TypeReference<Architecture.Router>()

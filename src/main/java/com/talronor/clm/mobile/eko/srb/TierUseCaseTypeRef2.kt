@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * The key is exactly TierContract.TierUseCase, so a lookup under a supertype or subtype will not
  * match it.
  */
-class TierUseCaseTypeRef2 : TypeReference<TierContract.TierUseCase>()
+internal class TierUseCaseTypeRef2 : TypeReference<TierContract.TierUseCase>()

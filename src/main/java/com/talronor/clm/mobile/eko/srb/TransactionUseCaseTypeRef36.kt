@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures TransactionContract.TransactionUseCase, which must match the bound type exactly.
  */
-class TransactionUseCaseTypeRef36 : TypeReference<TransactionContract.TransactionUseCase>()
+internal class TransactionUseCaseTypeRef36 : TypeReference<TransactionContract.TransactionUseCase>()

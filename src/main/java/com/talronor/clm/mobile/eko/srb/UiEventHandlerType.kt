@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Captures Architecture.UiEventHandler as a reusable Kodein type token for lookups.
  */
-class UiEventHandlerType : TypeReference<Architecture.UiEventHandler>()
+internal class UiEventHandlerType : TypeReference<Architecture.UiEventHandler>()

@@ -7,4 +7,4 @@ import com.github.salomonbrys.kodein.TypeReference
  * Resolves to the same type as UserUseCaseTypeRef9, 29, 35 and 39, so they are interchangeable
  * keys.
  */
-class UserUseCaseTypeRef22 : TypeReference<UserContract.UserUseCase>()
+internal class UserUseCaseTypeRef22 : TypeReference<UserContract.UserUseCase>()

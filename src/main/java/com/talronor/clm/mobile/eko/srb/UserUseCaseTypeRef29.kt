@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Equal to the other UserUseCase references, so any of them finds the same binding.
  */
-class UserUseCaseTypeRef29 : TypeReference<UserContract.UserUseCase>()
+internal class UserUseCaseTypeRef29 : TypeReference<UserContract.UserUseCase>()

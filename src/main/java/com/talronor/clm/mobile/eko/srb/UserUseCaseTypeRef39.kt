@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Equal to the other UserUseCase references.
  */
-class UserUseCaseTypeRef39 : TypeReference<UserContract.UserUseCase>()
+internal class UserUseCaseTypeRef39 : TypeReference<UserContract.UserUseCase>()

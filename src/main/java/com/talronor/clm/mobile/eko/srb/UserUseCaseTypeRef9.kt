@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Equal to UserUseCaseTypeRef22, 29, 35 and 39.
  */
-class UserUseCaseTypeRef9 : TypeReference<UserContract.UserUseCase>()
+internal class UserUseCaseTypeRef9 : TypeReference<UserContract.UserUseCase>()

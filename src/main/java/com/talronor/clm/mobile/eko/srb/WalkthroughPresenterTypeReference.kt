@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type token for EkoSrbWalkthroughPresenter. The subclass keeps the type at runtime.
  */
-class WalkthroughPresenterTypeReference : TypeReference<EkoSrbWalkthroughContract.EkoSrbWalkthroughPresenter>()
+internal class WalkthroughPresenterTypeReference : TypeReference<EkoSrbWalkthroughContract.EkoSrbWalkthroughPresenter>()

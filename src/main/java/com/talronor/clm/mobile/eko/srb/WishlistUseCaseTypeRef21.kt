@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The captured type must match the type used when binding, or the lookup misses.
  */
-class WishlistUseCaseTypeRef21 : TypeReference<WishlistContract.WishlistUseCase>()
+internal class WishlistUseCaseTypeRef21 : TypeReference<WishlistContract.WishlistUseCase>()

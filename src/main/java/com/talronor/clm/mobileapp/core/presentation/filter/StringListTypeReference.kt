@@ -5,5 +5,5 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * The subclass keeps the List<String> type argument available at runtime despite erasure.
  */
-class StringListTypeReference: TypeReference<List<String>>() {
+internal class StringListTypeReference: TypeReference<List<String>>() {
 }

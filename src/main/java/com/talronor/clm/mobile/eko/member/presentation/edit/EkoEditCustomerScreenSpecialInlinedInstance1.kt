@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Kodein type token so a ClmDateFormatter can be looked up by its type.
  */
-class EkoEditCustomerScreenSpecialInlinedInstance1 : TypeReference<ClmDateFormatter>()
+internal class EkoEditCustomerScreenSpecialInlinedInstance1 : TypeReference<ClmDateFormatter>()
