@@ -144,9 +144,9 @@ open class BaseActivity : AppCompatActivity(),
         shortcutHandler = application.injector().instance()
         uriHandler = application.injector().with(applicationContext).instance()
 
-        if (presenter is BasePresenter) {
-            lifecycle.addObserver(presenter as BasePresenter)
-            (presenter as BasePresenter).observe(this)
+        if (presenter is BasePresenter<*, *>) {
+            lifecycle.addObserver(presenter as BasePresenter<*, *>)
+            (presenter as BasePresenter<*, *>).observe(this)
         }
 
         // Runs only on first creation, not when the activity is restored or recreated.

@@ -66,7 +66,7 @@ class BaseFragment : Fragment() {
         return view
             ?: inflater.inflate(viewId, container, false).apply {
                 (this as? Architecture.CustomView)?.init()
-                (this as? Architecture.Screen)?.inject(this@BaseFragment)
+                (this as? Architecture.Screen<*>)?.inject(this@BaseFragment)
             }
     }
 
@@ -120,8 +120,8 @@ class BaseFragment : Fragment() {
     private fun setLifecycleObserver() {
         // Only a view implementing Screen whose presenter is a BasePresenter gets lifecycle
         // wiring; any other view is left alone.
-        val screen = view as? Architecture.Screen
-        val presenter = screen?.presenter as? BasePresenter
+        val screen = view as? Architecture.Screen<*>
+        val presenter = screen?.presenter as? BasePresenter<*, *>
         presenter?.let {
             lifecycleOwner?.apply {
                 lifecycle.addObserver(it)
@@ -131,8 +131,8 @@ class BaseFragment : Fragment() {
     }
 
     private fun removeLifecycleObserver() {
-        val screen = view as? Architecture.Screen
-        val presenter = screen?.presenter as? BasePresenter
+        val screen = view as? Architecture.Screen<*>
+        val presenter = screen?.presenter as? BasePresenter<*, *>
         presenter?.let {
             lifecycleOwner?.apply {
                 lifecycle.removeObserver(it)

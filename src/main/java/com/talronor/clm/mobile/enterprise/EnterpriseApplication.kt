@@ -1,0 +1,12 @@
+package com.talronor.clm.mobile.enterprise
+
+import com.github.salomonbrys.kodein.Kodein
+import com.talronor.clm.mobileapp.core.presentation.BaseApplication
+
+/**
+ * The Application both programs extend; its modules hold the shared core's areas.
+ */
+open class EnterpriseApplication : BaseApplication() {
+
+    override fun getDependencies(): Array<Kodein.Module> = arrayOf()
+}

@@ -1,0 +1,71 @@
+package com.talronor.clm.mobileapp.core.presentation
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.talronor.clm.mobileapp.core.Architecture
+import io.reactivex.disposables.CompositeDisposable
+
+/**
+ * Holds a screen's state and hands every new state, and every one-off event (results, errors,
+ * progress), to the presenter that observes it.
+ */
+abstract class BaseViewModel<S : BaseViewModel.ApplicationViewState>(app: Application) : AndroidViewModel(app),
+    Architecture.ViewModel<S> {
+
+    val disposables = CompositeDisposable()
+
+    private val stateData = MutableLiveData<S>()
+    private val eventData = MutableLiveData<Any>()
+
+    val stateLiveData: LiveData<S> get() = stateData
+    val eventLiveData: LiveData<Any> get() = eventData
+
+    abstract fun getDefaultViewState(): S
+
+    override val state: S
+        get() = stateData.value ?: getDefaultViewState()
+
+    /** A state set off the main thread reaches the observers on it. */
+    open fun setState(state: S) {
+        if (isMainThread()) stateData.value = state else stateData.postValue(state)
+    }
+
+    open fun postEvent(event: Any) {
+        if (isMainThread()) eventData.value = event else eventData.postValue(event)
+    }
+
+    override fun onCleared() {
+        disposables.clear()
+        super.onCleared()
+    }
+
+    private fun isMainThread() = android.os.Looper.myLooper() == android.os.Looper.getMainLooper()
+
+    interface ApplicationViewState {
+        val stateNetwork: String?
+        val stateSync: String?
+        val loadingState: Architecture.CLMLoadingState
+            get() = Architecture.CLMLoadingState.LOADED
+    }
+
+    /** A state that also counts the unread messages. */
+    interface ChatViewState {
+        val newMessageCounter: Int
+    }
+}
+
+/** An event a view model posts when something it started succeeded. */
+open class SuccessResult
+
+/** An event a view model posts when something failed; cause is the error. */
+open class ErrorResult(val cause: Throwable) {
+    constructor() : this(Exception())
+}
+
+/** Shows the progress indicator. */
+open class ProgressResult
+
+/** Hides the progress indicator. */
+open class HideProgressResult
