@@ -617,8 +617,8 @@ class EkoLocationBottomPanel : BottomSheetDialogFragment() {
             binding.locationDetailsContent.viewStationContentLocationDistance.text =
                 ClmTextUtils.getNumberFormattedString(
                     number = distance,
-                    unit = resources.getString(com.talronor.clm.mobile.eko.R.string.labels_cma_core_common_unit_distance),
-                    endWithSpace = true
+                    suffix = resources.getString(com.talronor.clm.mobile.eko.R.string.labels_cma_core_common_unit_distance),
+                    withSpace = true
                 )
         }
     }

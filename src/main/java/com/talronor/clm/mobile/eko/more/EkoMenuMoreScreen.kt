@@ -94,8 +94,8 @@ class EkoMenuMoreScreen @JvmOverloads constructor(
                 HorizontalDividerItemDecoration(
                         binding.list.context,
                         R.drawable.divider_horizontal_big_eko,
-                        initialSpace = false,
-                        spanCount = 1
+                        includeFirst = false,
+                        skipLastItems = 1
                 )
         )
         binding.list.offNestedScrollingOnRecycler()

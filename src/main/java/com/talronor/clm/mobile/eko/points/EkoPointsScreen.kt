@@ -98,7 +98,7 @@ class EkoPointsScreen @JvmOverloads constructor(
 
             binding.pointsBalanceValue.text = StringBuilder().apply {
 
-                append(ClmTextUtils.getNumberFormattedString(state.balance?.totalPointBalance, null, '\u0000', '\u0000', null, null, true, 0, true))
+                append(ClmTextUtils.getNumberFormattedString(state.balance?.totalPointBalance, useGrouping = true, maxFractionDigits = 0))
                 append(' ')
                 append(context.getString(R.string.labels_common_smile_points))
             }.toString()
@@ -124,7 +124,7 @@ class EkoPointsScreen @JvmOverloads constructor(
             binding.pointsBalanceMoreButton.visibility = View.GONE
             binding.pointsBalanceToggleButton.visibility = View.GONE
         }
-        binding.pointsBalanceDetailsValue.text = "${ClmTextUtils.getNumberFormattedString(state.balance?.pointBalances?.firstOrNull { it.mainBalance == true && it.pointType == EkoPointsContract.MAIN_POINTS_TYPE }?.points, null, '\u0000', '\u0000', null, null, true, 0, true)} ${context.getString(R.string.labels_common_points_short)}"
+        binding.pointsBalanceDetailsValue.text = "${ClmTextUtils.getNumberFormattedString(state.balance?.pointBalances?.firstOrNull { it.mainBalance == true && it.pointType == EkoPointsContract.MAIN_POINTS_TYPE }?.points, useGrouping = true, maxFractionDigits = 0)} ${context.getString(R.string.labels_common_points_short)}"
 
         binding.pointsBalanceDetailsListView.render(object : Architecture.CLMListView.Renderable {
 
@@ -142,7 +142,7 @@ class EkoPointsScreen @JvmOverloads constructor(
 
     fun renderExpirationInformation(view: ItemPointsExpirationBinding, expirationPoints: Long, expirationDate: Date) {
 
-        view.itemPointsExpirationValue.text = "${ClmTextUtils.getNumberFormattedString(expirationPoints, null, '\u0000', '\u0000', null, null, true, 0, true)} ${context.getString(R.string.labels_common_points_short)}"
+        view.itemPointsExpirationValue.text = "${ClmTextUtils.getNumberFormattedString(expirationPoints, useGrouping = true, maxFractionDigits = 0)} ${context.getString(R.string.labels_common_points_short)}"
         view.itemPointsExpirationInformation.text = context.getString(R.string.labels_points_balance_expiration, dateFormatter.formatDate(expirationDate))
     }
 

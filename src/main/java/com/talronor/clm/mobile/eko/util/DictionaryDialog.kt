@@ -80,7 +80,7 @@ class DictionaryDialog : CLMDialog() {
 
     private fun initList() = with(binding.list) {
         setLayout(R.layout.item_dialog_dictionary)
-        addItemDecoration(HorizontalDividerItemDecoration(context, R.drawable.divider_horizontal_eko, start = false, offset = 1))
+        addItemDecoration(HorizontalDividerItemDecoration(context, R.drawable.divider_horizontal_eko, includeFirst = false, skipLastItems = 1))
     }
 
     private fun renderList() = with(binding.list) {

@@ -43,7 +43,7 @@ open class EkoHeaderMoreMenuComponentRenderer(val view: View) : DashboardCompone
     }
 
     open fun renderMainPointBalance(itemView: ViewHeaderMoreEkoBinding, state: HeaderMoreMenuModel) {
-        itemView.headerMorePoints.text = ClmTextUtils.getNumberFormattedString(number = state.points.value.toLong(), fraction = true)
+        itemView.headerMorePoints.text = ClmTextUtils.getNumberFormattedString(number = state.points.value.toLong())
     }
 
     fun renderTier(itemView: ViewHeaderMoreEkoBinding, state: HeaderMoreMenuModel) {

@@ -168,13 +168,13 @@ class EkoTransferPointsScreen @JvmOverloads constructor(context: Context, attrs:
   fun renderPage2(state: EkoPointsContract.EkoTransferPointsViewState){
     (getViewById("transferPointsStep2PhoneNumber") as CLMLabel).setText(state.phoneNumber)
     (getViewById("transferPointsStep2Points") as CLMLabel).setText(state.points.toString() + " " + context.getString(R.string.labels_common_smile_points))
-    (getViewById("transferPointsStep2CurrentBalance") as CLMLabel).setText("${ClmTextUtils.getNumberFormattedString(state.balance?.totalPointBalance, groupingSeparator = true)} ${context.getString(R.string.labels_common_smile_points)}")
+    (getViewById("transferPointsStep2CurrentBalance") as CLMLabel).setText("${ClmTextUtils.getNumberFormattedString(state.balance?.totalPointBalance, useGrouping = true)} ${context.getString(R.string.labels_common_smile_points)}")
     (getViewById("transferPointsStep2AfterBalance") as CLMLabel).apply {
       // The after-transfer balance is written only once points are known. With a balance of 1000
       // and 250 points it shows 750. It can go negative when points exceed the balance, and it
       // passes null to the formatter while the balance is missing.
       state.points?.let { points ->
-        val value = ClmTextUtils.getNumberFormattedString(state.balance?.let { it.totalPointBalance - points }, groupingSeparator = true)
+        val value = ClmTextUtils.getNumberFormattedString(state.balance?.let { it.totalPointBalance - points }, useGrouping = true)
         setText("$value ${context.getString(R.string.labels_common_smile_points)}")
       }
     }
@@ -182,7 +182,7 @@ class EkoTransferPointsScreen @JvmOverloads constructor(context: Context, attrs:
 
 
   fun render(state: EkoPointsContract.EkoTransferPointsViewState){
-    binding.balanceValue.setText(ClmTextUtils.getNumberFormattedString(state.balance?.totalPointBalance, groupingSeparator = true))
+    binding.balanceValue.setText(ClmTextUtils.getNumberFormattedString(state.balance?.totalPointBalance, useGrouping = true))
     if(state.showProgress) binding.transferPointsRoundProgressBar.show()
     else binding.transferPointsRoundProgressBar.hide()
   }

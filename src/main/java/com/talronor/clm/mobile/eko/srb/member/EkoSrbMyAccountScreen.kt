@@ -133,7 +133,7 @@ class EkoSrbMyAccountScreen @JvmOverloads constructor(
                             itemMyAccountTitle.text = context.getString(R.string.labels_my_account_loyalty_card_section)
                             with(itemMyAccountList) {
                                 // Rows in this section get horizontal dividers between them.
-                                addItemDecoration(HorizontalDividerItemDecoration(context, R.drawable.divider_horizontal_eko, false, orientation = 1))
+                                addItemDecoration(HorizontalDividerItemDecoration(context, R.drawable.divider_horizontal_eko, false, skipLastItems = 1))
                                 offNestedScrollingOnRecycler()
                                 setViewTypes(
                                     listOf(
@@ -148,7 +148,7 @@ class EkoSrbMyAccountScreen @JvmOverloads constructor(
                         ViewMyAccountSrbBinding.bind(view).apply {
                             itemMyAccountTitle.text = context.getString(R.string.labels_my_account_security_section)
                             with(itemMyAccountList) {
-                                addItemDecoration(HorizontalDividerItemDecoration(context, R.drawable.divider_horizontal_eko, false, orientation = 1))
+                                addItemDecoration(HorizontalDividerItemDecoration(context, R.drawable.divider_horizontal_eko, false, skipLastItems = 1))
                                 offNestedScrollingOnRecycler()
                                 setViewTypes(
                                     listOf(

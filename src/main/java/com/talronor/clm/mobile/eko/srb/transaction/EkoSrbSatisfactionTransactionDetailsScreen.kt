@@ -197,7 +197,7 @@ class EkoSrbSatisfactionTransactionDetailsScreen @JvmOverloads constructor(
         if (transaction.totalValue == 0.0f) binding.transactionPriceLayout.visibility = View.GONE
         else {
             binding.transactionPriceLayout.visibility = View.VISIBLE
-            binding.transactionPrice.text = ClmTextUtils.getNumberFormattedString(transaction.totalValue, "0.00", currencyName = currencyName)
+            binding.transactionPrice.text = ClmTextUtils.getNumberFormattedString(transaction.totalValue, "0.00", suffix = currencyName)
         }
 
         if (getUserName(transaction.transfereeFirstName, transaction.transfereeLastName) == null) binding.transactionTransferredToLayout.visibility = View.GONE
@@ -265,12 +265,12 @@ class EkoSrbSatisfactionTransactionDetailsScreen @JvmOverloads constructor(
         if(transferPointsType) {
             ItemTransactionTransferPointsProductEkoBinding.bind(view).apply {
                 transactionTransferPointsProductName.text = product.name
-                transactionTransferPointsProductQuantity.text = ClmTextUtils.getNumberFormattedString(product.quantity, groupingSeparator = true)
+                transactionTransferPointsProductQuantity.text = ClmTextUtils.getNumberFormattedString(product.quantity, useGrouping = true)
             }
         } else {
             ItemTransactionProductEkoBinding.bind(view).apply {
                 transactionProductName.text = product.name
-                transactionProductQuantity.text = ClmTextUtils.getNumberFormattedString(product.quantity, groupingSeparator = true)
+                transactionProductQuantity.text = ClmTextUtils.getNumberFormattedString(product.quantity, useGrouping = true)
                 transactionProductPrice.text = createProductValue(product, currencyName, langCode)
             }
         }
@@ -312,7 +312,7 @@ class EkoSrbSatisfactionTransactionDetailsScreen @JvmOverloads constructor(
         if (product.points > 0) productValue =
             ClmTextUtils.getNumberFormattedString(
                 product.points,
-                currencyName = getLocalString(
+                suffix = getLocalString(
                     context,
                     com.talronor.clm.mobile.eko.R.string.labels_transaction_details_pointsSmall,
                     langCode
@@ -322,8 +322,8 @@ class EkoSrbSatisfactionTransactionDetailsScreen @JvmOverloads constructor(
         // Money always gets two decimal digits, while points keep the formatter's defaults.
         val money = if (product.finalValue > 0.0) ClmTextUtils.getNumberFormattedString(
             product.finalValue,
-            currencyName = currencyName,
-            decimalDigits = 2
+            suffix = currencyName,
+            pattern = "0.00"
         ) else ""
 
         if (money != "" && productValue != "") productValue =

@@ -265,7 +265,7 @@ open class EkoTransactionDetailsScreen @JvmOverloads constructor(
             binding.transactionPriceLayout.visibility = View.GONE
         } else {
             binding.transactionPriceLayout.visibility = View.VISIBLE
-            binding.transactionPrice.setText(ClmTextUtils.getNumberFormattedString(transaction.totalValue, "0.00", currencySymbol = currencyName))
+            binding.transactionPrice.setText(ClmTextUtils.getNumberFormattedString(transaction.totalValue, "0.00", suffix = currencyName))
         }
 
         // Only two null names hide this row. An empty string is not null, so it still shows the
@@ -377,13 +377,13 @@ open class EkoTransactionDetailsScreen @JvmOverloads constructor(
             binding.apply {
                 transactionTransferPointsProductName.setText(product.name)
                 // Transfer rows show the name and quantity only, with no price line.
-                transactionTransferPointsProductQuantity.setText(ClmTextUtils.getNumberFormattedString(product.quantity, removeZeros = true))
+                transactionTransferPointsProductQuantity.setText(ClmTextUtils.getNumberFormattedString(product.quantity, trimZeros = true))
             }
         } else {
             val binding = ItemTransactionProductEkoBinding.bind(view)
             binding.apply {
                 transactionProductName.setText(product.name)
-                transactionProductQuantity.setText(ClmTextUtils.getNumberFormattedString(product.quantity, removeZeros = true))
+                transactionProductQuantity.setText(ClmTextUtils.getNumberFormattedString(product.quantity, trimZeros = true))
                 transactionProductPrice.setText(createProductValue(product, currencyName, langCode))
             }
         }
@@ -395,9 +395,9 @@ open class EkoTransactionDetailsScreen @JvmOverloads constructor(
      */
     private fun createProductValue(product: Product, currencyName: String, langCode: String) : String {
         val productPoints = if (product.points > 0) ClmTextUtils.getNumberFormattedString(product.points,
-            currencySymbol = context.getLocalString(R.string.labels_transaction_details_pointsSmall, langCode)) else ""
+            suffix = context.getLocalString(R.string.labels_transaction_details_pointsSmall, langCode)) else ""
         val productValue = if (product.finalValue > 0) ClmTextUtils.getNumberFormattedString(product.finalValue,
-            currencySymbol = currencyName, fractionDigits = 2) else ""
+            suffix = currencyName, pattern = "0.00") else ""
 
         return if (productValue != "" && productPoints != "")
             "${productPoints} \n+ ${productValue}"

@@ -61,19 +61,19 @@ class EkoAuctionBidScreen @JvmOverloads constructor(context: Context, attrs: Att
     override fun render(state: AuctionContract.AuctionBidViewState) {
 
 
-        binding.auctionBidPointsValue.text = ClmTextUtils.getNumberFormattedString(state.balance.value.toLongOrNull(), shortFormat = true, withoutFraction = true)
+        binding.auctionBidPointsValue.text = ClmTextUtils.getNumberFormattedString(state.balance.value.toLongOrNull(), short = true, maxFractionDigits = 0)
         imageRenderer.render(binding.auctionBidImage, state.imageId, R.drawable.placeholder_eko, false)
 
         binding.auctionBidTitle.text = state.title
 
         // The unit label is the point type name when a point type is set, otherwise the generic
         // points sign.
-        binding.auctionBidStep.text = context.getString(R.string.labels_auction_bid_bid_step, ClmTextUtils.getNumberFormattedString(state.bidStep, topUnitLabel = state.pointType.takeIf { it.isNotEmpty() }?.let { state.pointTypeName } ?: context.getString(R.string.labels_common_points_sign)))
+        binding.auctionBidStep.text = context.getString(R.string.labels_auction_bid_bid_step, ClmTextUtils.getNumberFormattedString(state.bidStep, suffix = state.pointType.takeIf { it.isNotEmpty() }?.let { state.pointTypeName } ?: context.getString(R.string.labels_common_points_sign)))
         binding.auctionBidPrice.setValue(ClmTextUtils.getNumberFormattedString(state.bidPrice))
 
         binding.auctionBidActualPrice.text =
-            if (state.isStartingPrice) context.getString(R.string.labels_auction_bid_start_price, ClmTextUtils.getNumberFormattedString(state.actualPrice, topUnitLabel = state.pointType.takeIf { it.isNotEmpty() }?.let { state.pointTypeName } ?: context.getString(R.string.labels_common_points_sign)))
-            else context.getString(R.string.labels_auction_bid_actual_price, ClmTextUtils.getNumberFormattedString(state.actualPrice, topUnitLabel = state.pointType.takeIf { it.isNotEmpty() }?.let { state.pointTypeName } ?: context.getString(R.string.labels_common_points_sign)))
+            if (state.isStartingPrice) context.getString(R.string.labels_auction_bid_start_price, ClmTextUtils.getNumberFormattedString(state.actualPrice, suffix = state.pointType.takeIf { it.isNotEmpty() }?.let { state.pointTypeName } ?: context.getString(R.string.labels_common_points_sign)))
+            else context.getString(R.string.labels_auction_bid_actual_price, ClmTextUtils.getNumberFormattedString(state.actualPrice, suffix = state.pointType.takeIf { it.isNotEmpty() }?.let { state.pointTypeName } ?: context.getString(R.string.labels_common_points_sign)))
 
         binding.auctionBidPrice.editText.addTextChangedListener(object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
@@ -91,7 +91,7 @@ class EkoAuctionBidScreen @JvmOverloads constructor(context: Context, attrs: Att
                     if (state.bidStep != null && !state.isStartingPrice) actualPriceWithStep += state.bidStep!!
 
                     if (!isProperBidValue(givenValue = this, actualValue = actualPriceWithStep)) {
-                        binding.auctionBidPrice.errorText.text = binding.auctionBidPrice.context.getString(R.string.labels_auction_action_bid_small, ClmTextUtils.getNumberFormattedString(actualPriceWithStep, topUnitLabel = state.pointType.takeIf { it.isNotEmpty() }?.let { state.pointTypeName } ?: binding.auctionBidPrice.context.getString(R.string.labels_common_points_sign)))
+                        binding.auctionBidPrice.errorText.text = binding.auctionBidPrice.context.getString(R.string.labels_auction_action_bid_small, ClmTextUtils.getNumberFormattedString(actualPriceWithStep, suffix = state.pointType.takeIf { it.isNotEmpty() }?.let { state.pointTypeName } ?: binding.auctionBidPrice.context.getString(R.string.labels_common_points_sign)))
                         binding.auctionBidPrice.setState(EkoEditText.ViewState.ERROR)
                         binding.auctionBidConfirmButton.setButtonDisabled()
                     }
@@ -99,7 +99,7 @@ class EkoAuctionBidScreen @JvmOverloads constructor(context: Context, attrs: Att
                         // Multiplicity is checked only once the minimum is met, so a too-small bid
                         // shows the minimum message.
                         if (!isProperMultiplicity(givenValue = this, actualValue = actualPriceWithStep, state.bidStep)) {
-                            binding.auctionBidPrice.errorText.text = binding.auctionBidPrice.context.getString(R.string.labels_auction_action_bid_multiplicity, ClmTextUtils.getNumberFormattedString(state.bidStep, topUnitLabel = state.pointType.takeIf { it.isNotEmpty() }?.let { state.pointTypeName } ?: binding.auctionBidPrice.context.getString(R.string.labels_common_points_sign)))
+                            binding.auctionBidPrice.errorText.text = binding.auctionBidPrice.context.getString(R.string.labels_auction_action_bid_multiplicity, ClmTextUtils.getNumberFormattedString(state.bidStep, suffix = state.pointType.takeIf { it.isNotEmpty() }?.let { state.pointTypeName } ?: binding.auctionBidPrice.context.getString(R.string.labels_common_points_sign)))
                             binding.auctionBidPrice.setState(EkoEditText.ViewState.ERROR)
                             binding.auctionBidConfirmButton.setButtonDisabled()
                         }

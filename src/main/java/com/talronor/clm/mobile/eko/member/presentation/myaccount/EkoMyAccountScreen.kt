@@ -108,7 +108,7 @@ class EkoMyAccountScreen @JvmOverloads constructor(
                                     itemMyAccountList.context,
                                     R.drawable.divider_horizontal_eko,
                                     includeFirst = false,
-                                    orientation = 1
+                                    skipLastItems = 1
                                 )
                             )
                             itemMyAccountList.offNestedScrollingOnRecycler()
@@ -140,7 +140,7 @@ class EkoMyAccountScreen @JvmOverloads constructor(
                                     itemMyAccountList.context,
                                     R.drawable.divider_horizontal_eko,
                                     includeFirst = false,
-                                    orientation = 1
+                                    skipLastItems = 1
                                 )
                             )
                             itemMyAccountList.offNestedScrollingOnRecycler()
@@ -167,7 +167,7 @@ class EkoMyAccountScreen @JvmOverloads constructor(
                                     itemMyAccountList.context,
                                     R.drawable.divider_horizontal_eko,
                                     includeFirst = false,
-                                    orientation = 1
+                                    skipLastItems = 1
                                 )
                             )
                             itemMyAccountList.offNestedScrollingOnRecycler()
@@ -194,7 +194,7 @@ class EkoMyAccountScreen @JvmOverloads constructor(
                                     itemMyAccountList.context,
                                     R.drawable.divider_horizontal_eko,
                                     includeFirst = false,
-                                    orientation = 1
+                                    skipLastItems = 1
                                 )
                             )
                             itemMyAccountList.offNestedScrollingOnRecycler()

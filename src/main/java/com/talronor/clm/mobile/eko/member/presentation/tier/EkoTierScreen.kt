@@ -118,7 +118,7 @@ class EkoTierScreen @JvmOverloads constructor(
                     data.maxValue.toLong(),
                     short = true,
                     useGrouping = true,
-                    pointsLabel = context.getString(R.string.labels_common_points_sign)
+                    suffix = context.getString(R.string.labels_common_points_sign)
                 )
             )
 
@@ -129,7 +129,7 @@ class EkoTierScreen @JvmOverloads constructor(
                         (data.maxValue - data.currentValue).toLong(),
                         short = true,
                         useGrouping = true,
-                        pointsLabel = context.getString(R.string.labels_dashboard_points_sign)
+                        suffix = context.getString(R.string.labels_dashboard_points_sign)
                     ),
                     (state.nextTier ?: state.tier)?.name.orEmpty()
                 ), TextView.BufferType.SPANNABLE

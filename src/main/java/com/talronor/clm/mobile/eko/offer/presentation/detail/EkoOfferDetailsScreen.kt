@@ -232,7 +232,7 @@ class EkoOfferDetailsScreen @JvmOverloads constructor(
                         val value = (pt.currentValue.toFloat() / pt.maxValue)*100
                         progressTrackerPercentageValue.text = ClmTextUtils.getNumberFormattedString(
                             value, "0.00",
-                            unit = "%", signOption = true,
+                            suffix = "%",
                             maxFractionDigits = 0, withSpace = false, trimZeros = true
                         )
                     }

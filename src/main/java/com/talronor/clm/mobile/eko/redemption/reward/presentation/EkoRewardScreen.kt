@@ -115,7 +115,7 @@ class EkoRewardScreen @JvmOverloads constructor(
                     ClmTextUtils.getNumberFormattedString(
                         number = state.balance.value.toLongOrNull(),
                         useGrouping = true,
-                        removeTrailingZeros = true
+                        trimZeros = true
                     )
             } else {
                 binding.rewardMainScreenPointsRoot.visibility = GONE

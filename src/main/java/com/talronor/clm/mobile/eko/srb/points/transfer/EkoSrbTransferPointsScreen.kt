@@ -201,7 +201,7 @@ class EkoSrbTransferPointsScreen @JvmOverloads constructor(
                 ClmTextUtils.getNumberFormattedString(
                     state.balance?.totalPointBalance,
                     useGrouping = true,
-                    integerOnly = true
+                    maxFractionDigits = 0
                 )
             } $smilePoints"
         )
@@ -214,7 +214,7 @@ class EkoSrbTransferPointsScreen @JvmOverloads constructor(
                         ClmTextUtils.getNumberFormattedString(
                             state.balance?.totalPointBalance?.minus(p),
                             useGrouping = true,
-                            integerOnly = true
+                            maxFractionDigits = 0
                         )
                     } $smilePoints"
                 )
@@ -227,7 +227,7 @@ class EkoSrbTransferPointsScreen @JvmOverloads constructor(
             ClmTextUtils.getNumberFormattedString(
                 state.balance?.totalPointBalance,
                 useGrouping = true,
-                integerOnly = true
+                maxFractionDigits = 0
             )
         )
         // The round progress indicator follows the state on every render.

@@ -256,9 +256,9 @@ class EkoRewardDetailsScreen @JvmOverloads constructor(
         // render only.
         if (initDivider.not()) {
             if (pricePlans.size > 1) {
-                binding.rewardPricePlan.addItemDecoration(HorizontalDividerItemDecoration(context, R.drawable.divider_horizontal_eko, paddingStart = false, skipLastItems = 0))
+                binding.rewardPricePlan.addItemDecoration(HorizontalDividerItemDecoration(context, R.drawable.divider_horizontal_eko, includeFirst = false, skipLastItems = 0))
             } else {
-                binding.rewardPricePlan.addItemDecoration(HorizontalDividerItemDecoration(context, R.drawable.divider_horizontal_eko, paddingStart = false, skipLastItems = 1))
+                binding.rewardPricePlan.addItemDecoration(HorizontalDividerItemDecoration(context, R.drawable.divider_horizontal_eko, includeFirst = false, skipLastItems = 1))
             }
             initDivider = true
         }
@@ -335,8 +335,8 @@ class EkoRewardDetailsScreen @JvmOverloads constructor(
                     R.string.labels_reward_detail_price_plan_points_and_discounts_info,
                     ClmTextUtils.getNumberFormattedString(
                         pricePlan.discountValue,
-                        currencySign = "%",
-                        spaceBeforeSign = false
+                        suffix = "%",
+                        withSpace = false
                     )
                 )
 
@@ -344,7 +344,7 @@ class EkoRewardDetailsScreen @JvmOverloads constructor(
                     R.string.labels_reward_detail_price_plan_points_and_discounts_info,
                     ClmTextUtils.getNumberFormattedString(
                         pricePlan.discountValue,
-                        currencySign = defaultCurrencySign
+                        suffix = defaultCurrencySign
                     )
                 )
 

@@ -728,7 +728,7 @@ class EkoSrbSurveySatisfactionAdapter(
                 context,
                 resId = R.drawable.divider_horizontal_eko,
                 isTransparent = false,
-                endMargin = 0
+                skipLastItems = 0
             )
         )
         surveyQuestionList.render(

@@ -1,0 +1,52 @@
+package com.talronor.clm.mobileapp.core.util
+
+import java.text.ParseException
+import java.text.SimpleDateFormat
+import java.util.Date
+import java.util.Locale
+
+/**
+ * Formats dates for the two sides of the app with four SimpleDateFormat patterns: the server's
+ * date and date-time ([serverDatePattern], [serverDateTimePattern]) and the ones shown to the user
+ * ([displayDatePattern], [displayDateTimePattern]).
+ *
+ * "format…" shows a Date; "parseAndFormat…" shows a server string or epoch milliseconds;
+ * "parseAndSerialize…" turns epoch milliseconds into the server's text. A missing date, or a
+ * string the server pattern cannot read, gives "".
+ */
+class ClmDateFormatter(
+    private val serverDatePattern: String,
+    private val serverDateTimePattern: String,
+    private val displayDatePattern: String,
+    private val displayDateTimePattern: String
+) {
+
+    fun formatDate(date: Date?): String = format(displayDatePattern, date)
+
+    fun formatDateTime(date: Date?): String = format(displayDateTimePattern, date)
+
+    fun parseAndFormatDate(serverDate: String): String = format(displayDatePattern, parse(serverDatePattern, serverDate))
+
+    fun parseAndFormatDate(millis: Long): String = format(displayDatePattern, Date(millis))
+
+    fun parseAndFormatDateTime(serverDateTime: String): String =
+            format(displayDateTimePattern, parse(serverDateTimePattern, serverDateTime))
+
+    fun parseAndFormatDateTime(millis: Long): String = format(displayDateTimePattern, Date(millis))
+
+    fun parseAndSerializeDate(millis: Long): String = format(serverDatePattern, Date(millis), Locale.US)
+
+    fun parseAndSerializeDateTime(millis: Long): String = format(serverDateTimePattern, Date(millis), Locale.US)
+
+    // SimpleDateFormat is not thread-safe, so each call makes its own. Server text is read and
+    // written in Locale.US, so its digits never follow the user's language.
+    private fun format(pattern: String, date: Date?, locale: Locale = Locale.getDefault()): String =
+            date?.let { SimpleDateFormat(pattern, locale).format(it) } ?: ""
+
+    private fun parse(pattern: String, text: String): Date? =
+            try {
+                SimpleDateFormat(pattern, Locale.US).parse(text)
+            } catch (e: ParseException) {
+                null
+            }
+}
