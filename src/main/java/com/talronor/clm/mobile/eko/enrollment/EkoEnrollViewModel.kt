@@ -279,10 +279,10 @@ open class EkoEnrollViewModel(open val app: Application, val registrationInput: 
         // visible. A missing mobile gives an empty string.
         otpUseCase.handleOtp(
             enrollCompletable, OtpPresenterContract.OTP_INPUT_OPTIONS(
-                titleIconRes = R.string.labels_otp_title,
-                confirmationLabelRes = R.string.labels_otp_confirm,
+                title = R.string.labels_otp_title,
+                buttonText = R.string.labels_otp_confirm,
                 // masks every digit of the mobile number except the first one and the last two
-                otpValue = ((enrollmentData.address as? CLMAddress)?.mobile ?: "").replace("(?<=\\d{1})\\d(?=\\d{2})".toRegex(), "*"),
+                phone = ((enrollmentData.address as? CLMAddress)?.mobile ?: "").replace("(?<=\\d{1})\\d(?=\\d{2})".toRegex(), "*"),
                 confirmationType = OtpPresenterContract.OtpConfirmationType.STANDARD
             )
         ).subscribeWith(EnrollViewModelObserver(this, false)).addTo(disposables)

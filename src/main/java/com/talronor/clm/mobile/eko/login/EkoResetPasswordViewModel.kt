@@ -85,9 +85,9 @@ class EkoResetPasswordViewModel(val app: Application) : BaseViewModel<EkoResetPa
                 resetPasswordCompletable,
                 OtpPresenterContract.OTP_INPUT_OPTIONS(
                         title = R.string.labels_reset_password_title,
-                        nextButtonText = R.string.labels_common_action_done,
+                        buttonText = R.string.labels_common_action_done,
                         // masks every digit except the first one and the last two
-                        recipientPhone = state.mobile.replace("(?<=\\d{1})\\d(?=\\d{2})".toRegex(), "*"),
+                        phone = state.mobile.replace("(?<=\\d{1})\\d(?=\\d{2})".toRegex(), "*"),
                         confirmationType = OtpPresenterContract.OtpConfirmationType.STANDARD)
         )
                 .doOnSubscribe { postEvent(ProgressResult()) }

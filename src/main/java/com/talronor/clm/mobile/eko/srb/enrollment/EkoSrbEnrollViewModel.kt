@@ -35,10 +35,10 @@ class EkoSrbEnrollViewModel(app: Application, registrationInput: CoreContract.RE
         // For example, mobile "0641234567" becomes "0*******67". A missing address or mobile gives
         // an empty string.
         val options = OtpPresenterContract.OTP_INPUT_OPTIONS(
-                titleId = R.string.labels_otp_title,
-                confirmButtonTextId = R.string.labels_otp_confirm,
+                title = R.string.labels_otp_title,
+                buttonText = R.string.labels_otp_confirm,
                 // Masks every digit except the first one and the last two
-                phoneNumber = Regex("(?<=\\d{1})\\d(?=\\d{2})").replace((enrollmentData.address as? CLMAddress)?.mobile.orEmpty(), "*"),
+                phone = Regex("(?<=\\d{1})\\d(?=\\d{2})").replace((enrollmentData.address as? CLMAddress)?.mobile.orEmpty(), "*"),
                 confirmationType = OtpPresenterContract.OtpConfirmationType.STANDARD
                 )
 

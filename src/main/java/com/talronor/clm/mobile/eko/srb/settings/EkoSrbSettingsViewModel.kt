@@ -84,7 +84,7 @@ class EkoSrbSettingsViewModel(app: Application) : SettingsViewModel(app) {
             ekoUseCase.closeAccount(),
             OtpPresenterContract.OTP_INPUT_OPTIONS(
                 title = R.string.labels_my_account_edit_otp_title,
-                btnLabel = R.string.labels_my_account_edit_otp_button,
+                buttonText = R.string.labels_my_account_edit_otp_button,
                 // masks every digit except the first one and the last two
                 phone = state.customerMobile.orEmpty().replace("(?<=\\d{1})\\d(?=\\d{2})".toRegex(), "*"),
                 confirmationType = OtpPresenterContract.OtpConfirmationType.AUTO

@@ -150,7 +150,7 @@ open class OtpPresenter(
     }
 
     override fun getOtpConfirmationType(): OtpConfirmationType {
-        return viewModel.otpInputOptions.otpConfirmationType
+        return viewModel.otpInputOptions.confirmationType
     }
 
     override fun getResendCodeTimeInSeconds(): Int? {
