@@ -3,7 +3,7 @@ package com.talronor.clm.mobile.eko.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
+import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -15,16 +15,16 @@ import com.talronor.clm.mobile.eko.R;
 
 /**
  * Binds the radio button of view_clm_radio_button, the layout EkoRadioButton inflates into itself;
- * the layout's root FrameLayout is the binding's root.
+ * the layout's root LinearLayout is the binding's root.
  */
 public final class ViewClmRadioButtonBinding implements ViewBinding {
   @NonNull
-  private final FrameLayout rootView;
+  private final LinearLayout rootView;
 
   @NonNull
   public final AppCompatRadioButton clmRadioButton;
 
-  private ViewClmRadioButtonBinding(@NonNull FrameLayout rootView,
+  private ViewClmRadioButtonBinding(@NonNull LinearLayout rootView,
       @NonNull AppCompatRadioButton clmRadioButton) {
     this.rootView = rootView;
     this.clmRadioButton = clmRadioButton;
@@ -32,7 +32,7 @@ public final class ViewClmRadioButtonBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public FrameLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -61,7 +61,7 @@ public final class ViewClmRadioButtonBinding implements ViewBinding {
         break missingId;
       }
 
-      return new ViewClmRadioButtonBinding((FrameLayout) rootView, clmRadioButton);
+      return new ViewClmRadioButtonBinding((LinearLayout) rootView, clmRadioButton);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
