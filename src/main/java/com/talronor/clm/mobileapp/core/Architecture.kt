@@ -4,6 +4,8 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.LiveData
+import com.talronor.clm.mobileapp.core.domain.BaseRouter
 import com.talronor.clm.mobileapp.core.presentation.BaseFragment
 import io.reactivex.Completable
 import io.reactivex.CompletableTransformer
@@ -39,10 +41,18 @@ interface Architecture {
         fun refreshScreen()
 
         fun onBackPressed()
+
+        /** A deep link or shortcut the activity received. */
+        fun onRouteIntent(action: BaseRouter.RouteAction) {}
     }
 
+    /** Holds a screen's state; its presenter observes each new state and each one-off event. */
     interface ViewModel<S> {
         val state: S
+
+        val stateLiveData: LiveData<S>
+
+        val eventLiveData: LiveData<Any>
     }
 
     interface UseCase

@@ -9,9 +9,11 @@ import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Observes its view model while the owner's lifecycle lasts: each new state goes to
- * onViewStateChanged, each event to the UiEventHandler. Its subscriptions end with the view.
+ * onViewStateChanged; a SuccessResult to handleSuccessEvent, an ErrorResult to handleErrorEvent, any
+ * other event to the UiEventHandler, where the two handlers also send what they leave. Its
+ * subscriptions end with the view.
  */
-abstract class BasePresenter<S : BaseViewModel.ApplicationViewState, VM : BaseViewModel<S>>(
+abstract class BasePresenter<S : BaseViewModel.ApplicationViewState, VM : Architecture.ViewModel<S>>(
     val viewModel: VM,
     private val uiEventHandler: Architecture.UiEventHandler
 ) : LifecycleObserver, Architecture.Presenter {
@@ -20,9 +22,19 @@ abstract class BasePresenter<S : BaseViewModel.ApplicationViewState, VM : BaseVi
 
     abstract fun onViewStateChanged(state: S)
 
+    open fun handleSuccessEvent(successResult: SuccessResult) = uiEventHandler.handleEvent(successResult)
+
+    open fun handleErrorEvent(errorResult: ErrorResult) = uiEventHandler.handleEvent(errorResult)
+
     fun observe(owner: LifecycleOwner) {
         viewModel.stateLiveData.observe(owner) { onViewStateChanged(it) }
-        viewModel.eventLiveData.observe(owner) { uiEventHandler.handleEvent(it) }
+        viewModel.eventLiveData.observe(owner) { event ->
+            when (event) {
+                is SuccessResult -> handleSuccessEvent(event)
+                is ErrorResult -> handleErrorEvent(event)
+                else -> uiEventHandler.handleEvent(event)
+            }
+        }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

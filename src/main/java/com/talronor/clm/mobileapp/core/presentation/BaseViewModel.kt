@@ -19,8 +19,8 @@ abstract class BaseViewModel<S : BaseViewModel.ApplicationViewState>(app: Applic
     private val stateData = MutableLiveData<S>()
     private val eventData = MutableLiveData<Any>()
 
-    val stateLiveData: LiveData<S> get() = stateData
-    val eventLiveData: LiveData<Any> get() = eventData
+    override val stateLiveData: LiveData<S> get() = stateData
+    override val eventLiveData: LiveData<Any> get() = eventData
 
     abstract fun getDefaultViewState(): S
 
