@@ -1,18 +1,25 @@
 package com.talronor.clm.mobileapp.core.presentation
 
 import android.app.Application
+import android.content.Context
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.KodeinAware
+import com.github.salomonbrys.kodein.bind
+import com.github.salomonbrys.kodein.instance
 
 /**
  * The app's Application: it builds the Kodein container from the modules getDependencies() lists, in
  * that order, each imported through applyDependencies(), which a program overrides to let its own
- * module replace earlier bindings.
+ * module replace earlier bindings. The Application itself is bound as Application and as Context.
  */
 abstract class BaseApplication : Application(), KodeinAware {
 
     override val kodein: Kodein by lazy {
-        Kodein { getDependencies().forEach { applyDependencies(this, it) } }
+        Kodein {
+            bind<Application>() with instance(this@BaseApplication)
+            bind<Context>() with instance(this@BaseApplication)
+            getDependencies().forEach { applyDependencies(this, it) }
+        }
     }
 
     abstract fun getDependencies(): Array<Kodein.Module>
