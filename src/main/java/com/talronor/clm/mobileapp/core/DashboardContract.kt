@@ -4,6 +4,7 @@ import android.app.Application
 import android.view.View
 import com.google.android.material.snackbar.Snackbar
 import android.widget.Toast
+import com.talronor.clm.mobileapp.core.presentation.BaseFragment
 import com.talronor.clm.mobileapp.core.presentation.BaseViewModel
 import com.talronor.clm.mobileapp.core.presentation.dashboard.DashboardComponentContract
 import io.reactivex.subjects.BehaviorSubject
@@ -27,6 +28,8 @@ interface DashboardContract {
         fun showBottomLayout(state: BottomLayoutState)
 
         fun hideLoginLayout()
+
+        override fun inject(fragment: BaseFragment) {}
 
         /** visible is one of View.VISIBLE, View.INVISIBLE, View.GONE. */
         fun setVisibleBottomLayout(visible: Int) {}

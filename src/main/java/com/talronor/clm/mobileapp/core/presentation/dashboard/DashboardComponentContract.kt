@@ -52,7 +52,7 @@ interface DashboardComponentContract {
 
     /** A component that needs the screen's main layout (e.g. to place a bottom sheet). */
     interface UsesGlobalView {
-        fun setGlobalView(view: ViewGroup)
+        fun setGlobalView(view: ViewGroup?)
     }
 
     /** Marks the component shown above the list, outside of it. */

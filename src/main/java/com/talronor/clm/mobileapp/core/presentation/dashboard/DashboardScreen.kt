@@ -65,7 +65,7 @@ class DashboardScreen @JvmOverloads constructor(
 
         // BottomSheetBehavior.from throws unless the panel's layout params carry a
         // BottomSheetBehavior.
-        bottomSheetBehavior = BottomSheetBehavior.from(findViewById<LinearLayout>(R.id.viewLoginBottomPanel))
+        bottomSheetBehavior = BottomSheetBehavior.from(findViewById<LinearLayout>(R.id.viewLoginBottomPanel)!!)
 
 
         bottomPanelBinding.walkthroughEmailButton.setOnClickListener {
@@ -203,11 +203,7 @@ class DashboardScreen @JvmOverloads constructor(
             binding.dashboardList.render(object : Architecture.CLMListView.Renderable {
                 // The size is taken when this Renderable is made, so it matches the view types set
                 // just above.
-                private val size = list.size
-
-                override fun getSize(): Int {
-                    return size
-                }
+                override val size = list.size
 
                 override fun onCreateView(view: View, viewType: Int) {
                     list[viewType].attachView(view)
