@@ -4,12 +4,16 @@ import android.content.Context
 import android.content.Intent
 import android.view.View
 import androidx.fragment.app.DialogFragment
+import com.talronor.clm.mobileapp.core.data.repository.filter.Predicate
 import com.talronor.clm.mobileapp.core.presentation.BaseFragment
+import com.talronor.clm.mobileapp.core.util.ClmOptional
 import io.reactivex.Completable
 import io.reactivex.CompletableTransformer
+import io.reactivex.Observable
 import io.reactivex.ObservableTransformer
 import io.reactivex.Single
 import io.reactivex.SingleTransformer
+import io.realm.Realm
 import java.io.Serializable
 
 /**
@@ -49,8 +53,70 @@ interface Architecture {
 
     interface Repository
 
-    /** Local storage of the models; its calls come with the data layer. */
-    interface LocalRepository
+    /**
+     * Local storage of the models. Reads give the stored objects; observables emit the current data
+     * and again after each transaction made through the repository. The *InExecute calls write inside
+     * the transaction of executeTransactionAsync, with the Realm it hands in.
+     */
+    interface LocalRepository {
+        /** Opens the storage for the screens of the session; deInit closes it. */
+        fun init()
+
+        fun deInit()
+
+        /** The first stored object of the class, or null. */
+        fun <T> get(clazz: Class<T>): T?
+
+        fun <T> getObservable(clazz: Class<T>): Observable<ClmOptional<T>>
+
+        /** The first stored object whose field equals the value. */
+        fun <T> getObservable(clazz: Class<T>, fieldName: String, value: Any?): Observable<ClmOptional<T>>
+
+        fun <T> getObservableList(clazz: Class<T>, predicate: Predicate?): Observable<List<T>>
+
+        fun <T> getList(clazz: Class<T>, predicate: Predicate?): List<T>
+
+        fun <T> getList(realm: Realm, clazz: Class<T>, predicate: Predicate?): List<T>
+
+        /** The stored object whose "id" field equals the id. */
+        fun <T> getById(clazz: Class<T>, id: Any): T?
+
+        fun <T> getById(realm: Realm, clazz: Class<T>, id: Any): T?
+
+        fun <T> getByField(realm: Realm, clazz: Class<T>, value: Any?, fieldName: String): T?
+
+        /** The stored object whose "code" field equals the code. */
+        fun <T> getByCode(realm: Realm, clazz: Class<T>, code: String?): T?
+
+        /** One stored object for each value of the field. */
+        fun <T> getUniqueObjectForFilter(clazz: Class<T>, fieldName: String): List<T>
+
+        /** Runs the transaction and then reports success or the error on the calling thread. */
+        fun executeTransactionAsync(transaction: (Realm) -> Unit, onSuccess: () -> Unit, onError: (Throwable) -> Unit)
+
+        /** Stores the object (and what it links to), updating the stored one of the same primary key. */
+        fun <T> saveInExecute(realm: Realm, model: T)
+
+        fun <T> saveInExecute(realm: Realm, models: List<T>)
+
+        /**
+         * Makes the stored objects of the class those of the list: deletes the stored ones whose id (the
+         * idField, compared as idFieldType) is not in the list, then saves the list. With a filterField
+         * only the stored objects whose filterField equals filterValue are deleted.
+         */
+        fun <T> deleteNotExistingInAndSaveInExecute(
+            realm: Realm,
+            models: List<T>,
+            clazz: Class<T>,
+            idField: String = "id",
+            idFieldType: IdFieldType = IdFieldType.STRING,
+            filterField: String? = null,
+            filterValue: Any? = null
+        )
+
+        /** Deletes every stored object of the classes. */
+        fun removeAllDataInExecute(realm: Realm, vararg classes: Class<*>)
+    }
 
     /** A stored model that deletes its own child lists before it is deleted. */
     interface CascadeDeletable {

@@ -1,0 +1,10 @@
+package com.talronor.clm.mobileapp.ocr.data
+
+import io.realm.annotations.RealmModule
+
+/**
+ * Library module covering every Realm class of its package; an app's Realm configuration lists it
+ * to store these classes.
+ */
+@RealmModule(library = true, allClasses = true)
+class OcrRealmModule
