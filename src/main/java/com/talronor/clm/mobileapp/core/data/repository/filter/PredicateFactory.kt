@@ -1,12 +1,13 @@
 package com.talronor.clm.mobileapp.core.data.repository.filter
 
 /**
- * Builds the Predicates the local repository runs. field names a field of the queried model.
+ * Builds the predicates the local repository filters with. Fields are named as the model classes
+ * declare them.
  */
 interface PredicateFactory {
+    /** The field equals the value; a null value selects the objects whose field is null. */
     fun equal(field: String, value: Any?): Predicate
 
-    /** Text fields only; matches when the field contains value, ignoring case. */
     fun contains(field: String, value: String): Predicate
 
     fun greaterThan(field: String, value: Any): Predicate
@@ -15,18 +16,18 @@ interface PredicateFactory {
 
     fun lessThanOrEqual(field: String, value: Any): Predicate
 
-    /** Matches what every one of predicates matches. */
-    fun and(vararg predicates: Predicate): Predicate
-
-    /** Matches what any one of predicates matches. */
+    /** Selects what any of the predicates selects. */
     fun or(vararg predicates: Predicate): Predicate
 
-    /** The models predicate matches (all when null), sorted by field. */
+    /** Selects what every one of the predicates selects. */
+    fun and(vararg predicates: Predicate): Predicate
+
+    /** What the predicate (or everything, when null) selects, ordered by the field. */
     fun sort(predicate: Predicate?, field: String, order: Order): Predicate
 
-    /** Sorts by fields[0] first, then fields[1]…, each in the order of the same index. */
+    /** Ordered by the first field, then the next for ties; one order for each field. */
     fun sort(predicate: Predicate?, fields: Array<String>, orders: Array<Order>): Predicate
 
-    /** At most count of the models predicate matches. */
+    /** At most count objects of what the predicate gives, in its order. */
     fun limit(predicate: Predicate, count: Int): Predicate
 }
