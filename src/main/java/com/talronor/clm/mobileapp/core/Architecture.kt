@@ -5,7 +5,9 @@ import android.content.Intent
 import android.view.View
 import androidx.fragment.app.DialogFragment
 import com.talronor.clm.mobileapp.core.data.repository.filter.Predicate
+import com.talronor.clm.mobileapp.core.data.model.AuthenticationData
 import com.talronor.clm.mobileapp.core.presentation.BaseFragment
+import com.talronor.clm.mobileapp.core.presentation.otp.OtpPresenterContract
 import com.talronor.clm.mobileapp.core.util.ClmOptional
 import io.reactivex.Completable
 import io.reactivex.CompletableTransformer
@@ -142,6 +144,8 @@ interface Architecture {
         fun routeToRegisterScreen() {}
 
         fun routeToRefreshLoginScreen() {}
+
+        fun routeToOtp(otpInputOptions: OtpPresenterContract.OTP_INPUT_OPTIONS) {}
     }
 
     /** Shows screens (a layout whose root is the screen view) and dialogs, and keeps the backstack. */
@@ -207,9 +211,11 @@ interface Architecture {
     }
 
     interface TokenRepository {
-        fun getToken(): String?
+        /** The stored session; fails when no member is logged in. */
+        fun getToken(): Single<AuthenticationData>
 
-        fun getTokenOrGuest(): String
+        /** The stored session, or one with an empty token for a guest. */
+        fun getTokenOrGuest(): Single<AuthenticationData>
 
         fun isLoggedIn(): Boolean
     }

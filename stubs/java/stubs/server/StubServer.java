@@ -1,0 +1,362 @@
+package stubs.server;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
+import java.security.SecureRandom;
+import java.util.HashMap;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.atomic.AtomicInteger;
+
+/**
+ * Stand-in for the loyalty REST backend (the app's hosts are never called): a small HTTP server on
+ * 127.0.0.1 keeping its data in memory, loaded from a seed file (stubs/server/seed.json). It serves
+ * the paths listed in stubs/README.md below any base folder (e.g. /b2c/login): the first path
+ * segment is the API's folder and is not read.
+ *
+ * Sessions: POST login with a seeded member's login (or e-mail, or mobile) and password issues a
+ * token ("Bearer ...") and a refresh token; calls under me/ must carry the token in Authorization,
+ * else 401. Errors answer {"error": "CODE", "message": "...", "violations": [{"path", "message"}]}.
+ * OTP: a protected call (me/delayedClosure) first answers 403 OTP_REQUIRED and logs a 6-digit code;
+ * POST otp/confirm {code} accepts it, and the same call sent again then goes through.
+ *
+ * Start alone: see stubs/README.md. Port: system property clm.stub.port (0 = any free port),
+ * seed: clm.stub.seed.
+ */
+public final class StubServer {
+
+    public static final String PORT_PROPERTY = "clm.stub.port";
+    public static final String SEED_PROPERTY = "clm.stub.seed";
+    public static final String DEFAULT_SEED = "stubs/server/seed.json";
+
+    private final Gson gson = new Gson();
+    private final JsonObject seed;
+    private final HttpServer server;
+    private final Map<String, AtomicInteger> calls = new ConcurrentHashMap<>();
+    /** token -> login of the member it was issued to */
+    private final Map<String, String> tokens = new ConcurrentHashMap<>();
+    /** refresh token -> login */
+    private final Map<String, String> refreshTokens = new ConcurrentHashMap<>();
+    /** OTP challenges by request key: the code, and whether it was confirmed */
+    private final Map<String, String[]> otpChallenges = new ConcurrentHashMap<>();
+    private final SecureRandom random = new SecureRandom();
+    private volatile String lastOtpCode;
+
+    public StubServer(int port, JsonObject seed) throws IOException {
+        this.seed = seed;
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        server.createContext("/", this::handle);
+    }
+
+    /** Reads the seed from clm.stub.seed (default stubs/server/seed.json). */
+    public static JsonObject loadSeed() throws IOException {
+        Path path = Paths.get(System.getProperty(SEED_PROPERTY, DEFAULT_SEED));
+        try (Reader reader = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
+            return new JsonParser().parse(reader).getAsJsonObject();
+        }
+    }
+
+    /** A server on the given port (0 = any free port) with the seed file's data, started. */
+    public static StubServer start(int port) throws IOException {
+        StubServer stub = new StubServer(port, loadSeed());
+        stub.server.start();
+        return stub;
+    }
+
+    public static void main(String[] args) throws IOException {
+        int port = Integer.parseInt(System.getProperty(PORT_PROPERTY, args.length > 0 ? args[0] : "8080"));
+        StubServer stub = start(port);
+        System.out.println("Stand-in server on " + stub.url() + " (seed " + System.getProperty(SEED_PROPERTY, DEFAULT_SEED) + ")");
+    }
+
+    public int port() {
+        return server.getAddress().getPort();
+    }
+
+    /** e.g. http://127.0.0.1:41234/, the value for the app's clm.server.url setting. */
+    public String url() {
+        return "http://127.0.0.1:" + port() + "/";
+    }
+
+    public void stop() {
+        server.stop(0);
+    }
+
+    /** How many requests reached the route, e.g. "parameters/EMAIL_PATTERN" (GET and POST alike). */
+    public int calls(String route) {
+        AtomicInteger count = calls.get(route);
+        return count == null ? 0 : count.get();
+    }
+
+    /** The last OTP code sent (the SMS a member would get). */
+    public String lastOtpCode() {
+        return lastOtpCode;
+    }
+
+    /** Ends every refresh token, as when they run out: the next refresh answers 401. */
+    public void expireRefreshTokens() {
+        refreshTokens.clear();
+    }
+
+    private void handle(HttpExchange exchange) throws IOException {
+        try {
+            String route = route(exchange.getRequestURI().getRawPath());
+            calls.computeIfAbsent(route, k -> new AtomicInteger()).incrementAndGet();
+            String body = readBody(exchange.getRequestBody());
+            System.out.println("stub: " + exchange.getRequestMethod() + " " + route);
+            dispatch(exchange, exchange.getRequestMethod(), route, body);
+        } catch (Exception e) {
+            e.printStackTrace();
+            error(exchange, 500, "INTERNAL_ERROR", String.valueOf(e.getMessage()), null);
+        } finally {
+            exchange.close();
+        }
+    }
+
+    /** The path below the API folder: "/b2c/parameters/X" becomes "parameters/X". */
+    static String route(String rawPath) {
+        String path = rawPath.startsWith("/") ? rawPath.substring(1) : rawPath;
+        int slash = path.indexOf('/');
+        String rest = slash < 0 ? path : path.substring(slash + 1);
+        if (rest.startsWith("v1/")) rest = rest.substring(3);
+        return URLDecoder.decode(rest.endsWith("/") ? rest.substring(0, rest.length() - 1) : rest, StandardCharsets.UTF_8);
+    }
+
+    private void dispatch(HttpExchange ex, String method, String route, String body) throws IOException {
+        String[] parts = route.split("/");
+        if (method.equals("POST") && route.equals("login")) {
+            login(ex, parse(body));
+        } else if (method.equals("POST") && route.equals("token/refresh")) {
+            refresh(ex, parse(body));
+        } else if (method.equals("POST") && route.equals("otp/confirm")) {
+            confirmOtp(ex, parse(body));
+        } else if (method.equals("POST") && route.equals("otp/resend")) {
+            resendOtp(ex);
+        } else if (method.equals("GET") && parts.length == 2 && parts[0].equals("parameters")) {
+            JsonElement value = seed.getAsJsonObject("parameters").get(parts[1]);
+            if (value == null) {
+                error(ex, 404, "PARAMETER_NOT_FOUND", "No parameter " + parts[1], null);
+                return;
+            }
+            JsonObject parameter = new JsonObject();
+            parameter.addProperty("name", parts[1]);
+            parameter.add("value", value);
+            json(ex, 200, parameter);
+        } else if (method.equals("GET") && parts.length == 2 && parts[0].equals("dictionaries")) {
+            json(ex, 200, dictionary(parts[1], query(ex).get("firstLetters")));
+        } else if (method.equals("GET") && route.equals("password-policies")) {
+            json(ex, 200, seed.get("passwordPolicies"));
+        } else if (method.equals("GET") && route.equals("attributes")) {
+            json(ex, 200, seed.get("attributes"));
+        } else if (method.equals("GET") && route.equals("currencies")) {
+            json(ex, 200, seed.get("currencies"));
+        } else if (parts[0].equals("me")) {
+            String login = tokens.get(String.valueOf(ex.getRequestHeaders().getFirst("Authorization")));
+            if (login == null) {
+                error(ex, 401, "UNAUTHORIZED", "A valid token is required", null);
+                return;
+            }
+            member(ex, method, route, body, login);
+        } else {
+            error(ex, 404, "NOT_FOUND", "No route " + method + " " + route, null);
+        }
+    }
+
+    private void member(HttpExchange ex, String method, String route, String body, String login) throws IOException {
+        if (method.equals("POST") && route.equals("me/logout")) {
+            tokens.remove(ex.getRequestHeaders().getFirst("Authorization"));
+            refreshTokens.values().removeIf(login::equals);
+            empty(ex);
+        } else if (method.equals("GET") && route.equals("me/totp-seed")) {
+            json(ex, 200, seed.get("totp"));
+        } else if (method.equals("POST") && route.equals("me/delayedClosure")) {
+            if (!otpPassed(ex, method + " " + route + " " + login + " " + body, findMember(login))) return;
+            findMember(login).addProperty("closed", true);
+            empty(ex);
+        } else {
+            error(ex, 404, "NOT_FOUND", "No route " + method + " " + route, null);
+        }
+    }
+
+    private void login(HttpExchange ex, JsonObject request) throws IOException {
+        String principal = text(request, "login");
+        if (principal == null) principal = text(request, "principal");
+        JsonObject member = findMember(principal);
+        if (member == null || member.has("closed")) {
+            error(ex, 400, "CUSTOMER_NOT_FOUND", "No member " + principal, violation("login", "unknown member"));
+            return;
+        }
+        if (!text(member, "password").equals(text(request, "password"))) {
+            error(ex, 400, "INVALID_CREDENTIALS", "Wrong password", violation("password", "wrong password"));
+            return;
+        }
+        json(ex, 200, session(text(member, "login")));
+    }
+
+    private void refresh(HttpExchange ex, JsonObject request) throws IOException {
+        String login = refreshTokens.remove(String.valueOf(text(request, "refreshToken")));
+        if (login == null) {
+            error(ex, 401, "REFRESH_TOKEN_EXPIRED", "The refresh token is not valid", null);
+            return;
+        }
+        json(ex, 200, session(login));
+    }
+
+    private JsonObject session(String login) {
+        String token = "Bearer " + UUID.randomUUID();
+        String refreshToken = UUID.randomUUID().toString();
+        tokens.put(token, login);
+        refreshTokens.put(refreshToken, login);
+        JsonObject session = new JsonObject();
+        session.addProperty("token", token);
+        session.addProperty("refreshToken", refreshToken);
+        session.addProperty("expiresIn", 3600);
+        return session;
+    }
+
+    /** True when the request's OTP was confirmed (the challenge is then used up); else answers 403. */
+    private boolean otpPassed(HttpExchange ex, String key, JsonObject member) throws IOException {
+        String[] challenge = otpChallenges.get(key);
+        if (challenge != null && challenge[1] != null) {
+            otpChallenges.remove(key);
+            return true;
+        }
+        String code = String.format("%06d", random.nextInt(1_000_000));
+        otpChallenges.put(key, new String[]{code, null});
+        lastOtpCode = code;
+        System.out.println("stub: OTP for " + (member == null ? "?" : text(member, "mobile")) + ": " + code);
+        error(ex, 403, "OTP_REQUIRED", "A one-time code was sent", null);
+        return false;
+    }
+
+    private void confirmOtp(HttpExchange ex, JsonObject request) throws IOException {
+        String code = text(request, "code");
+        for (String[] challenge : otpChallenges.values()) {
+            if (challenge[0].equals(code) && challenge[1] == null) {
+                challenge[1] = "confirmed";
+                empty(ex);
+                return;
+            }
+        }
+        error(ex, 400, "OTP_INVALID", "The code is not valid", violation("code", "wrong code"));
+    }
+
+    /** Sends new codes for the pending challenges. */
+    private void resendOtp(HttpExchange ex) throws IOException {
+        for (String[] challenge : otpChallenges.values()) {
+            if (challenge[1] == null) {
+                challenge[0] = String.format("%06d", random.nextInt(1_000_000));
+                lastOtpCode = challenge[0];
+                System.out.println("stub: OTP resent: " + challenge[0]);
+            }
+        }
+        empty(ex);
+    }
+
+    private JsonArray dictionary(String domain, String firstLetters) {
+        JsonArray out = new JsonArray();
+        JsonArray entries = seed.getAsJsonObject("dictionaries").getAsJsonArray(domain);
+        if (entries == null) return out;
+        int order = 0;
+        for (JsonElement element : entries) {
+            JsonObject entry = element.getAsJsonObject().deepCopy();
+            String value = text(entry, "value");
+            order++;
+            if (firstLetters != null && (value == null || !value.toLowerCase().startsWith(firstLetters.toLowerCase()))) continue;
+            entry.addProperty("id", domain + "_" + text(entry, "code"));
+            entry.addProperty("domain", domain);
+            if (!entry.has("order")) entry.addProperty("order", order);
+            out.add(entry);
+        }
+        return out;
+    }
+
+    private JsonObject findMember(String principal) {
+        if (principal == null) return null;
+        for (JsonElement element : seed.getAsJsonArray("members")) {
+            JsonObject member = element.getAsJsonObject();
+            if (principal.equalsIgnoreCase(text(member, "login")) || principal.equalsIgnoreCase(text(member, "email"))
+                    || principal.equals(text(member, "mobile"))) {
+                return member;
+            }
+        }
+        return null;
+    }
+
+    private static JsonArray violation(String path, String message) {
+        JsonObject violation = new JsonObject();
+        violation.addProperty("path", path);
+        violation.addProperty("message", message);
+        JsonArray violations = new JsonArray();
+        violations.add(violation);
+        return violations;
+    }
+
+    private void error(HttpExchange ex, int status, String code, String message, JsonArray violations) throws IOException {
+        JsonObject error = new JsonObject();
+        error.addProperty("error", code);
+        error.addProperty("message", message);
+        error.add("violations", violations == null ? new JsonArray() : violations);
+        json(ex, status, error);
+    }
+
+    private void json(HttpExchange ex, int status, JsonElement body) throws IOException {
+        byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        ex.sendResponseHeaders(status, bytes.length);
+        try (OutputStream out = ex.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static void empty(HttpExchange ex) throws IOException {
+        ex.sendResponseHeaders(204, -1);
+    }
+
+    private static JsonObject parse(String body) {
+        if (body == null || body.isEmpty()) return new JsonObject();
+        JsonElement element = new JsonParser().parse(body);
+        return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
+    }
+
+    private static String text(JsonObject object, String name) {
+        JsonElement element = object == null ? null : object.get(name);
+        return element == null || element.isJsonNull() ? null : element.getAsString();
+    }
+
+    private static Map<String, String> query(HttpExchange ex) {
+        Map<String, String> out = new HashMap<>();
+        String raw = ex.getRequestURI().getRawQuery();
+        if (raw == null) return out;
+        for (String pair : raw.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq > 0) {
+                out.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+                        URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+            }
+        }
+        return out;
+    }
+
+    private static String readBody(InputStream in) throws IOException {
+        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+    }
+}
