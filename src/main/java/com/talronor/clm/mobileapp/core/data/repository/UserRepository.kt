@@ -13,13 +13,14 @@ import io.reactivex.Single
 
 /**
  * The member's session: the server's login, refresh and logout calls, the stored session, and the
- * removal of the member's local data.
+ * removal of the member's local data. Errors of the server come as ApiError (a 401 as it is).
  */
 class UserRepository(
     private val localRepository: Architecture.LocalRepository,
     private val api: MobileAppApi,
     private val authenticationController: AuthenticationController,
-    private val realmDataConfiguration: RealmDataConfiguration
+    private val realmDataConfiguration: RealmDataConfiguration,
+    private val errorHandler: Architecture.ErrorHandler
 ) : UserContract.UserRepository {
 
     override fun getUserData(): Observable<ClmOptional<UserContract.User>> =
@@ -28,9 +29,11 @@ class UserRepository(
 
     override fun login(principal: String, credentials: String?, reCaptcha: String?): Single<AuthenticationData> =
         api.login(if (reCaptcha != null) "A" else null, MobileAppApi.LoginRequest(principal, credentials, reCaptcha))
+            .compose(errorHandler.handleSingleError())
 
     override fun refreshToken(refreshToken: String): Single<AuthenticationData> =
         api.refreshToken(MobileAppApi.RefreshTokenRequest(refreshToken))
+            .compose(errorHandler.handleSingleError())
 
     override fun logout(authHeader: String): Completable = api.logout(authHeader)
 
