@@ -6,8 +6,10 @@ import android.view.View
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.LiveData
 import com.talronor.clm.mobileapp.core.data.repository.filter.Predicate
+import com.talronor.clm.mobileapp.core.data.model.AuthenticationData
 import com.talronor.clm.mobileapp.core.domain.BaseRouter
 import com.talronor.clm.mobileapp.core.presentation.BaseFragment
+import com.talronor.clm.mobileapp.core.presentation.otp.OtpPresenterContract
 import com.talronor.clm.mobileapp.core.util.ClmOptional
 import io.reactivex.Completable
 import io.reactivex.CompletableTransformer
@@ -152,6 +154,8 @@ interface Architecture {
         fun routeToRegisterScreen() {}
 
         fun routeToRefreshLoginScreen() {}
+
+        fun routeToOtp(otpInputOptions: OtpPresenterContract.OTP_INPUT_OPTIONS) {}
     }
 
     /** Shows screens (a layout whose root is the screen view) and dialogs, and keeps the backstack. */
@@ -217,9 +221,11 @@ interface Architecture {
     }
 
     interface TokenRepository {
-        fun getToken(): String?
+        /** The stored session; fails when no member is logged in. */
+        fun getToken(): Single<AuthenticationData>
 
-        fun getTokenOrGuest(): String
+        /** The stored session, or one with an empty token for a guest. */
+        fun getTokenOrGuest(): Single<AuthenticationData>
 
         fun isLoggedIn(): Boolean
     }
