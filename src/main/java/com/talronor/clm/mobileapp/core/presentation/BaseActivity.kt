@@ -26,7 +26,7 @@ import com.talronor.clm.mobileapp.core.R
 import com.talronor.clm.mobileapp.core.data.model.Parameter
 import com.talronor.clm.mobileapp.core.data.model.Program
 import com.talronor.clm.mobileapp.core.data.model.ShortcutData
-import com.talronor.clm.mobileapp.core.databinding.ActivityMainBinding
+import com.talronor.clm.mobile.eko.srb.databinding.ActivityMainBinding
 import com.talronor.clm.mobileapp.core.domain.BaseRouter
 import com.talronor.clm.mobileapp.core.domain.ShortcutsHandler
 import com.talronor.clm.mobileapp.core.domain.identifier.IdentifierContract

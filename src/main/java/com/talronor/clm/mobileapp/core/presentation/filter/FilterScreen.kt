@@ -15,7 +15,7 @@ import com.talronor.clm.mobileapp.core.R
 import com.talronor.clm.mobileapp.core.data.model.ListItemData
 import com.talronor.clm.mobileapp.core.databinding.FilterRangeDateItemBinding
 import com.talronor.clm.mobileapp.core.databinding.ScreenFilterBinding
-import com.talronor.clm.mobileapp.core.databinding.ViewToolbarBinding
+import com.talronor.clm.mobile.eko.srb.databinding.ViewToolbarBinding
 import com.talronor.clm.mobileapp.core.presentation.BaseFragment
 import com.talronor.clm.mobileapp.core.presentation.CLMDatePickerDialog
 import com.talronor.clm.mobileapp.core.presentation.CLMFilterPredicate
