@@ -3,8 +3,8 @@ package com.talronor.clm.mobileapp.core
 import com.github.salomonbrys.kodein.*
 
 val DefaultLanguageBinding = Kodein.Module {
-    // Bound on the bare Pair<String, String> type, so any other binding of that type clashes.
-    bind<Pair<String, String>>() with provider {
+    // Bound on Pair<String, String> under the tag its readers ask for.
+    bind<Pair<String, String>>("DEFAULT_LANGUAGE") with provider {
         "en" to "English"
     }
 }
