@@ -18,7 +18,7 @@ class DoubleRangeSeekbarChangeListener(
         rangeFilter.endNumberValue = maxValue.toDouble()
         // The filter counts as inactive only when start is at the minimum and end is unset or at
         // the maximum. With bounds 0..100, a range of 0..100 is inactive and 0..90 is active.
-        rangeFilter.active = !(rangeFilter.startNumberValue!! == rangeFilter.minNumberValue!!.toDouble() &&
+        rangeFilter.isActive = !(rangeFilter.startNumberValue!! == rangeFilter.minNumberValue!!.toDouble() &&
                 (rangeFilter.endNumberValue == null || rangeFilter.endNumberValue == rangeFilter.maxNumberValue!!.toDouble()))
     }
 }

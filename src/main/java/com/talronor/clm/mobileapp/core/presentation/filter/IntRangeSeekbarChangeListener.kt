@@ -22,7 +22,7 @@ class IntRangeSeekbarChangeListener(
         rangeFilter.endNumberValue = maxValue.toInt()
         // Inactive only at the full span. With bounds 5..50, a range of 5..50 is inactive and
         // 6..50 is active.
-        rangeFilter.active = !(rangeFilter.startNumberValue!! == rangeFilter.minNumberValue!!.toInt() &&
+        rangeFilter.isActive = !(rangeFilter.startNumberValue!! == rangeFilter.minNumberValue!!.toInt() &&
                 (rangeFilter.endNumberValue == null || rangeFilter.endNumberValue == rangeFilter.maxNumberValue!!.toInt()))
     }
 }
