@@ -33,7 +33,7 @@ class FilterRenderable(private var mFilterDataViews: List<CLMFilterPredicate.Fil
                     mFilterDataViews[position] as CLMFilterPredicate.RangeFilterDataView<*>, langCode)
         } else if(itemType == FilterContract.ITEM_TYPE_LABEL_EQUAL_LIST_VIEW) {
             screen.logicEqualListView(view,
-                    mFilterDataViews[position] as CLMFilterPredicate.MultiChoiceExpandFilterDataView, isReset, langCode)
+                    mFilterDataViews[position] as CLMFilterPredicate.MultiChoiceExpandFilterDataView<*>, isReset, langCode)
         } else if (itemType == FilterContract.ITEM_TYPE_FILTER_DATE_RANGE) {
             screen.logicRangeFilterDate(view,
                     mFilterDataViews[position] as CLMFilterPredicate.RangeDateFilterDataView, langCode, isReset)
@@ -67,7 +67,7 @@ class FilterRenderable(private var mFilterDataViews: List<CLMFilterPredicate.Fil
                 type = FilterContract.ITEM_TYPE_FILTER_MULTI_CHOICE
             else if (mFilterDataViews[position] is CLMFilterPredicate.MultiChoiceFilterAndDataView)
                 type = FilterContract.ITEM_TYPE_FILTER_MULTI_CHOICE
-            else if (mFilterDataViews[position] is CLMFilterPredicate.MultiChoiceExpandFilterDataView)
+            else if (mFilterDataViews[position] is CLMFilterPredicate.MultiChoiceExpandFilterDataView<*>)
                 type = FilterContract.ITEM_TYPE_LABEL_EQUAL_LIST_VIEW
             else if (mFilterDataViews[position] is CLMFilterPredicate.RangeDateFilterDataView)
                 type = FilterContract.ITEM_TYPE_FILTER_DATE_RANGE

@@ -582,7 +582,7 @@ class FilterScreen @JvmOverloads constructor(
 
     fun logicEqualListView(
             view: View,
-            typesFilterView: CLMFilterPredicate.MultiChoiceExpandFilterDataView,
+            typesFilterView: CLMFilterPredicate.MultiChoiceExpandFilterDataView<*>,
             isReset: Boolean,
             langCode: String?
     ) {
@@ -852,7 +852,7 @@ class FilterScreen @JvmOverloads constructor(
             rangeFiltersList: CLMListView? = null
     ) {
         // The "All" button is styled active only when no item is checked.
-        btn.text = context.getString(R.string.labels_cma_core_common_all).toUpperCase()
+        btn.text = context.getString(R.string.labels_cma_core_common_all).uppercase()
         var isActive = true
         for (filterDataView in tempFilterForEqual) {
             if (filterDataView.isChecked) {

@@ -15,12 +15,12 @@ class MultiRangeFilterRangeRenderable(
      * one. The flag is set before the view is handed to logicRangeFilter.
      */
     override fun bindView(view: View, position: Int) {
-        (checkedFilter.rangeFilterList[position] as CLMFilterPredicate.RangeFilterDataView).showLabelText =
+        (checkedFilter.rangeFilterList[position] as CLMFilterPredicate.RangeFilterDataView<*>).showLabelText =
             size > 1
         // Every entry must be a RangeFilterDataView, or the cast throws ClassCastException.
         screen.logicRangeFilter(
             view,
-            checkedFilter.rangeFilterList[position] as CLMFilterPredicate.RangeFilterDataView,
+            checkedFilter.rangeFilterList[position] as CLMFilterPredicate.RangeFilterDataView<*>,
             data
         )
     }

@@ -15,12 +15,12 @@ class MultiRangeFilterSelectedRangeRenderable(
      * binds the view.
      */
     override fun bindView(view: View, position: Int) {
-        (checkedFilter.rangeFilterList[position] as CLMFilterPredicate.RangeFilterDataView).showLabelText =
+        (checkedFilter.rangeFilterList[position] as CLMFilterPredicate.RangeFilterDataView<*>).showLabelText =
             size > 1
         // The cast requires every rangeFilterList entry to be a RangeFilterDataView.
         screen.logicRangeFilter(
             view,
-            checkedFilter.rangeFilterList[position] as CLMFilterPredicate.RangeFilterDataView,
+            checkedFilter.rangeFilterList[position] as CLMFilterPredicate.RangeFilterDataView<*>,
             data
         )
     }

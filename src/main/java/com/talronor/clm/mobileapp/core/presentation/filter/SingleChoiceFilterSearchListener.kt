@@ -9,12 +9,12 @@ class SingleChoiceFilterSearchListener (private val mTypesFilterView: CLMFilterP
                                         private val searchView: CLMEditText): (String) -> Unit {
     override fun invoke(it: String) {
         // The query is stored first because the filtering call below reads it back through
-        // getSearchText.
-        mTypesFilterView.setSearchText(it)
-        mTypesFilterView.setDisplayedItemList(mScreen.filterItemList(mTypesFilterView.getItemList(), mTypesFilterView.getSearchText()))
+        // searchText.
+        mTypesFilterView.searchText = it
+        mTypesFilterView.displayedItemList = mScreen.filterItemList(mTypesFilterView.itemList, mTypesFilterView.searchText)
         // Re-renders with a new renderable so its size (displayed items plus the leading item) is
         // recomputed for the filtered list.
-        mSingleChoicesList.render(SingleChoiceFilterSearchRenderable(mTypesFilterView, mScreen, mSingleChoicesList, langCode, searchView))
+        mSingleChoicesList.render(SingleChoiceFilterRenderable(mTypesFilterView, mScreen, mSingleChoicesList, langCode, searchView))
     }
 
 }
