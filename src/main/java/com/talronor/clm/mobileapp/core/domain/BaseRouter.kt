@@ -6,7 +6,6 @@ import com.github.salomonbrys.kodein.instance
 import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.MenuContract
 import com.talronor.clm.mobileapp.core.R
-import com.talronor.clm.mobileapp.core.presentation.otp.OtpPresenterContract
 import com.talronor.clm.mobileapp.core.util.ActivityWrapper
 import java.io.Serializable
 import java.lang.ref.WeakReference
@@ -33,8 +32,6 @@ abstract class BaseRouter(private val injector: Kodein) : Architecture.Router {
     open fun getBottomMenu(): MenuContract.ClmMenu = MenuContract.ClmMenu(emptyArray(), emptyArray())
 
     open fun isMenuVisible(): Boolean = false
-
-    open fun routeToOtp(otpInputOptions: OtpPresenterContract.OTP_INPUT_OPTIONS) {}
 
     override fun previousScreen() {
         (activity as? BackHandler)?.onBack()
