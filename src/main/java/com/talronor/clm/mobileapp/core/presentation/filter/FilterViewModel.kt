@@ -27,7 +27,7 @@ class FilterViewModel(
     /** The list's own counter, else the default one; without either the button shows no count. */
     private val filterProvider: FilterContract.FilterProvider? =
         injector(app).instanceOrNull<FilterContract.FilterProvider>(filterOptions.serviceComponentClass)
-            ?: injector(app).instanceOrNull<FilterContract.FilterProvider>()
+            ?: injector(app).instanceOrNull<DefaultFilterProvider>()
 
     private val filterDataViews: List<CLMFilterPredicate.FilterDataViewInterface> =
         (filterSubject.value ?: emptyList()).sortedBy { it.position }
