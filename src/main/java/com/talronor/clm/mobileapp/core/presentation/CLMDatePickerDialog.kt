@@ -4,6 +4,9 @@ import android.app.DatePickerDialog
 import android.content.Context
 import android.content.DialogInterface
 import android.graphics.drawable.ColorDrawable
+import android.view.View
+import android.view.ViewGroup
+import android.widget.NumberPicker
 import androidx.annotation.ColorRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
@@ -37,6 +40,21 @@ class CLMDatePickerDialog(
     /**
      * The style shows once the dialog is shown, when its buttons exist.
      */
+    /** Paints the selection dividers of the picker's number wheels (the spinner mode's). */
+    fun setAllDividerColor(@ColorRes color: Int) {
+        val divider = ColorDrawable(ContextCompat.getColor(context, color))
+        numberPickers(datePicker).forEach { picker ->
+            NumberPicker::class.java.getDeclaredField("mSelectionDivider").apply { isAccessible = true }.set(picker, divider)
+            picker.invalidate()
+        }
+    }
+
+    private fun numberPickers(view: View): List<NumberPicker> = when (view) {
+        is NumberPicker -> listOf(view)
+        is ViewGroup -> (0 until view.childCount).flatMap { numberPickers(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
     fun setStyle(key: Int) {
         val styles: CLMStyleContainer<Style> = injector(context).instance()
         val style = styles.fromKey(key) ?: return

@@ -116,6 +116,13 @@ abstract class CLMListView @JvmOverloads constructor(
         adapter.notifyDataSetChanged()
     }
 
+    fun notifyDataSetChanged() = refreshList()
+
+    /** Lays the rows out in one line, in the given orientation (RecyclerView.HORIZONTAL or VERTICAL). */
+    fun changeLayoutManagerToLinear(orientation: Int) {
+        recyclerView.layoutManager = LinearLayoutManager(context, orientation, false)
+    }
+
     fun addItemDecoration(decoration: RecyclerView.ItemDecoration) {
         recyclerView.addItemDecoration(decoration)
     }

@@ -162,6 +162,8 @@ abstract class CLMToolbar @JvmOverloads constructor(
 
     fun setOnRightCustomButtonClick(onClick: () -> Unit) = getCustomBtnRight().setOnClickListener { onClick() }
 
+    fun setStyleRightCustomButton(styleKey: Int) = getCustomBtnRight().setStyle(styleKey)
+
     private fun showIcon(root: View, icon: CLMTintableImageView, drawable: Drawable?) {
         icon.setImageDrawable(drawable)
         icon.visibility = View.VISIBLE
