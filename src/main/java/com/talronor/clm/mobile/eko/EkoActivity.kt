@@ -7,7 +7,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.WindowCompat
 import com.talronor.clm.mobile.eko.EkoArchitecture.EkoRootPresenter
 import com.talronor.clm.mobile.eko.captcha.ReCaptchaProvider
-import com.talronor.clm.mobile.eko.databinding.ActivityMainBinding
+import com.talronor.clm.mobile.eko.srb.databinding.ActivityMainBinding
 import com.talronor.clm.mobile.eko.util.menu.EkoBottomMenuImage
 import com.talronor.clm.mobileapp.core.presentation.BaseActivity
 import com.talronor.clm.mobileapp.core.presentation.menu.CLMMenuView
