@@ -14,13 +14,27 @@ import com.talronor.clm.mobileapp.core.data.model.RestConfiguration
 import com.talronor.clm.mobileapp.core.data.model.realm.LastUpdate
 import com.talronor.clm.mobileapp.core.data.repository.RealmLocalRepository
 import com.talronor.clm.mobileapp.core.data.repository.UserRepository
-import com.talronor.clm.mobileapp.core.data.repository.filter.PredicateFactory
-import com.talronor.clm.mobileapp.core.data.repository.filter.realm.RealmPredicateFactory
 import com.talronor.clm.mobileapp.core.domain.DataSynchronizationManagerImpl
 import com.talronor.clm.mobileapp.core.domain.ErrorHandler
 import com.talronor.clm.mobileapp.core.domain.RootUseCase
 import com.talronor.clm.mobileapp.core.domain.SchedulerApplier
 import com.talronor.clm.mobileapp.core.domain.analytics.ClmAnalytics
+import com.talronor.clm.mobileapp.core.domain.analytics.ClmAnalyticsManger
+import com.talronor.clm.mobileapp.core.presentation.CLMDatePickerDialog
+import com.talronor.clm.mobileapp.core.presentation.menu.MenuMorePresenter
+import com.talronor.clm.mobileapp.core.presentation.toolbar.CLMCollapsingToolbar
+import com.talronor.clm.mobileapp.core.presentation.toolbar.CLMToolbarBig
+import com.talronor.clm.mobileapp.core.util.components.CLMCheckBox
+import com.talronor.clm.mobileapp.core.util.components.CLMEditText
+import com.talronor.clm.mobileapp.core.util.components.CLMLabel
+import com.talronor.clm.mobileapp.core.util.components.CLMProgressBar
+import com.talronor.clm.mobileapp.core.util.components.CLMRadioButton
+import com.talronor.clm.mobileapp.core.util.components.CLMRangeSeekbar
+import com.talronor.clm.mobileapp.core.util.components.resources.CLMBaseFonts
+import com.talronor.clm.mobileapp.core.util.components.resources.CLMFontContainer
+import com.talronor.clm.mobileapp.core.util.components.styles.CLMStyleContainer
+import androidx.appcompat.app.AppCompatActivity
+import io.reactivex.Observable
 import com.talronor.clm.mobileapp.core.domain.currency.CurrencyContract
 import com.talronor.clm.mobileapp.core.domain.identifier.IdentifierContract
 import com.talronor.clm.mobileapp.core.domain.user.UserContract
@@ -41,6 +55,12 @@ import io.reactivex.subjects.PublishSubject
 val coreModule = Kodein.Module(allowSilentOverride = false, init = {
     import(TimeLeftFormatterBinding)
     import(DefaultLanguageBinding)
+    import(RealmPredicateFactoryBinding)
+    import(CLMMapperPredicateBinding)
+    import(DefaultFilterProviderBinding)
+    import(FilterViewModelFactory)
+    import(FilterPresenterFactory)
+    import(PlaceHolderGuestViewModelFactory)
 
     bind<ActivityWrapper>() with singleton { ActivityWrapper(instance()) }
     bind<Architecture.SchedulerApplier>() with singleton { SchedulerApplier() }
@@ -49,7 +69,6 @@ val coreModule = Kodein.Module(allowSilentOverride = false, init = {
     /** LOCAL STORAGE: the programs bind their own RealmConfiguration */
     bind<RealmConfiguration>() with singleton { RealmConfiguration.Builder().build() }
     bind<Architecture.LocalRepository>() with singleton { RealmLocalRepository(instance()) }
-    bind<PredicateFactory>() with provider { RealmPredicateFactory() }
     bind<DataSynchronizationContract.SynchronizationInterval>() with instance(DataSynchronizationContract.SynchronizationInterval())
     bind<DataSynchronizationContract.DataSynchronizationManager>() with singleton { DataSynchronizationManagerImpl(instance(), instance()) }
     bind<Architecture.SharedPreferencesRepository>() with singleton { SharedPreferencesDataSource(instance()) }
@@ -91,6 +110,24 @@ val coreModule = Kodein.Module(allowSilentOverride = false, init = {
 
     /** ANALYTICS */
     bind<ClmAnalytics>() with singleton(CoreDependencyBinding70)
+    bind<ClmAnalyticsManger>() with singleton(CoreDependencyBinding69)
+
+    /** VIEW KIT: the core's styles and fonts; each program's module replaces them with its own */
+    bind<CLMStyleContainer<CLMToolbarBig.Style>>() with singleton(CoreDependencyBinding60)
+    bind<CLMStyleContainer<CLMCollapsingToolbar.Style>>() with singleton(CoreDependencyBinding61)
+    bind<CLMStyleContainer<CLMEditText.Style>>() with singleton(CoreDependencyBinding62)
+    bind<CLMStyleContainer<CLMLabel.Style>>() with singleton(CoreDependencyBinding63)
+    bind<CLMStyleContainer<CLMProgressBar.Style>>() with singleton(CoreDependencyBinding64)
+    bind<CLMStyleContainer<CLMRangeSeekbar.Style>>() with singleton(CoreDependencyBinding65)
+    bind<CLMStyleContainer<CLMCheckBox.CheckBoxStyle>>() with singleton(CoreDependencyBinding66)
+    bind<CLMStyleContainer<CLMRadioButton.Style>>() with singleton(CoreDependencyBinding67)
+    bind<CLMStyleContainer<CLMDatePickerDialog.Style>>() with singleton(CoreDependencyBinding68)
+    bind<CLMFontContainer>() with singleton { CLMFontContainer().apply { fontsContainer = CLMBaseFonts.getBaseFonts(instance()) } }
+
+    /** SCREENS OF THE CORE */
+    bind<AppCompatActivity>() with provider(CoreDependency41)
+    bind<MenuMorePresenter>() with factory(CoreDependency46)
+    bind<Observable<PureFabricationContract.CLMPoints>>() with provider(CoreDependency159)
 
     /** PUBLISHERS: one subject each, shared by whoever posts and whoever listens */
     bind<PublishSubject<Single<Any>>>(RootContract.ROOT_UPDATE_PUBLISHER) with singleton(CoreDependency157)

@@ -10,6 +10,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.LinearLayout
 import androidx.annotation.ColorRes
 import com.talronor.clm.mobileapp.core.Architecture
+import androidx.fragment.app.Fragment
 import com.talronor.clm.mobileapp.core.FilterContract
 import com.talronor.clm.mobileapp.core.R
 import com.talronor.clm.mobileapp.core.data.model.ListItemData
@@ -119,7 +120,7 @@ class FilterScreen @JvmOverloads constructor(
     }
 
     override fun inject(fragment: BaseFragment) {
-        presenter = context.injector().with(Pair<FilterScreen, BaseFragment>(this, fragment)).instance()
+        presenter = context.injector().with(Pair<FilterContract.FilterView, Fragment>(this, fragment)).instance()
         // Built from presenter, so it must stay after the presenter assignment.
         logicalMultiChoiceTransaction = LogicalMultiChoiceTransaction(context, presenter)
         dateFormatter = context.injector().instance()
