@@ -57,7 +57,7 @@ open class OtpPresenter(
             .addTo(disposables)
         // The SMS receiver starts only on non-Huawei platforms, with no sender number to filter
         // by.
-        if (!injector(view.context).instance<PlatformProvider>().isHuawei()) {
+        if (!injector(view.getContext()).instance<PlatformProvider>().isHuawei()) {
             observeSmsReceiverForNumber(null)
         }
     }
@@ -90,7 +90,6 @@ open class OtpPresenter(
     }
 
     override fun onViewStateChanged(state: OtpViewState) {
-        super.onViewStateChanged(state)
         view.render(state)
     }
 
