@@ -36,7 +36,9 @@ import java.util.concurrent.atomic.AtomicInteger;
  * token ("Bearer ...") and a refresh token; calls under me/ must carry the token in Authorization,
  * else 401. Errors answer {"error": "CODE", "message": "...", "violations": [{"path", "message"}]}.
  * OTP: a protected call (me/delayedClosure) first answers 403 OTP_REQUIRED and logs a 6-digit code;
- * POST otp/confirm {code} accepts it, and the same call sent again then goes through.
+ * POST otp/confirm {code} accepts it, and the same call sent again then goes through. Challenges
+ * belong to the session that made them (token, else device fingerprint, else guest): otp/confirm and
+ * otp/resend reach only the caller's.
  *
  * Start alone: see stubs/README.md. Port: system property clm.stub.port (0 = any free port),
  * seed: clm.stub.seed.
@@ -233,7 +235,8 @@ public final class StubServer {
     }
 
     /** True when the request's OTP was confirmed (the challenge is then used up); else answers 403. */
-    private boolean otpPassed(HttpExchange ex, String key, JsonObject member) throws IOException {
+    private boolean otpPassed(HttpExchange ex, String request, JsonObject member) throws IOException {
+        String key = session(ex) + "\n" + request;
         String[] challenge = otpChallenges.get(key);
         if (challenge != null && challenge[1] != null) {
             otpChallenges.remove(key);
@@ -247,10 +250,23 @@ public final class StubServer {
         return false;
     }
 
+    /**
+     * Whose OTP challenges a request reaches: the member's token (Authorization), else the device's
+     * fingerprint (X-CLM-Fingerprint), else the one guest session.
+     */
+    private static String session(HttpExchange ex) {
+        String token = ex.getRequestHeaders().getFirst("Authorization");
+        if (token != null && !token.isEmpty()) return "token " + token;
+        String fingerprint = ex.getRequestHeaders().getFirst("X-CLM-Fingerprint");
+        if (fingerprint != null && !fingerprint.isEmpty()) return "device " + fingerprint;
+        return "guest";
+    }
+
     private void confirmOtp(HttpExchange ex, JsonObject request) throws IOException {
         String code = text(request, "code");
-        for (String[] challenge : otpChallenges.values()) {
-            if (challenge[0].equals(code) && challenge[1] == null) {
+        for (Map.Entry<String, String[]> entry : otpChallenges.entrySet()) {
+            String[] challenge = entry.getValue();
+            if (entry.getKey().startsWith(session(ex) + "\n") && challenge[0].equals(code) && challenge[1] == null) {
                 challenge[1] = "confirmed";
                 empty(ex);
                 return;
@@ -259,10 +275,11 @@ public final class StubServer {
         error(ex, 400, "OTP_INVALID", "The code is not valid", violation("code", "wrong code"));
     }
 
-    /** Sends new codes for the pending challenges. */
+    /** Sends new codes for the pending challenges of the caller's session. */
     private void resendOtp(HttpExchange ex) throws IOException {
-        for (String[] challenge : otpChallenges.values()) {
-            if (challenge[1] == null) {
+        for (Map.Entry<String, String[]> entry : otpChallenges.entrySet()) {
+            String[] challenge = entry.getValue();
+            if (entry.getKey().startsWith(session(ex) + "\n") && challenge[1] == null) {
                 challenge[0] = String.format("%06d", random.nextInt(1_000_000));
                 lastOtpCode = challenge[0];
                 System.out.println("stub: OTP resent: " + challenge[0]);
