@@ -20,7 +20,8 @@ import stubs.server.StubServer
 
 /**
  * The core's session classes against a freshly started stand-in server, with an empty local store and
- * main-thread work run in place. close() stops the server.
+ * main-thread work run in place. close() stops the server and empties the store again (it is shared
+ * by the whole test run).
  */
 class StandInCore {
     val server: StubServer = StubServer.start(0)
@@ -57,6 +58,7 @@ class StandInCore {
     }
 
     fun close() {
+        Realm.getInstance(realmConfiguration).executeTransaction { it.deleteAll() }
         server.stop()
         System.clearProperty(RestConfiguration.SERVER_URL_PROPERTY)
         RxAndroidPlugins.reset()
