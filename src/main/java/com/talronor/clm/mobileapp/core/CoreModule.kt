@@ -7,6 +7,7 @@ import com.github.salomonbrys.kodein.instance
 import com.github.salomonbrys.kodein.provider
 import com.github.salomonbrys.kodein.singleton
 import com.talronor.clm.mobileapp.core.data.currency.CurrencyRepository
+import com.talronor.clm.mobileapp.core.data.network.NetworkApplicationState
 import com.talronor.clm.mobileapp.core.data.headers.HeaderInterceptorImpl
 import com.talronor.clm.mobileapp.core.data.model.AuthenticationData
 import com.talronor.clm.mobileapp.core.data.model.RealmDataConfiguration
@@ -19,6 +20,15 @@ import com.talronor.clm.mobileapp.core.domain.ErrorHandler
 import com.talronor.clm.mobileapp.core.domain.RootUseCase
 import com.talronor.clm.mobileapp.core.domain.SchedulerApplier
 import com.talronor.clm.mobileapp.core.domain.analytics.ClmAnalytics
+import com.talronor.clm.mobileapp.core.data.otp.OtpRemoteRepository
+import com.talronor.clm.mobileapp.core.domain.otp.OtpContract
+import com.talronor.clm.mobileapp.core.domain.otp.OtpManager
+import com.talronor.clm.mobileapp.core.domain.otp.SmsVerificationCodeProvider
+import com.talronor.clm.mobileapp.core.domain.permissions.Permissions
+import com.talronor.clm.mobileapp.core.domain.permissions.PermissionsImpl
+import com.talronor.clm.mobileapp.core.domain.totp.TotpContract
+import com.talronor.clm.mobileapp.core.presentation.otp.OtpPresenter
+import com.talronor.clm.mobileapp.core.presentation.otp.OtpPresenterContract
 import com.talronor.clm.mobileapp.core.domain.analytics.ClmAnalyticsManger
 import com.talronor.clm.mobileapp.core.presentation.CLMDatePickerDialog
 import com.talronor.clm.mobileapp.core.presentation.menu.MenuMorePresenter
@@ -65,6 +75,7 @@ val coreModule = Kodein.Module(allowSilentOverride = false, init = {
     bind<ActivityWrapper>() with singleton { ActivityWrapper(instance()) }
     bind<Architecture.SchedulerApplier>() with singleton { SchedulerApplier() }
     bind<Architecture.ErrorHandler>() with provider { ErrorHandler() }
+    bind<ApplicationContract.ApplicationState>() with singleton { NetworkApplicationState(instance()) }
 
     /** LOCAL STORAGE: the programs bind their own RealmConfiguration */
     bind<RealmConfiguration>() with singleton { RealmConfiguration.Builder().build() }
@@ -123,6 +134,20 @@ val coreModule = Kodein.Module(allowSilentOverride = false, init = {
     bind<CLMStyleContainer<CLMRadioButton.Style>>() with singleton(CoreDependencyBinding67)
     bind<CLMStyleContainer<CLMDatePickerDialog.Style>>() with singleton(CoreDependencyBinding68)
     bind<CLMFontContainer>() with singleton { CLMFontContainer().apply { fontsContainer = CLMBaseFonts.getBaseFonts(instance()) } }
+
+    /** ONE-TIME CODES */
+    import(PermissionsBinding)
+    bind<Permissions>() with provider { instance<PermissionsImpl>() }
+    bind<OtpRemoteRepository>() with provider(OtpRemoteRepositoryProvider)
+    bind<OtpContract.OtpRepository>() with provider(OtpRepositoryProvider)
+    bind<OtpManager>() with singleton(OtpManagerProvider)
+    bind<OtpContract.OtpUseCase>() with provider(OtpUseCaseProvider)
+    bind<Regex>() with provider(OtpCodeRegexFactory)
+    bind<OtpPresenterContract.OtpViewModel>() with factory(OtpViewModelFactory)
+    bind<OtpPresenter>() with factory(OtpPresenterFactory)
+    bind<SmsVerificationCodeProvider>() with provider(SmsVerificationCodeProviderFactory)
+    bind<TotpContract.TotpRepository>() with provider(TotpRepositoryFactory)
+    bind<TotpContract.TotpUseCase>() with provider(CoreDependency156)
 
     /** SCREENS OF THE CORE */
     bind<AppCompatActivity>() with provider(CoreDependency41)

@@ -2,6 +2,7 @@ package com.talronor.clm.mobileapp.core
 
 import com.talronor.clm.mobileapp.core.data.headers.HeaderInterceptorImpl
 import com.talronor.clm.mobileapp.core.data.model.AuthenticationData
+import com.talronor.clm.mobileapp.core.data.network.NetworkApplicationState
 import com.talronor.clm.mobileapp.core.data.model.RealmDataConfiguration
 import com.talronor.clm.mobileapp.core.data.model.RestConfiguration
 import com.talronor.clm.mobileapp.core.data.model.realm.LastUpdate
@@ -10,7 +11,6 @@ import com.talronor.clm.mobileapp.core.data.repository.UserRepository
 import com.talronor.clm.mobileapp.core.domain.ErrorHandler
 import com.talronor.clm.mobileapp.core.domain.user.UserUseCase
 import io.reactivex.Completable
-import io.reactivex.Observable
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
@@ -33,10 +33,8 @@ class StandInCore {
     val tokens: AuthenticationControllerTokenImpl
     val userUseCase: UserUseCase
 
-    /** The device is online (the network state the platform would report). */
-    val online = object : ApplicationContract.ApplicationState {
-        override fun getNetworkState() = Observable.just(ApplicationContract.ApplicationState.NetworkState.CONNECTED)
-    }
+    /** The network state the platform reports. */
+    val online = NetworkApplicationState(org.robolectric.RuntimeEnvironment.getApplication())
 
     init {
         System.setProperty(RestConfiguration.SERVER_URL_PROPERTY, server.url())

@@ -20,7 +20,7 @@ abstract class BasePresenter<S : BaseViewModel.ApplicationViewState, VM : Archit
 
     val disposables = CompositeDisposable()
 
-    abstract fun onViewStateChanged(state: S)
+    open fun onViewStateChanged(state: S) {}
 
     open fun handleSuccessEvent(successResult: SuccessResult) = uiEventHandler.handleEvent(successResult)
 

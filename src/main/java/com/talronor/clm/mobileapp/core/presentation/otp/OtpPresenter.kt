@@ -90,6 +90,7 @@ open class OtpPresenter(
     }
 
     override fun onViewStateChanged(state: OtpViewState) {
+        super.onViewStateChanged(state)
         view.render(state)
     }
 

@@ -99,9 +99,4 @@ interface OtpPresenterContract {
 
         abstract fun setCodeOtp(code: String)
     }
-
-    companion object {
-        /** Tag of the String binding holding the pattern of a code in an SMS. */
-        const val OTP_SMS_REGEX = "OTP_SMS_REGEX"
-    }
 }

@@ -22,7 +22,7 @@ class OtpViewModel(
 
     private val otpUseCase: OtpContract.OtpUseCase = injector(app).instance()
 
-    override val otpRegex: Regex = injector(app).instance<String>(OtpPresenterContract.OTP_SMS_REGEX).toRegex()
+    override val otpRegex: Regex = injector(app).instance()
 
     override fun getDefaultViewState() = OtpPresenterContract.OtpViewState()
 
