@@ -16,7 +16,7 @@ class CLMSpinnerDialog : CLMDialog() {
 
     data class CLMSpinnerDialogConfig(val label: String = "", val list: List<SpinnerDialogAdapter> = emptyList(), var selectedCode: String? = "")
     class SpinnerDialogAdapter(val key: String, val value: String, val image: String?) {
-        constructor(dic: Dictionary): this(dic.code, dic.value, dic.imageId)
+        constructor(dic: Dictionary): this(dic.code, dic.value ?: "", dic.imageId)
         /**
          * The key and shown text are the same string.
          */
@@ -25,7 +25,7 @@ class CLMSpinnerDialog : CLMDialog() {
     }
 
     interface OnCLMSpinnerDialogListener {
-        fun onItemSelected(selectedItemCode: String?, selectedItemName: String?, selectedItemImage: String?)
+        fun onItemSelected(selectedItemCode: String, selectedItemName: String, selectedItemImage: String?)
     }
 
     companion object {
