@@ -23,11 +23,15 @@ class ShortcutsHandler : Architecture.CLMCallback {
     }
 
     override fun onNewIntent(intent: Intent): Boolean {
-        val destination = intent.getStringExtra(SHORTCUT_KEY) ?: return false
+        val action = routeActionOf(intent) ?: return false
         val activity = activity.get() ?: return false
-        activity.injector().instance<Architecture.Router>().nextScreen(BaseRouter.RouteAction(destination))
+        activity.injector().instance<Architecture.Router>().nextScreen(action)
         return true
     }
+
+    /** The route action of a shortcut's intent (its destination), null for other intents. */
+    fun routeActionOf(intent: Intent): BaseRouter.RouteAction? =
+        intent.getStringExtra(SHORTCUT_KEY)?.let { BaseRouter.RouteAction(it) }
 
     companion object {
         const val SHORTCUT_KEY = "ShortcutKey"
