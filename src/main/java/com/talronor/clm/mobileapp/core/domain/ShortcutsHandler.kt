@@ -1,31 +1,28 @@
 package com.talronor.clm.mobileapp.core.domain
 
-import android.app.Activity
 import android.content.Intent
-import com.github.salomonbrys.kodein.instance
 import com.talronor.clm.mobileapp.core.Architecture
-import com.talronor.clm.mobileapp.core.util.injector
+import com.talronor.clm.mobileapp.core.presentation.BaseActivity
 import java.lang.ref.WeakReference
 
 /**
  * Opens the destination of an app shortcut: BaseActivity publishes the shortcuts (ShortcutData) with
  * an intent carrying the destination under [SHORTCUT_KEY]; when such an intent comes in, its
- * destination becomes a route action for the program's router, the step the root presenters take
- * for a route intent (onRouteIntent → router.nextScreen).
+ * destination goes to the activity's root presenter as a route action.
  */
 class ShortcutsHandler : Architecture.CLMCallback {
 
-    private var activity = WeakReference<Activity>(null)
+    private var activity = WeakReference<BaseActivity>(null)
 
-    /** The activity the shortcuts open in. */
-    fun init(activity: Activity) {
+    /** The activity whose root presenter takes the shortcuts' route actions. */
+    fun init(activity: BaseActivity) {
         this.activity = WeakReference(activity)
     }
 
     override fun onNewIntent(intent: Intent): Boolean {
         val action = routeActionOf(intent) ?: return false
         val activity = activity.get() ?: return false
-        activity.injector().instance<Architecture.Router>().nextScreen(action)
+        activity.presenter.onRouteIntent(action)
         return true
     }
 
