@@ -1,39 +1,57 @@
 package com.talronor.clm.mobileapp.core
 
+import android.app.Application
+import android.content.Context
+import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.Fragment
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.factory
 import com.github.salomonbrys.kodein.instance
 import com.github.salomonbrys.kodein.provider
 import com.github.salomonbrys.kodein.singleton
+import com.github.salomonbrys.kodein.with
 import com.talronor.clm.mobileapp.core.data.currency.CurrencyRepository
-import com.talronor.clm.mobileapp.core.data.network.NetworkApplicationState
 import com.talronor.clm.mobileapp.core.data.headers.HeaderInterceptorImpl
 import com.talronor.clm.mobileapp.core.data.model.AuthenticationData
 import com.talronor.clm.mobileapp.core.data.model.RealmDataConfiguration
 import com.talronor.clm.mobileapp.core.data.model.RestConfiguration
+import com.talronor.clm.mobileapp.core.data.model.ShortcutData
 import com.talronor.clm.mobileapp.core.data.model.realm.LastUpdate
+import com.talronor.clm.mobileapp.core.data.network.NetworkApplicationState
+import com.talronor.clm.mobileapp.core.data.otp.OtpRemoteRepository
 import com.talronor.clm.mobileapp.core.data.repository.RealmLocalRepository
 import com.talronor.clm.mobileapp.core.data.repository.UserRepository
 import com.talronor.clm.mobileapp.core.domain.DataSynchronizationManagerImpl
 import com.talronor.clm.mobileapp.core.domain.ErrorHandler
 import com.talronor.clm.mobileapp.core.domain.RootUseCase
 import com.talronor.clm.mobileapp.core.domain.SchedulerApplier
+import com.talronor.clm.mobileapp.core.domain.ShortcutsHandler
 import com.talronor.clm.mobileapp.core.domain.analytics.ClmAnalytics
-import com.talronor.clm.mobileapp.core.data.otp.OtpRemoteRepository
+import com.talronor.clm.mobileapp.core.domain.analytics.ClmAnalyticsManger
+import com.talronor.clm.mobileapp.core.domain.currency.CurrencyContract
+import com.talronor.clm.mobileapp.core.domain.identifier.IdentifierContract
 import com.talronor.clm.mobileapp.core.domain.otp.OtpContract
 import com.talronor.clm.mobileapp.core.domain.otp.OtpManager
 import com.talronor.clm.mobileapp.core.domain.otp.SmsVerificationCodeProvider
 import com.talronor.clm.mobileapp.core.domain.permissions.Permissions
 import com.talronor.clm.mobileapp.core.domain.permissions.PermissionsImpl
 import com.talronor.clm.mobileapp.core.domain.totp.TotpContract
+import com.talronor.clm.mobileapp.core.domain.user.UserContract
+import com.talronor.clm.mobileapp.core.presentation.CLMCallbacksHandlerImpl
+import com.talronor.clm.mobileapp.core.presentation.CLMDatePickerDialog
+import com.talronor.clm.mobileapp.core.presentation.error.MockUiEventResolver
+import com.talronor.clm.mobileapp.core.presentation.image.ImageRenderer
+import com.talronor.clm.mobileapp.core.presentation.image.data.ImageRepositoryContract
+import com.talronor.clm.mobileapp.core.presentation.menu.MenuMorePresenter
 import com.talronor.clm.mobileapp.core.presentation.otp.OtpPresenter
 import com.talronor.clm.mobileapp.core.presentation.otp.OtpPresenterContract
-import com.talronor.clm.mobileapp.core.domain.analytics.ClmAnalyticsManger
-import com.talronor.clm.mobileapp.core.presentation.CLMDatePickerDialog
-import com.talronor.clm.mobileapp.core.presentation.menu.MenuMorePresenter
 import com.talronor.clm.mobileapp.core.presentation.toolbar.CLMCollapsingToolbar
 import com.talronor.clm.mobileapp.core.presentation.toolbar.CLMToolbarBig
+import com.talronor.clm.mobileapp.core.util.ActivityWrapper
+import com.talronor.clm.mobileapp.core.util.CLMUriHandler
+import com.talronor.clm.mobileapp.core.util.ContactCallProvider
+import com.talronor.clm.mobileapp.core.util.communication.CommunicationModule
 import com.talronor.clm.mobileapp.core.util.components.CLMCheckBox
 import com.talronor.clm.mobileapp.core.util.components.CLMEditText
 import com.talronor.clm.mobileapp.core.util.components.CLMLabel
@@ -43,20 +61,14 @@ import com.talronor.clm.mobileapp.core.util.components.CLMRangeSeekbar
 import com.talronor.clm.mobileapp.core.util.components.resources.CLMBaseFonts
 import com.talronor.clm.mobileapp.core.util.components.resources.CLMFontContainer
 import com.talronor.clm.mobileapp.core.util.components.styles.CLMStyleContainer
-import androidx.appcompat.app.AppCompatActivity
+import com.talronor.clm.mobileapp.core.util.platform.PlatformProvider
+import io.reactivex.Completable
 import io.reactivex.Observable
-import com.talronor.clm.mobileapp.core.domain.currency.CurrencyContract
-import com.talronor.clm.mobileapp.core.domain.identifier.IdentifierContract
-import com.talronor.clm.mobileapp.core.domain.user.UserContract
+import io.reactivex.Single
+import io.reactivex.subjects.PublishSubject
 import io.realm.RealmConfiguration
 import okhttp3.Interceptor
 import retrofit2.Retrofit
-import com.talronor.clm.mobileapp.core.presentation.error.MockUiEventResolver
-import com.talronor.clm.mobileapp.core.util.ActivityWrapper
-import com.talronor.clm.mobileapp.core.util.platform.PlatformProvider
-import io.reactivex.Completable
-import io.reactivex.Single
-import io.reactivex.subjects.PublishSubject
 
 /**
  * The shared core's Kodein module, the first of the base modules EnterpriseApplication loads. It binds
@@ -148,6 +160,23 @@ val coreModule = Kodein.Module(allowSilentOverride = false, init = {
     bind<SmsVerificationCodeProvider>() with provider(SmsVerificationCodeProviderFactory)
     bind<TotpContract.TotpRepository>() with provider(TotpRepositoryFactory)
     bind<TotpContract.TotpUseCase>() with provider(CoreDependency156)
+
+    /** IMAGES */
+    import(ImageModelHandlerBinding)
+    bind<ImageRenderer.Config>() with provider(ImageRendererConfigProvider)
+    bind<ImageRepositoryContract>() with singleton(CoreDependency44)
+    bind<ImageRenderer>() with factory { context: Context -> ImageRenderer(context, instance(), instance(), instance(), instance()) }
+    bind<ImageRenderer>() with factory { fragment: Fragment -> with<Context>(fragment.requireContext()).instance<ImageRenderer>() }
+    bind<ImageRenderer>() with provider { with<Context>(instance<Application>()).instance<ImageRenderer>() }
+
+    /** ACTIVITY CALLBACKS: deep links, shortcuts, calls, push channels */
+    bind<Architecture.CLMCallbacksHandler>() with singleton { CLMCallbacksHandlerImpl() }
+    bind<CLMUriHandler>() with factory(CoreDependencyBinding72)
+    bind<ShortcutsHandler>() with singleton { ShortcutsHandler() }
+    bind<List<ShortcutData>>() with provider(CoreDependencyBinding73)
+    bind<CommunicationModule>() with singleton { CommunicationModule() }
+    bind<ContactCallProvider>() with provider(ContactCallProviderFactory)
+    bind<Architecture.CallPhoneProvider>() with provider { instance<ContactCallProvider>() }
 
     /** SCREENS OF THE CORE */
     bind<AppCompatActivity>() with provider(CoreDependency41)
