@@ -228,6 +228,12 @@ interface Architecture {
         fun getTokenOrGuest(): Single<AuthenticationData>
 
         fun isLoggedIn(): Boolean
+
+        /** Logs in on the server with a login and password; the issued session is stored. */
+        fun login(principal: String, credentials: String?, reCaptcha: String?): Completable
+
+        /** Ends the session on the server when it can, then removes it and the member's local data. */
+        fun logout(): Completable
     }
 
     interface HeaderInterceptor {

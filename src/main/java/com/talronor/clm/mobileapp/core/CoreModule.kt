@@ -21,12 +21,11 @@ import com.talronor.clm.mobileapp.core.data.model.realm.LastUpdate
 import com.talronor.clm.mobileapp.core.data.network.NetworkApplicationState
 import com.talronor.clm.mobileapp.core.data.otp.OtpRemoteRepository
 import com.talronor.clm.mobileapp.core.data.repository.RealmLocalRepository
-import com.talronor.clm.mobileapp.core.data.repository.UserRepository
 import com.talronor.clm.mobileapp.core.domain.DataSynchronizationManagerImpl
-import com.talronor.clm.mobileapp.core.domain.ErrorHandler
 import com.talronor.clm.mobileapp.core.domain.RootUseCase
 import com.talronor.clm.mobileapp.core.domain.SchedulerApplier
 import com.talronor.clm.mobileapp.core.domain.ShortcutsHandler
+import com.talronor.clm.mobileapp.core.domain.UseCase
 import com.talronor.clm.mobileapp.core.domain.analytics.ClmAnalytics
 import com.talronor.clm.mobileapp.core.domain.analytics.ClmAnalyticsManger
 import com.talronor.clm.mobileapp.core.domain.currency.CurrencyContract
@@ -40,10 +39,12 @@ import com.talronor.clm.mobileapp.core.domain.totp.TotpContract
 import com.talronor.clm.mobileapp.core.domain.user.UserContract
 import com.talronor.clm.mobileapp.core.presentation.CLMCallbacksHandlerImpl
 import com.talronor.clm.mobileapp.core.presentation.CLMDatePickerDialog
+import com.talronor.clm.mobileapp.core.presentation.dashboard.DashboardComponentContract
 import com.talronor.clm.mobileapp.core.presentation.error.MockUiEventResolver
 import com.talronor.clm.mobileapp.core.presentation.image.ImageRenderer
 import com.talronor.clm.mobileapp.core.presentation.image.data.ImageRepositoryContract
 import com.talronor.clm.mobileapp.core.presentation.menu.MenuMorePresenter
+import com.talronor.clm.mobileapp.core.presentation.menu.MoreMenuScreen
 import com.talronor.clm.mobileapp.core.presentation.otp.OtpPresenter
 import com.talronor.clm.mobileapp.core.presentation.otp.OtpPresenterContract
 import com.talronor.clm.mobileapp.core.presentation.toolbar.CLMCollapsingToolbar
@@ -86,12 +87,15 @@ val coreModule = Kodein.Module(allowSilentOverride = false, init = {
 
     bind<ActivityWrapper>() with singleton { ActivityWrapper(instance()) }
     bind<Architecture.SchedulerApplier>() with singleton { SchedulerApplier() }
-    bind<Architecture.ErrorHandler>() with provider { ErrorHandler() }
+    bind<Architecture.ErrorHandler>() with factory(CoreDependency40)
+    bind<Architecture.ErrorHandler>() with provider { with<Context>(instance<Application>()).instance<Architecture.ErrorHandler>() }
+    bind<UseCase>() with provider(CoreDependency43)
     bind<ApplicationContract.ApplicationState>() with singleton { NetworkApplicationState(instance()) }
 
     /** LOCAL STORAGE: the programs bind their own RealmConfiguration */
     bind<RealmConfiguration>() with singleton { RealmConfiguration.Builder().build() }
     bind<Architecture.LocalRepository>() with singleton { RealmLocalRepository(instance()) }
+    bind<Architecture.LocalRepository>() with factory { _: Context -> instance<Architecture.LocalRepository>() }
     bind<DataSynchronizationContract.SynchronizationInterval>() with instance(DataSynchronizationContract.SynchronizationInterval())
     bind<DataSynchronizationContract.DataSynchronizationManager>() with singleton { DataSynchronizationManagerImpl(instance(), instance()) }
     bind<Architecture.SharedPreferencesRepository>() with singleton { SharedPreferencesDataSource(instance()) }
@@ -110,14 +114,17 @@ val coreModule = Kodein.Module(allowSilentOverride = false, init = {
     bind<MobileAppApi>() with singleton { instance<Retrofit>().create(MobileAppApi::class.java) }
 
     /** SESSION AND PARAMETERS */
-    bind<AuthenticationController>() with singleton { AuthenticationControllerTokenImpl(instance()) }
+    bind<AuthenticationController>() with singleton { AuthenticationControllerTokenImpl(instance(), instance(), instance()) }
     bind<Architecture.TokenRepository>() with singleton { instance<AuthenticationController>() }
-    bind<UserContract.UserRepository>() with provider { UserRepository(instance(), instance(), instance(), instance(), instance()) }
+    bind<Architecture.TokenRepository>() with factory { _: Context -> instance<Architecture.TokenRepository>() }
+    bind<UserContract.UserRepository>() with provider(CoreDependencyBinding76)
+    bind<UserContract.UserRepository>() with factory(UserRepositoryFactory)
     bind<UserContract.UserUseCase>() with provider(CoreDependencyBinding74)
-    bind<RootContract.RootUseCase>() with provider { RootUseCase(instance(), instance()) }
+    bind<RootContract.RootUseCase>() with provider { RootUseCase(instance()) }
     bind<ParametersContract.ParametersUseCase>() with singleton {
         ParametersUseCase(instance(), instance(), instance(), instance(), instance(), instance(), instance())
     }
+    bind<Architecture.UpdateLanguageUseCase>() with provider(UpdateLanguageUseCaseProvider)
     bind<CurrencyContract.CurrencyRepository>() with provider { CurrencyRepository(instance(), instance()) }
     bind<CurrencyContract.CurrencyUseCase>() with provider(CurrencyUseCaseFactory)
     bind<IdentifierContract.IdentifierRepository>() with provider(IdentifierRepositoryFactory)
@@ -181,6 +188,8 @@ val coreModule = Kodein.Module(allowSilentOverride = false, init = {
     /** SCREENS OF THE CORE */
     bind<AppCompatActivity>() with provider(CoreDependency41)
     bind<MenuMorePresenter>() with factory(CoreDependency46)
+    bind<List<MoreMenuScreen.IncludeView>>() with provider(CoreDependency45)
+    bind<DashboardComponentContract.DashboardComponentController>() with provider(DashboardComponentControllerFactory)
     bind<Observable<PureFabricationContract.CLMPoints>>() with provider(CoreDependency159)
 
     /** PUBLISHERS: one subject each, shared by whoever posts and whoever listens */

@@ -8,4 +8,6 @@ internal class DefaultDashboardComponentController : DashboardComponentContract.
      * Each controller creates its own model once, when it is constructed.
      */
     override val componentModel: DashboardComponentContract.DashboardComponentModel = DefaultDashboardComponentModel()
+
+    override val layoutRes: Int = R.layout.view_dashboard_component_default
 }

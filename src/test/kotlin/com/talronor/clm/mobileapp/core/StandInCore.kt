@@ -1,58 +1,50 @@
 package com.talronor.clm.mobileapp.core
 
-import com.talronor.clm.mobileapp.core.data.headers.HeaderInterceptorImpl
-import com.talronor.clm.mobileapp.core.data.model.AuthenticationData
-import com.talronor.clm.mobileapp.core.data.network.NetworkApplicationState
-import com.talronor.clm.mobileapp.core.data.model.RealmDataConfiguration
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.instance
 import com.talronor.clm.mobileapp.core.data.model.RestConfiguration
-import com.talronor.clm.mobileapp.core.data.model.realm.LastUpdate
-import com.talronor.clm.mobileapp.core.data.repository.RealmLocalRepository
-import com.talronor.clm.mobileapp.core.data.repository.UserRepository
-import com.talronor.clm.mobileapp.core.domain.ErrorHandler
-import com.talronor.clm.mobileapp.core.domain.user.UserUseCase
-import io.reactivex.Completable
+import com.talronor.clm.mobileapp.core.domain.user.UserContract
+import com.talronor.clm.mobileapp.core.util.injector
 import io.reactivex.android.plugins.RxAndroidPlugins
 import io.reactivex.schedulers.Schedulers
 import io.realm.Realm
 import io.realm.RealmConfiguration
+import org.robolectric.RuntimeEnvironment
 import retrofit2.Retrofit
 import stubs.server.StubServer
 
 /**
- * The core's session classes against a freshly started stand-in server, with an empty local store and
- * main-thread work run in place. close() stops the server and empties the store again (it is shared
- * by the whole test run).
+ * The core's session classes, taken from the app's Kodein container (EnterpriseApplication's), with its
+ * base URLs pointed at a freshly started stand-in server, an empty local store and main-thread work run
+ * in place. close() stops the server and empties the store again (it is shared by the whole test run).
  */
 class StandInCore {
     val server: StubServer = StubServer.start(0)
-    val realmConfiguration: RealmConfiguration = RealmConfiguration.Builder().build()
-    val local: RealmLocalRepository
+    val kodein: Kodein
+    val realmConfiguration: RealmConfiguration
+    val local: Architecture.LocalRepository
     val retrofit: Retrofit
     val api: MobileAppApi
-    val errorHandler = ErrorHandler()
-    val tokens: AuthenticationControllerTokenImpl
-    val userUseCase: UserUseCase
+    val errorHandler: Architecture.ErrorHandler
+    val tokens: AuthenticationController
+    val userUseCase: UserContract.UserUseCase
 
     /** The network state the platform reports. */
-    val online = NetworkApplicationState(org.robolectric.RuntimeEnvironment.getApplication())
+    val online: ApplicationContract.ApplicationState
 
     init {
         System.setProperty(RestConfiguration.SERVER_URL_PROPERTY, server.url())
         RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
+        kodein = RuntimeEnvironment.getApplication().injector()
+        realmConfiguration = kodein.instance()
         Realm.getInstance(realmConfiguration).executeTransaction { it.deleteAll() }
-        local = RealmLocalRepository(realmConfiguration)
-        val restConfiguration = RestConfiguration("https://apib2c.loyalty.example/", baseFile = "b2c")
-        retrofit = RestUtils.prepareRetrofit(
-            restConfiguration,
-            config = { _, client -> client.addInterceptor(HeaderInterceptorImpl()) },
-            routeAdapterProvider = { RequestRouteAdapter(restConfiguration) }
-        )
-        api = retrofit.create(MobileAppApi::class.java)
-        tokens = AuthenticationControllerTokenImpl(local)
-        userUseCase = UserUseCase(
-            UserRepository(local, api, tokens, RealmDataConfiguration(AuthenticationData::class.java, LastUpdate::class.java), errorHandler),
-            tokens, Completable.complete()
-        )
+        local = kodein.instance()
+        retrofit = kodein.instance()
+        api = kodein.instance()
+        errorHandler = kodein.instance()
+        tokens = kodein.instance()
+        userUseCase = kodein.instance()
+        online = kodein.instance()
     }
 
     fun close() {

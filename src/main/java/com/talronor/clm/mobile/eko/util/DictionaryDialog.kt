@@ -23,8 +23,7 @@ class DictionaryDialog : CLMDialog() {
         var selectedItem: String? = null
             )
 
-    override fun isFullScreen() = isFullScreen
-    private val isFullScreen = true
+    override val isFullScreen = true
 
     private var config = DictionaryDialogConfig()
 
@@ -63,7 +62,7 @@ class DictionaryDialog : CLMDialog() {
             // unknown code, the listener is skipped, but the dialog still closes.
             val dict = config.dictionary.firstOrNull { it.code == config.selectedItem }
             dict?.let {
-                listener?.onItemSelected(it.code, it.value, it.imageId)
+                listener?.onItemSelected(it.code, it.value ?: "", it.imageId)
             }
             closeDialog()
         }
@@ -97,7 +96,7 @@ class DictionaryDialog : CLMDialog() {
                 // A tap only moves the selection. refreshList rebinds the rows so the check
                 // follows it, and nothing reaches the listener until Done.
                 config.selectedItem = config.dictionary[position].code
-                binding.list.refreshList()
+                this@DictionaryDialog.binding.list.refreshList()
             }
         })
     }

@@ -3,9 +3,7 @@ package com.talronor.clm.mobileapp.core.domain
 import com.talronor.clm.mobileapp.core.AuthenticationController
 import com.talronor.clm.mobileapp.core.RootContract
 import com.talronor.clm.mobileapp.core.data.model.error.ApiError
-import com.talronor.clm.mobileapp.core.domain.user.UserContract
 import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
 import retrofit2.HttpException
 import java.net.HttpURLConnection
 
@@ -15,8 +13,7 @@ import java.net.HttpURLConnection
  * server no longer accepts the refresh token, so the member must log in again.
  */
 class RootUseCase(
-    private val authenticationController: AuthenticationController,
-    private val userRepository: UserContract.UserRepository
+    private val authenticationController: AuthenticationController
 ) : RootContract.RootUseCase {
 
     override fun updateToken(): Observable<Boolean> =
@@ -25,9 +22,7 @@ class RootUseCase(
             if (session.token.isEmpty() || session.frozen || refreshToken.isNullOrEmpty()) {
                 Observable.just(true)
             } else {
-                userRepository.refreshToken(refreshToken)
-                    .subscribeOn(Schedulers.io())
-                    .flatMapCompletable { authenticationController.saveAuthenticationData(it) }
+                authenticationController.refreshToken(refreshToken)
                     .andThen(Observable.just(true))
                     .onErrorResumeNext { error: Throwable ->
                         if (isExpired(error)) Observable.just(false) else Observable.error(error)

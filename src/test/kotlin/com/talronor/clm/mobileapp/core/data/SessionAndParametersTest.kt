@@ -1,32 +1,14 @@
 package com.talronor.clm.mobileapp.core.data
 
-import org.robolectric.RuntimeEnvironment
-import com.talronor.clm.mobileapp.core.AuthenticationControllerTokenImpl
-import com.talronor.clm.mobileapp.core.DataSynchronizationContract
+import com.github.salomonbrys.kodein.instance
+import com.talronor.clm.mobileapp.core.AuthenticationController
 import com.talronor.clm.mobileapp.core.MobileAppApi
-import com.talronor.clm.mobileapp.core.ParametersUseCase
-import com.talronor.clm.mobileapp.core.RequestRouteAdapter
-import com.talronor.clm.mobileapp.core.RestUtils
-import com.talronor.clm.mobileapp.core.data.headers.HeaderInterceptorImpl
-import com.talronor.clm.mobileapp.core.data.model.AuthenticationData
+import com.talronor.clm.mobileapp.core.ParametersContract
+import com.talronor.clm.mobileapp.core.RootContract
+import com.talronor.clm.mobileapp.core.StandInCore
 import com.talronor.clm.mobileapp.core.data.model.Parameter
-import com.talronor.clm.mobileapp.core.data.model.RealmDataConfiguration
-import com.talronor.clm.mobileapp.core.data.model.RestConfiguration
 import com.talronor.clm.mobileapp.core.data.model.error.ApiError
-import com.talronor.clm.mobileapp.core.data.model.realm.LastUpdate
-import com.talronor.clm.mobileapp.core.data.repository.RealmLocalRepository
-import com.talronor.clm.mobileapp.core.data.repository.UserRepository
-import com.talronor.clm.mobileapp.core.data.repository.filter.realm.RealmPredicateFactory
-import com.talronor.clm.mobileapp.core.domain.DataSynchronizationManagerImpl
-import com.talronor.clm.mobileapp.core.domain.ErrorHandler
-import com.talronor.clm.mobileapp.core.domain.RootUseCase
-import com.talronor.clm.mobileapp.core.domain.SchedulerApplier
-import com.talronor.clm.mobileapp.core.domain.user.UserUseCase
-import io.reactivex.Completable
-import io.reactivex.android.plugins.RxAndroidPlugins
-import io.reactivex.schedulers.Schedulers
-import io.realm.Realm
-import io.realm.RealmConfiguration
+import com.talronor.clm.mobileapp.core.domain.user.UserContract
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -44,51 +26,29 @@ import stubs.server.StubServer
 @Config(application = com.talronor.clm.mobile.enterprise.EnterpriseApplication::class)
 class SessionAndParametersTest {
 
+    private lateinit var core: StandInCore
     private lateinit var server: StubServer
     private lateinit var api: MobileAppApi
-    private lateinit var tokens: AuthenticationControllerTokenImpl
-    private lateinit var userUseCase: UserUseCase
-    private lateinit var rootUseCase: RootUseCase
-    private lateinit var parameters: ParametersUseCase
+    private lateinit var tokens: AuthenticationController
+    private lateinit var userUseCase: UserContract.UserUseCase
+    private lateinit var rootUseCase: RootContract.RootUseCase
+    private lateinit var parameters: ParametersContract.ParametersUseCase
 
+    /** Everything comes from the app's container, its base URLs pointed at the stand-in server. */
     @Before
     fun setUp() {
-        server = StubServer.start(0)
-        System.setProperty(RestConfiguration.SERVER_URL_PROPERTY, server.url())
-        RxAndroidPlugins.setMainThreadSchedulerHandler { Schedulers.trampoline() }
-
-        val realmConfiguration = RealmConfiguration.Builder().build()
-        Realm.getInstance(realmConfiguration).executeTransaction { it.deleteAll() }
-        val local = RealmLocalRepository(realmConfiguration)
-
-        val restConfiguration = RestConfiguration("https://apib2c.loyalty.example/", baseFile = "b2c")
-        api = RestUtils.prepareRetrofit(
-            restConfiguration,
-            config = { _, client -> client.addInterceptor(HeaderInterceptorImpl()) },
-            routeAdapterProvider = { RequestRouteAdapter(restConfiguration) }
-        ).create(MobileAppApi::class.java)
-
-        val errorHandler = ErrorHandler()
-        tokens = AuthenticationControllerTokenImpl(local)
-        val userRepository = UserRepository(
-            local, api, tokens,
-            RealmDataConfiguration(AuthenticationData::class.java, LastUpdate::class.java), errorHandler
-        )
-        userUseCase = UserUseCase(userRepository, tokens, Completable.complete())
-        rootUseCase = RootUseCase(tokens, userRepository)
-        parameters = ParametersUseCase(
-            api, local,
-            DataSynchronizationManagerImpl(local, DataSynchronizationContract.SynchronizationInterval()),
-            RealmPredicateFactory(), errorHandler, SchedulerApplier(),
-            RuntimeEnvironment.getApplication()
-        )
+        core = StandInCore()
+        server = core.server
+        api = core.api
+        tokens = core.tokens
+        userUseCase = core.userUseCase
+        rootUseCase = core.kodein.instance()
+        parameters = core.kodein.instance()
     }
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty(RestConfiguration.SERVER_URL_PROPERTY)
-        RxAndroidPlugins.reset()
+        core.close()
     }
 
     @Test

@@ -2,10 +2,8 @@ package com.talronor.clm.mobileapp.core.domain.user
 
 import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.util.ClmOptional
-import com.talronor.clm.mobileapp.core.data.model.AuthenticationData
 import io.reactivex.Completable
 import io.reactivex.Observable
-import io.reactivex.Single
 
 /**
  * Who uses the app: a logged-in member or a guest.
@@ -31,19 +29,8 @@ interface UserContract {
         fun logout(): Completable
     }
 
-    /** Keeps the user on the device; its calls come with the data layer. */
+    /** Keeps the user on the device. */
     interface UserRepository : Architecture.Repository {
         fun getUserData(): Observable<ClmOptional<User>>
-
-        fun login(principal: String, credentials: String?, reCaptcha: String?): Single<AuthenticationData>
-
-        fun refreshToken(refreshToken: String): Single<AuthenticationData>
-
-        fun logout(authHeader: String): Completable
-
-        fun saveAuthenticationData(authenticationData: AuthenticationData): Completable
-
-        /** Removes what RealmDataConfiguration names (the session, fetch times, member data). */
-        fun removeUserData(): Completable
     }
 }

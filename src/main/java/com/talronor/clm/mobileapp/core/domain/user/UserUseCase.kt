@@ -4,7 +4,6 @@ import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.util.ClmOptional
 import io.reactivex.Completable
 import io.reactivex.Observable
-import io.reactivex.schedulers.Schedulers
 
 /**
  * Logs the member in and out. deleteFirebaseToken unregisters the device's push token; logging
@@ -21,14 +20,8 @@ class UserUseCase(
     override fun getUserData(): Observable<ClmOptional<UserContract.User>> = userRepository.getUserData()
 
     override fun login(principal: String, credentials: String?, reCaptcha: String?): Completable =
-        userRepository.login(principal, credentials, reCaptcha)
-            .subscribeOn(Schedulers.io())
-            .flatMapCompletable { userRepository.saveAuthenticationData(it) }
+        tokenRepository.login(principal, credentials, reCaptcha)
 
     override fun logout(): Completable =
-        deleteFirebaseToken.onErrorComplete()
-            .andThen(tokenRepository.getToken()
-                .flatMapCompletable { userRepository.logout(it.token).subscribeOn(Schedulers.io()) }
-                .onErrorComplete())
-            .andThen(userRepository.removeUserData())
+        deleteFirebaseToken.onErrorComplete().andThen(tokenRepository.logout())
 }

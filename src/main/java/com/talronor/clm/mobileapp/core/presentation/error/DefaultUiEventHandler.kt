@@ -1,19 +1,19 @@
 package com.talronor.clm.mobileapp.core.presentation.error
 
 import com.talronor.clm.mobileapp.core.Architecture
+import com.talronor.clm.mobileapp.core.domain.ErrorHandler
 import com.talronor.clm.mobileapp.core.presentation.ErrorResult
 import com.talronor.clm.mobileapp.core.presentation.HideProgressResult
 import com.talronor.clm.mobileapp.core.presentation.ProgressResult
 import com.talronor.clm.mobileapp.core.util.ClmLogger
-import retrofit2.HttpException
-import java.net.HttpURLConnection
 
 /**
  * Turns a view model's events into what the user sees; the resolver is the screen's side that shows them.
  *
  * Progress is counted, so work started twice shows one indicator, hidden once both have ended. An
- * error the server answers with 401 (the session is no longer valid) leads to the refresh-login
- * screen; any other error is shown. Every other event is handed to the resolver.
+ * error the server answers with 401 (the session is no longer valid) is not shown: the ErrorHandler
+ * has sent the member to log in again. Any other error is shown. Every other event is handed to the
+ * resolver.
  */
 open class DefaultUiEventHandler(
     private val uiEventResolver: Architecture.UiEventResolver,
@@ -44,12 +44,7 @@ open class DefaultUiEventHandler(
     }
 
     private fun showError(event: ErrorResult) {
-        val cause = event.cause
-        if (cause is HttpException && cause.code() == HttpURLConnection.HTTP_UNAUTHORIZED) {
-            router.routeToRefreshLoginScreen()
-        } else {
-            resolve(event)
-        }
+        if (!ErrorHandler.isUnauthorized(event.cause)) resolve(event)
     }
 
     private fun resolve(event: Any) {

@@ -72,7 +72,8 @@ class DefaultUiEventHandlerTest {
     }
 
     @Test
-    fun unauthorizedErrorGoesToTheRouterNotTheScreen() {
+    fun unauthorizedErrorIsNotShown() {
+        // the ErrorHandler has sent a logged-in member to log in again
         val unauthorized = HttpException(Response.error<Any>(401, "".toResponseBody()))
         handler.handleEvent(ErrorResult(unauthorized))
         assertNull(ShadowAlertDialog.getLatestAlertDialog())
