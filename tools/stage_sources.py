@@ -2,7 +2,9 @@
 """Stages the sources the build compiles (run by Maven, phase generate-sources, from the project folder).
 
 Every file under src/main/java and stubs/java is linked into the staged folder (argv[1]), except those
-that tools/excluded-sources.txt names. That list holds one entry a line, `<glob>  # <reason>`, the glob
+that tools/excluded-sources.txt names. With a classes folder (argv[2]), the classes an earlier build left
+there for the project's packages are deleted first, so a file taken out of the build cannot live on as a
+stale class (the AARs' classes share that folder, in other packages). That list holds one entry a line, `<glob>  # <reason>`, the glob
 relative to src/main/java; it only shrinks, as work brings files into the build.
 """
 import fnmatch, os, shutil, sys
@@ -18,7 +20,22 @@ def patterns():
             out.append(glob)
     return out
 
-def main(dest):
+def clear_stale_classes(classes):
+    packages = set()
+    for root in ROOTS:
+        for folder, _, names in os.walk(root):
+            if any(n.endswith((".kt", ".java")) for n in names):
+                packages.add(os.path.relpath(folder, root))
+    for package in packages:
+        folder = os.path.join(classes, package)
+        if os.path.isdir(folder):
+            for name in os.listdir(folder):
+                if name.endswith(".class"):
+                    os.remove(os.path.join(folder, name))
+
+def main(dest, classes=None):
+    if classes:
+        clear_stale_classes(classes)
     globs = patterns()
     used = set()
     if os.path.isdir(dest):
@@ -44,4 +61,4 @@ def main(dest):
     print("stage_sources: %d files staged, %d left out by %s" % (kept, dropped, LIST))
 
 if __name__ == "__main__":
-    main(sys.argv[1])
+    main(*sys.argv[1:3])
