@@ -20,7 +20,15 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.security.SecureRandom;
+import java.time.LocalDate;
+import java.time.LocalTime;
+import java.time.ZoneId;
+import java.time.format.DateTimeFormatter;
+import java.time.temporal.TemporalAdjusters;
+import java.util.ArrayList;
+import java.util.Comparator;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
@@ -37,6 +45,8 @@ import java.util.concurrent.atomic.AtomicInteger;
  * else 401. Errors answer {"error": "CODE", "message": "...", "violations": [{"path", "message"}]}.
  * OTP: a protected call (me/delayedClosure) first answers 403 OTP_REQUIRED and logs a 6-digit code;
  * POST otp/confirm {code} accepts it, and the same call sent again then goes through.
+ * Points: each member's pointsLedger holds amounts of a point type, each expiring at the end of a
+ * month counted from now (or never); the balances and the expiry forecast are computed from it.
  *
  * Start alone: see stubs/README.md. Port: system property clm.stub.port (0 = any free port),
  * seed: clm.stub.seed.
@@ -59,6 +69,8 @@ public final class StubServer {
     private final Map<String, String[]> otpChallenges = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private volatile String lastOtpCode;
+    /** route -> HTTP status it answers with instead of its work (see fail) */
+    private final Map<String, Integer> failures = new ConcurrentHashMap<>();
 
     public StubServer(int port, JsonObject seed) throws IOException {
         this.seed = seed;
@@ -116,12 +128,40 @@ public final class StubServer {
         refreshTokens.clear();
     }
 
+    /**
+     * Credits points of the point type to the member's ledger (as a purchase would), expiring at the
+     * end of the month expiresInMonths from now (0 = this month), or never when null.
+     */
+    public void creditPoints(String principal, String pointType, long points, Integer expiresInMonths) {
+        JsonObject entry = new JsonObject();
+        entry.addProperty("pointType", pointType);
+        entry.addProperty("points", points);
+        if (expiresInMonths != null) entry.addProperty("expiresInMonths", expiresInMonths);
+        synchronized (seed) {
+            findMember(principal).getAsJsonArray("pointsLedger").add(entry);
+        }
+    }
+
+    /** The route (e.g. "me/balances") answers the status with error SERVER_ERROR until restored. */
+    public void fail(String route, int status) {
+        failures.put(route, status);
+    }
+
+    public void restore(String route) {
+        failures.remove(route);
+    }
+
     private void handle(HttpExchange exchange) throws IOException {
         try {
             String route = route(exchange.getRequestURI().getRawPath());
             calls.computeIfAbsent(route, k -> new AtomicInteger()).incrementAndGet();
             String body = readBody(exchange.getRequestBody());
             System.out.println("stub: " + exchange.getRequestMethod() + " " + route);
+            Integer failure = failures.get(route);
+            if (failure != null) {
+                error(exchange, failure, "SERVER_ERROR", "The server failed", null);
+                return;
+            }
             dispatch(exchange, exchange.getRequestMethod(), route, body);
         } catch (Exception e) {
             e.printStackTrace();
@@ -187,6 +227,10 @@ public final class StubServer {
             empty(ex);
         } else if (method.equals("GET") && route.equals("me/totp-seed")) {
             json(ex, 200, seed.get("totp"));
+        } else if (method.equals("GET") && route.equals("me/balances")) {
+            json(ex, 200, balances(findMember(login)));
+        } else if (method.equals("GET") && route.equals("me/points-expiration-forecast")) {
+            json(ex, 200, expirationForecast(findMember(login)));
         } else if (method.equals("POST") && route.equals("me/delayedClosure")) {
             if (!otpPassed(ex, method + " " + route + " " + login + " " + body, findMember(login))) return;
             findMember(login).addProperty("closed", true);
@@ -287,6 +331,89 @@ public final class StubServer {
             out.add(entry);
         }
         return out;
+    }
+
+    /**
+     * BalanceWrapper {totalPointBalance, pointBalances: [{pointType, mainBalance, points}]}: the
+     * member's ledger amounts not yet expired, summed by point type (in the order of pointTypes).
+     */
+    private JsonObject balances(JsonObject member) {
+        Map<String, Long> byType = new java.util.LinkedHashMap<>();
+        for (JsonElement type : seed.getAsJsonArray("pointTypes")) byType.put(text(type.getAsJsonObject(), "code"), 0L);
+        long total = 0;
+        for (JsonObject entry : validLedger(member)) {
+            long points = entry.get("points").getAsLong();
+            byType.merge(text(entry, "pointType"), points, Long::sum);
+            total += points;
+        }
+        JsonArray pointBalances = new JsonArray();
+        for (Map.Entry<String, Long> balance : byType.entrySet()) {
+            JsonObject out = new JsonObject();
+            out.addProperty("pointType", balance.getKey());
+            out.addProperty("mainBalance", isMainPointType(balance.getKey()));
+            out.addProperty("points", balance.getValue());
+            pointBalances.add(out);
+        }
+        JsonObject wrapper = new JsonObject();
+        wrapper.addProperty("totalPointBalance", total);
+        wrapper.add("pointBalances", pointBalances);
+        return wrapper;
+    }
+
+    /**
+     * [PointsExpirationForecast {mainBalance, pointType, expirationDate, points}]: the member's ledger
+     * amounts that expire and have not yet, soonest first; expirationDate is the start of the expiry
+     * day (ISO 8601 with the server's offset).
+     */
+    private JsonArray expirationForecast(JsonObject member) {
+        List<JsonObject> expiring = new ArrayList<>();
+        for (JsonObject entry : validLedger(member)) if (expiryDay(entry) != null) expiring.add(entry);
+        expiring.sort(Comparator.comparing(StubServer::expiryDay));
+        JsonArray out = new JsonArray();
+        for (JsonObject entry : expiring) {
+            JsonObject forecast = new JsonObject();
+            forecast.addProperty("mainBalance", isMainPointType(text(entry, "pointType")));
+            forecast.addProperty("pointType", text(entry, "pointType"));
+            forecast.addProperty("expirationDate", expiryDay(entry).atTime(LocalTime.MIDNIGHT)
+                    .atZone(ZoneId.systemDefault()).format(DateTimeFormatter.ISO_OFFSET_DATE_TIME));
+            forecast.addProperty("points", entry.get("points").getAsLong());
+            out.add(forecast);
+        }
+        return out;
+    }
+
+    /** The member's ledger amounts that have not expired (an amount lasts through its expiry day). */
+    private List<JsonObject> validLedger(JsonObject member) {
+        List<JsonObject> valid = new ArrayList<>();
+        synchronized (seed) {
+            JsonArray ledger = member.getAsJsonArray("pointsLedger");
+            if (ledger == null) return valid;
+            for (JsonElement element : ledger) {
+                LocalDate expiry = expiryDay(element.getAsJsonObject());
+                if (expiry == null || !expiry.isBefore(LocalDate.now())) valid.add(element.getAsJsonObject());
+            }
+        }
+        return valid;
+    }
+
+    /**
+     * The day a ledger amount expires: in the month expiresInMonths from now, on expiresOnDay (the
+     * month's last day when absent or past it); null for an amount that never expires.
+     */
+    private static LocalDate expiryDay(JsonObject entry) {
+        if (!entry.has("expiresInMonths")) return null;
+        LocalDate month = LocalDate.now().withDayOfMonth(1).plusMonths(entry.get("expiresInMonths").getAsInt());
+        LocalDate last = month.with(TemporalAdjusters.lastDayOfMonth());
+        if (!entry.has("expiresOnDay")) return last;
+        return month.withDayOfMonth(Math.min(entry.get("expiresOnDay").getAsInt(), last.getDayOfMonth()));
+    }
+
+    private boolean isMainPointType(String code) {
+        for (JsonElement type : seed.getAsJsonArray("pointTypes")) {
+            JsonObject pointType = type.getAsJsonObject();
+            if (code.equals(text(pointType, "code"))) return pointType.has("main") && pointType.get("main").getAsBoolean();
+        }
+        return false;
     }
 
     private JsonObject findMember(String principal) {

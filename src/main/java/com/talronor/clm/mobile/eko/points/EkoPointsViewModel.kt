@@ -53,9 +53,9 @@ class EkoPointsViewModel (
                 if (synchronized) {
                     // Points show as LOADED only when the last Balance update is reported as
                     // synchronized. Otherwise they stay LOADING.
-                    setState(state.copy(pointsState = Architecture.CLMLoadingState.LOADED))
+                    setState(state.copy(loadingState = Architecture.CLMLoadingState.LOADED))
                 } else {
-                    setState(state.copy(pointsState = Architecture.CLMLoadingState.LOADING))
+                    setState(state.copy(loadingState = Architecture.CLMLoadingState.LOADING))
                 }
             })
 
@@ -64,14 +64,14 @@ class EkoPointsViewModel (
 
     private fun updateBalances() {
         val observer = balanceUseCase.updateBalances()
-            .subscribeWith(ViewModelCompletableObserver(this, observerConfig = ObserverConfig.SHOW_ERROR))
+            .subscribeWith(ViewModelCompletableObserver(this, showError = ObserverConfig.SHOW_ERROR))
 
         disposables.add(observer)
     }
 
     private fun updatePointsExpirationForecast() {
         val observer = pointsUseCase.updatePointsExpirationForecast()
-            .subscribeWith(ViewModelCompletableObserver(this, observerConfig = ObserverConfig.SHOW_ERROR))
+            .subscribeWith(ViewModelCompletableObserver(this, showError = ObserverConfig.SHOW_ERROR))
 
         disposables.add(observer)
     }
@@ -81,7 +81,7 @@ class EkoPointsViewModel (
             .subscribeWith(ViewModelObserver(this) { balancesWrapped: ClmOptional<BalanceWrapper> ->
                 setState(
                     state.copy(
-                        balanceWrapper = balancesWrapped.value
+                        balance = balancesWrapped.value
                     )
                 )
             })
@@ -98,7 +98,7 @@ class EkoPointsViewModel (
             set(Calendar.MILLISECOND, 0)
             set(Calendar.SECOND, 0)
             set(Calendar.MINUTE, 0)
-            set(Calendar.HOUR, 0)
+            set(Calendar.HOUR_OF_DAY, 0)
             set(Calendar.DAY_OF_MONTH, 1)
         }
         val dynamicFilter =
@@ -147,7 +147,7 @@ class EkoPointsViewModel (
                     )
                 }
                 setState(
-                    state.copy(pointsForecastSummary = firstPeriodPointsSummary)
+                    state.copy(expirationForecast = firstPeriodPointsSummary)
                 )
             }
             )

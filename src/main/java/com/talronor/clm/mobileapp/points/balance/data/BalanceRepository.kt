@@ -1,0 +1,29 @@
+package com.talronor.clm.mobileapp.points.balance.data
+
+import com.talronor.clm.mobileapp.core.Architecture
+import com.talronor.clm.mobileapp.core.util.ClmOptional
+import com.talronor.clm.mobileapp.points.balance.BalanceContract
+import com.talronor.clm.mobileapp.points.balance.data.model.Balance
+import com.talronor.clm.mobileapp.points.balance.data.model.BalanceWrapper
+import com.talronor.clm.mobileapp.points.fetchAndReplace
+import io.reactivex.Completable
+import io.reactivex.Observable
+
+/**
+ * The member's balances: fetched from the server (GET me/balances), kept in local storage as one
+ * BalanceWrapper.
+ */
+class BalanceRepository(
+    private val localRepository: Architecture.LocalRepository,
+    private val api: BalanceApi,
+    private val tokenRepository: Architecture.TokenRepository
+) : BalanceContract.Repository {
+
+    override fun fetchBalances(): Completable =
+        localRepository.fetchAndReplace(tokenRepository, api::getBalances, BalanceWrapper::class.java, Balance::class.java) { realm, balances ->
+            saveInExecute(realm, balances)
+        }
+
+    override fun getBalanceWrapper(): Observable<ClmOptional<BalanceWrapper>> =
+        localRepository.getObservable(BalanceWrapper::class.java)
+}

@@ -1,0 +1,28 @@
+package com.talronor.clm.mobileapp.points.operations.data
+
+import com.talronor.clm.mobileapp.core.Architecture
+import com.talronor.clm.mobileapp.core.data.repository.filter.Predicate
+import com.talronor.clm.mobileapp.points.fetchAndReplace
+import com.talronor.clm.mobileapp.points.operations.PointsOperationsContract
+import com.talronor.clm.mobileapp.points.operations.data.model.PointsOperationPackagesDataContract.PointsExpirationForecast
+import io.reactivex.Completable
+import io.reactivex.Observable
+
+/**
+ * The member's points expiry forecast: fetched from the server (GET me/points-expiration-forecast),
+ * kept in local storage, one PointsExpirationForecast for each expiring amount.
+ */
+class PointsOperationsRepository(
+    private val localRepository: Architecture.LocalRepository,
+    private val api: PointsOperationsApi,
+    private val tokenRepository: Architecture.TokenRepository
+) : PointsOperationsContract.PointsOperationsRepository {
+
+    override fun fetchPointsExpirationForecast(): Completable =
+        localRepository.fetchAndReplace(tokenRepository, api::getPointsExpirationForecast, PointsExpirationForecast::class.java) { realm, forecast ->
+            saveInExecute(realm, forecast)
+        }
+
+    override fun getPointsExpirationForecast(predicate: Predicate): Observable<List<PointsExpirationForecast>> =
+        localRepository.getObservableList(PointsExpirationForecast::class.java, predicate)
+}
