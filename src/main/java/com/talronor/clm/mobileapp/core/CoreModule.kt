@@ -49,6 +49,7 @@ import com.talronor.clm.mobileapp.core.presentation.otp.OtpPresenterContract
 import com.talronor.clm.mobileapp.core.presentation.toolbar.CLMCollapsingToolbar
 import com.talronor.clm.mobileapp.core.presentation.toolbar.CLMToolbarBig
 import com.talronor.clm.mobileapp.core.util.ActivityWrapper
+import com.talronor.clm.mobileapp.core.util.ClmDateFormatter
 import com.talronor.clm.mobileapp.core.util.CLMUriHandler
 import com.talronor.clm.mobileapp.core.util.ContactCallProvider
 import com.talronor.clm.mobileapp.core.util.communication.CommunicationModule
@@ -88,6 +89,9 @@ val coreModule = Kodein.Module(allowSilentOverride = false, init = {
     bind<Architecture.SchedulerApplier>() with singleton { SchedulerApplier() }
     bind<Architecture.ErrorHandler>() with provider { ErrorHandler() }
     bind<ApplicationContract.ApplicationState>() with singleton { NetworkApplicationState(instance()) }
+    bind<ClmDateFormatter>() with singleton {
+        ClmDateFormatter("yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss.SSSX", "dd.MM.yyyy", "dd.MM.yyyy, HH:mm", instance())
+    }
 
     /** LOCAL STORAGE: the programs bind their own RealmConfiguration */
     bind<RealmConfiguration>() with singleton { RealmConfiguration.Builder().build() }

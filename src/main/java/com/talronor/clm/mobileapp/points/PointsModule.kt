@@ -5,7 +5,6 @@ import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.instance
 import com.github.salomonbrys.kodein.provider
 import com.github.salomonbrys.kodein.singleton
-import com.talronor.clm.mobileapp.core.util.ClmDateFormatter
 import com.talronor.clm.mobileapp.points.balance.BalanceContract
 import com.talronor.clm.mobileapp.points.balance.data.BalanceApi
 import com.talronor.clm.mobileapp.points.balance.data.BalanceRepository
@@ -34,8 +33,4 @@ val pointsModule = Kodein.Module(allowSilentOverride = false, init = {
         PointsOperationsUseCase(instance(), instance(), instance(), instance())
     }
 
-    /** The points screen shows expiry dates with it; the core binds none yet (move it there when it does). */
-    bind<ClmDateFormatter>() with singleton {
-        ClmDateFormatter("yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss.SSSX", "dd.MM.yyyy", "dd.MM.yyyy, HH:mm")
-    }
 })

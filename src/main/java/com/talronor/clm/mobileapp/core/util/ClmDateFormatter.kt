@@ -1,5 +1,6 @@
 package com.talronor.clm.mobileapp.core.util
 
+import com.talronor.clm.mobileapp.core.ParametersContract
 import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.Date
@@ -12,13 +13,15 @@ import java.util.Locale
  *
  * "format…" shows a Date; "parseAndFormat…" shows a server string or epoch milliseconds;
  * "parseAndSerialize…" turns epoch milliseconds into the server's text. A missing date, or a
- * string the server pattern cannot read, gives "".
+ * string the server pattern cannot read, gives "". Shown dates are in the language the user chose
+ * (the LANGUAGE_CODE preference), else the device's.
  */
 class ClmDateFormatter(
     private val serverDatePattern: String,
     private val serverDateTimePattern: String,
     private val displayDatePattern: String,
-    private val displayDateTimePattern: String
+    private val displayDateTimePattern: String,
+    private val parametersUseCase: ParametersContract.ParametersUseCase
 ) {
 
     fun formatDate(date: Date?): String = format(displayDatePattern, date)
@@ -40,8 +43,11 @@ class ClmDateFormatter(
 
     // SimpleDateFormat is not thread-safe, so each call makes its own. Server text is read and
     // written in Locale.US, so its digits never follow the user's language.
-    private fun format(pattern: String, date: Date?, locale: Locale = Locale.getDefault()): String =
+    private fun format(pattern: String, date: Date?, locale: Locale = displayLocale()): String =
             date?.let { SimpleDateFormat(pattern, locale).format(it) } ?: ""
+
+    private fun displayLocale(): Locale =
+            parametersUseCase.getLocalPreference("LANGUAGE_CODE")?.let { Locale(it) } ?: Locale.getDefault()
 
     private fun parse(pattern: String, text: String): Date? =
             try {

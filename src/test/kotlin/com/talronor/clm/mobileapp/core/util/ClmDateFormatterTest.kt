@@ -1,17 +1,27 @@
 package com.talronor.clm.mobileapp.core.util
 
+import com.github.salomonbrys.kodein.instance
+import com.talronor.clm.mobile.enterprise.EnterpriseApplication
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
 import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import java.util.GregorianCalendar
 import java.util.Locale
 import java.util.TimeZone
 
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EnterpriseApplication::class)
 class ClmDateFormatterTest {
 
-    // The patterns of the program's dotted date-time formatter.
-    private val formatter = ClmDateFormatter("yyyy-MM-dd", "yyyy-MM-dd'T'HH:mm:ss.SSSX", "dd.MM.yyyy", "dd.MM.yyyy, HH:mm")
+    private val kodein = RuntimeEnvironment.getApplication().injector()
+
+    // The dotted date-time formatter the app's container gives.
+    private val formatter = kodein.instance<ClmDateFormatter>()
 
     private val defaultZone = TimeZone.getDefault()
     private val defaultLocale = Locale.getDefault()
