@@ -2,11 +2,14 @@ package com.talronor.clm.mobileapp.core.domain
 
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentTransaction
 import com.github.salomonbrys.kodein.instance
 import com.talronor.clm.mobile.enterprise.EnterpriseApplication
 import com.talronor.clm.mobileapp.core.Architecture.Navigator.BackstackOption
 import com.talronor.clm.mobileapp.core.Architecture.Navigator.NavigationPoint
 import com.talronor.clm.mobileapp.core.Architecture.Navigator.NavigationScreen
+import com.talronor.clm.mobileapp.core.Architecture.Navigator.TransistionOption
 import com.talronor.clm.mobileapp.core.R
 import com.talronor.clm.mobileapp.core.presentation.BaseFragment
 import com.talronor.clm.mobileapp.core.util.ActivityWrapper
@@ -71,6 +74,19 @@ class BaseNavigatorTest {
         assertEquals(1, navigator.backstackEntries())
         assertSame(home, navigator.currentScreen())
     }
+
+    @Test
+    fun eachTransitionOptionGivesItsFragmentTransition() {
+        navigator.navigate(NavigationScreen(NavigationPoint(R.layout.view_clm_check_box_eko), BackstackOption.WITH, TransistionOption.RIGHT_TO_LEFT))
+        navigator.navigate(NavigationScreen(NavigationPoint(R.layout.view_clm_check_box_eko), BackstackOption.WITH, TransistionOption.DIALOG))
+        navigator.navigate(details)
+        val transitions = (0 until 3).map { transitionOf(activity.supportFragmentManager.getBackStackEntryAt(it)) }
+        assertEquals(listOf(FragmentTransaction.TRANSIT_FRAGMENT_OPEN, FragmentTransaction.TRANSIT_FRAGMENT_FADE, FragmentTransaction.TRANSIT_NONE), transitions)
+    }
+
+    // A recorded backstack entry is the transaction itself; its transition is kept in a field.
+    private fun transitionOf(entry: FragmentManager.BackStackEntry): Int =
+        FragmentTransaction::class.java.getDeclaredField("mTransition").apply { isAccessible = true }.getInt(entry)
 
     @Test
     fun theScreenArgumentReachesTheFragmentAndTheCurrentScreenIsShownAgainWithIt() {
