@@ -59,8 +59,20 @@ public final class StubServer {
     public static final String SEED_PROPERTY = "clm.stub.seed";
     public static final String DEFAULT_SEED = "stubs/server/seed.json";
 
-    private final Gson gson = new Gson();
-    private final JsonObject seed;
+    /**
+     * The areas' routes, tried in order after the ones below: each answers the call and returns true,
+     * or returns false when the route is not its own. login is the caller's member login (a valid
+     * token), else null.
+     */
+    interface Routes {
+        boolean serve(StubServer stub, HttpExchange ex, String method, String route, String body, String login) throws IOException;
+    }
+
+    private static final Routes[] AREAS = {
+    };
+
+    final Gson gson = new Gson();
+    final JsonObject seed;
     private final HttpServer server;
     private final Map<String, AtomicInteger> calls = new ConcurrentHashMap<>();
     /** token -> login of the member it was issued to */
@@ -80,9 +92,32 @@ public final class StubServer {
         server.createContext("/", this::handle);
     }
 
-    /** Reads the seed from clm.stub.seed (default stubs/server/seed.json). */
+    /**
+     * Reads the seed from clm.stub.seed (default stubs/server/seed.json), then adds the keys of each
+     * seed-*.json beside it (an area's data; a key both name: arrays are joined, objects merged).
+     */
     public static JsonObject loadSeed() throws IOException {
         Path path = Paths.get(System.getProperty(SEED_PROPERTY, DEFAULT_SEED));
+        JsonObject seed = read(path);
+        Path folder = path.toAbsolutePath().getParent();
+        try (java.util.stream.Stream<Path> files = Files.list(folder)) {
+            for (Path area : (Iterable<Path>) files.filter(f -> f.getFileName().toString().matches("seed-.*\\.json")).sorted()::iterator) {
+                for (Map.Entry<String, JsonElement> entry : read(area).entrySet()) {
+                    JsonElement own = seed.get(entry.getKey());
+                    if (own != null && own.isJsonArray() && entry.getValue().isJsonArray()) {
+                        own.getAsJsonArray().addAll(entry.getValue().getAsJsonArray());
+                    } else if (own != null && own.isJsonObject() && entry.getValue().isJsonObject()) {
+                        entry.getValue().getAsJsonObject().entrySet().forEach(e -> own.getAsJsonObject().add(e.getKey(), e.getValue()));
+                    } else {
+                        seed.add(entry.getKey(), entry.getValue());
+                    }
+                }
+            }
+        }
+        return seed;
+    }
+
+    private static JsonObject read(Path path) throws IOException {
         try (Reader reader = Files.newBufferedReader(path, StandardCharsets.UTF_8)) {
             return new JsonParser().parse(reader).getAsJsonObject();
         }
@@ -210,6 +245,8 @@ public final class StubServer {
             json(ex, 200, seed.get("attributes"));
         } else if (method.equals("GET") && route.equals("currencies")) {
             json(ex, 200, seed.get("currencies"));
+        } else if (serveAreas(ex, method, route, body)) {
+            return;
         } else if (parts[0].equals("me")) {
             String login = tokens.get(String.valueOf(ex.getRequestHeaders().getFirst("Authorization")));
             if (login == null) {
@@ -220,6 +257,14 @@ public final class StubServer {
         } else {
             error(ex, 404, "NOT_FOUND", "No route " + method + " " + route, null);
         }
+    }
+
+    private boolean serveAreas(HttpExchange ex, String method, String route, String body) throws IOException {
+        String login = tokens.get(String.valueOf(ex.getRequestHeaders().getFirst("Authorization")));
+        for (Routes routes : AREAS) {
+            if (routes.serve(this, ex, method, route, body, login)) return true;
+        }
+        return false;
     }
 
     private void member(HttpExchange ex, String method, String route, String body, String login) throws IOException {
@@ -279,7 +324,7 @@ public final class StubServer {
     }
 
     /** True when the request's OTP was confirmed (the challenge is then used up); else answers 403. */
-    private boolean otpPassed(HttpExchange ex, String request, JsonObject member) throws IOException {
+    boolean otpPassed(HttpExchange ex, String request, JsonObject member) throws IOException {
         String key = session(ex) + "\n" + request;
         String[] challenge = otpChallenges.get(key);
         if (challenge != null && challenge[1] != null) {
@@ -433,7 +478,7 @@ public final class StubServer {
         return false;
     }
 
-    private JsonObject findMember(String principal) {
+    JsonObject findMember(String principal) {
         if (principal == null) return null;
         for (JsonElement element : seed.getAsJsonArray("members")) {
             JsonObject member = element.getAsJsonObject();
@@ -445,7 +490,7 @@ public final class StubServer {
         return null;
     }
 
-    private static JsonArray violation(String path, String message) {
+    static JsonArray violation(String path, String message) {
         JsonObject violation = new JsonObject();
         violation.addProperty("path", path);
         violation.addProperty("message", message);
@@ -454,7 +499,7 @@ public final class StubServer {
         return violations;
     }
 
-    private void error(HttpExchange ex, int status, String code, String message, JsonArray violations) throws IOException {
+    void error(HttpExchange ex, int status, String code, String message, JsonArray violations) throws IOException {
         JsonObject error = new JsonObject();
         error.addProperty("error", code);
         error.addProperty("message", message);
@@ -462,7 +507,7 @@ public final class StubServer {
         json(ex, status, error);
     }
 
-    private void json(HttpExchange ex, int status, JsonElement body) throws IOException {
+    void json(HttpExchange ex, int status, JsonElement body) throws IOException {
         byte[] bytes = gson.toJson(body).getBytes(StandardCharsets.UTF_8);
         ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
         ex.sendResponseHeaders(status, bytes.length);
@@ -471,22 +516,22 @@ public final class StubServer {
         }
     }
 
-    private static void empty(HttpExchange ex) throws IOException {
+    static void empty(HttpExchange ex) throws IOException {
         ex.sendResponseHeaders(204, -1);
     }
 
-    private static JsonObject parse(String body) {
+    static JsonObject parse(String body) {
         if (body == null || body.isEmpty()) return new JsonObject();
         JsonElement element = new JsonParser().parse(body);
         return element.isJsonObject() ? element.getAsJsonObject() : new JsonObject();
     }
 
-    private static String text(JsonObject object, String name) {
+    static String text(JsonObject object, String name) {
         JsonElement element = object == null ? null : object.get(name);
         return element == null || element.isJsonNull() ? null : element.getAsString();
     }
 
-    private static Map<String, String> query(HttpExchange ex) {
+    static Map<String, String> query(HttpExchange ex) {
         Map<String, String> out = new HashMap<>();
         String raw = ex.getRequestURI().getRawQuery();
         if (raw == null) return out;
