@@ -5,8 +5,8 @@ import com.talronor.clm.mobileapp.core.Architecture.Navigator.NavigationPoint
 import com.talronor.clm.mobileapp.core.Architecture.Navigator.NavigationScreen
 
 object EMPTY_SCREEN: EkoScreen(
-    options = NavigationScreen(
-        loc = NavigationPoint(-1),
-        backstack = BackstackOption.CLEAR
+    navigationScreen = NavigationScreen(
+        navigationPoint = NavigationPoint(-1),
+        backstackOption = BackstackOption.CLEAR
     )
 )

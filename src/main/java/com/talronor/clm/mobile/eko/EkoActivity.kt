@@ -22,16 +22,14 @@ open class EkoActivity : BaseActivity() {
 
     override fun initBinder() {
         val binding = ActivityMainBinding.inflate(layoutInflater)
-        setBinding(binding)
+        this.binding = binding
     }
 
-    override fun getMenu(): CLMMenuView {
-        return mainBinder.menu
-    }
+    override val menu: CLMMenuView
+        get() = mainBinder.menu
 
-    open fun getMenuImage(): EkoBottomMenuImage {
-        return mainBinder.menuImage
-    }
+    open val menuImage: EkoBottomMenuImage
+        get() = mainBinder.menuImage
 
     private val mainBinder: ActivityMainBinding
         get() = binding as ActivityMainBinding

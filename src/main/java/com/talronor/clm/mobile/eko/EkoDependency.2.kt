@@ -8,7 +8,13 @@ import com.talronor.clm.mobile.eko.settings.EkoSettingsViewModel
 import com.talronor.clm.mobile.eko.util.menu.EkoBottomMenuImage
 import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.domain.BaseNavigator
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.talronor.clm.mobileapp.core.presentation.settings.SettingsContract
+import com.talronor.clm.mobileapp.member.TierContract
 import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.instance
+import com.github.salomonbrys.kodein.with
 import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.factory
 import com.github.salomonbrys.kodein.provider
@@ -30,4 +36,16 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<EkoLotteriesRenderable>() with factory (EkoLotteriesRenderableFactory)
     bind<EkoSettingsViewModel>() with factory (EkoSettingsViewModelFactory)
     bind<EkoSettingsPresenter>() with factory (EkoSettingsPresenterFactory)
+
+    /** ROOT AND NAVIGATION: the one navigator, under the screen types the router and the screens ask for */
+    bind<Architecture.Navigator<EkoScreen>>() with singleton { instance<BaseNavigator<EkoScreen>>() }
+    @Suppress("UNCHECKED_CAST")
+    bind<Architecture.Navigator<Architecture.Navigator.NavigationScreen>>() with singleton {
+        instance<BaseNavigator<EkoScreen>>() as Architecture.Navigator<Architecture.Navigator.NavigationScreen>
+    }
+    import(EkoRootViewModelFactory)
+    import(EkoRootPresenterFactory)
+    bind<Architecture.RootPresenter>() with factory { activity: FragmentActivity -> with(activity).instance<EkoRootPresenter>() }
+    bind<TierContract.TierUseCase>() with provider (EkoTierUseCaseProvider)
+    bind<SettingsContract.SettingViewModel>() with factory { fragment: Fragment -> with(fragment).instance<EkoSettingsViewModel>() }
 })

@@ -86,7 +86,7 @@ class EkoRootPresenter(
         // space.
         val name = "${viewModel.state.customer?.firstName ?: ""} ${viewModel.state.customer?.lastName ?: ""}"
         val config = EkoVirtualCardBottomPanel.VirtualCardBottomPanelConfig(
-            userName = name,
+            firstLastName = name,
             tierCode = viewModel.state.tier?.code,
             identifiers = viewModel.state.identifiers,
             mainIdentifier = viewModel.state.customer?.mainIdentifier ?: "",

@@ -9,5 +9,9 @@ import com.talronor.clm.mobileapp.core.presentation.BaseApplication
  */
 open class EnterpriseApplication : BaseApplication() {
 
-    override fun getDependencies(): Array<Kodein.Module> = arrayOf(coreModule, com.talronor.clm.mobileapp.points.pointsModule)
+    override fun getDependencies(): Array<Kodein.Module> = arrayOf(
+        coreModule, com.talronor.clm.mobileapp.points.pointsModule, com.talronor.clm.mobileapp.member.memberModule,
+        com.talronor.clm.mobileapp.fulfillment.fulfillmentModule, com.talronor.clm.mobileapp.cms.cmsModule,
+        com.talronor.clm.mobileapp.enrollment.enrollmentModule
+    )
 }

@@ -145,7 +145,7 @@ interface Architecture {
 
         fun previousScreen() {}
 
-        fun uiDestroyed() {}
+        fun uiDestroyed(isChangingConfigurations: Boolean) {}
 
         fun routeToHomeScreen() {}
 
@@ -246,6 +246,8 @@ interface Architecture {
         fun getString(key: String): String?
 
         fun getSet(key: String): Set<String>?
+
+        fun putSet(key: String, values: Set<String>)
     }
 
     interface UpdateLanguageUseCase : UseCase {

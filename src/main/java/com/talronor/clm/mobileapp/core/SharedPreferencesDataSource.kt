@@ -10,6 +10,8 @@ class SharedPreferencesDataSource(context: Context) : Architecture.SharedPrefere
 
     override fun getSet(key: String): Set<String>? = preferences.getStringSet(key, null)
 
+    override fun putSet(key: String, values: Set<String>) = preferences.edit().putStringSet(key, values).apply()
+
     companion object {
         const val FILE_NAME = "clm_preferences"
     }

@@ -259,7 +259,7 @@ open class EkoSettingsPresenter(
         // The PlatformProvider is resolved from the context's injector on every click rather than
         // being held by the presenter. isHuawei selects which store to open.
         val platformProvider = view.getContext().injector().instance<PlatformProvider>()
-        if (platformProvider.isHuawei) {
+        if (platformProvider.isHuawei()) {
             openAppInAppGallery()
         } else {
             openAppInPlayStore()

@@ -4,12 +4,15 @@ import android.content.Context
 import com.talronor.clm.mobile.eko.srb.communication.EkoSrbRemoteNotificationHandlerImpl
 import com.talronor.clm.mobile.eko.srb.dedicated.EkoSrbDedicatedContract
 import com.talronor.clm.mobile.eko.srb.dedicated.EkoSrbDedicatedRepository
+import com.talronor.clm.mobile.eko.srb.dedicated.EkoSrbDedicatedRestRepository
 import com.talronor.clm.mobile.eko.srb.dedicated.EkoSrbDedicatedUseCase
 import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.RootContract
 import com.talronor.clm.mobileapp.core.domain.BaseNavigator
 import com.talronor.clm.mobileapp.core.presentation.image.ImageRenderer
+import com.talronor.clm.mobile.eko.EkoArchitecture
 import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.factory
 import com.github.salomonbrys.kodein.instance
 import com.github.salomonbrys.kodein.provider
@@ -22,11 +25,16 @@ import com.github.salomonbrys.kodein.with
  */
 val ekoSrbDependency = Kodein.Module {
     /** NAVIGATION */
-    bind<Architecture.Navigator<Architecture.Navigator.NavigationScreen?>>() with singleton {
+    bind<Architecture.Navigator<EkoSrbScreen>>() with singleton {
         // Bound under the nullable-screen navigator type; lookups must use that exact generic
         // type. One navigator is shared and starts on EMPTY_SCREEN.
         BaseNavigator<EkoSrbScreen>(EMPTY_SCREEN, instance())
     }
+
+    bind<Architecture.Navigator<Architecture.Navigator.NavigationScreen>>(overrides = true) with singleton(EkoSrbNavigatorProvider)
+    bind<EkoArchitecture.EkoRootViewModel>(overrides = true) with factory(EkoSrbRootViewModelFactory)
+    bind<Architecture.RootPresenter>(overrides = true) with factory(SrbRootPresenterFactory)
+    bind<EkoSrbDedicatedRestRepository>() with provider(EkoSrbDedicatedRepositoryFactory)
 
     /** PROVIDERS */
     bind<EkoSrbDedicatedContract.EkoSrbDedicatedRepository>() with provider {

@@ -87,7 +87,7 @@ class EkoSrbRootPresenter(
         }
     }
 
-    private fun showSatisfactionBottomPanel(surveySatisfaction: SurveySatisfaction) {
+    private fun showSatisfactionBottomPanel(surveySatisfaction: SurveySatisfaction?) {
         // Shown only to a logged-in user whose view model holds a survey. Any open virtual card
         // panel is dismissed first, and its close handler runs so the TOTP code is disposed and
         // brightness reverted.

@@ -136,11 +136,11 @@ internal class EkoSrbRootViewModel(app: Application) : BaseViewModel<EkoRootStat
     private fun getSatisfactionDescription() {
         updateSatisfactionDescriptionDisposable?.dispose()
         updateSatisfactionDescriptionDisposable = cmsPagesUseCase.updatePages("satisfaction-survey-start-description", true)
-            .subscribeWith(ViewModelCompletableObserver(this, errorConfig = ObserverConfig.SHOW_ERROR))
+            .subscribeWith(ViewModelCompletableObserver(this, showError = ObserverConfig.SHOW_ERROR))
 
         cmsPagesUseCase.getPages("satisfaction-survey-start-description")
             .subscribeWith(ViewModelObserver(this, false, { pages ->
-                state = state.copy(eCouponCode = pages.value?.content)
+                state = state.copy(satisfactionSurveyStartDescription = pages.value?.content)
             })).addTo(disposables)
     }
 
@@ -149,12 +149,12 @@ internal class EkoSrbRootViewModel(app: Application) : BaseViewModel<EkoRootStat
         // Disposing first means a burst of pushes leaves at most one description update and one
         // survey update running.
         updateSatisfactionDescriptionDisposable = cmsPagesUseCase.updatePages("satisfaction-survey-start-description", true)
-            .subscribeWith(ViewModelCompletableObserver(this, errorConfig = ObserverConfig.SHOW_ERROR))
+            .subscribeWith(ViewModelCompletableObserver(this, showError = ObserverConfig.SHOW_ERROR))
         updateSatisfactionDisposable?.dispose()
         // SatisfactionPushResult is posted only after the surveys update completes. On failure the
         // error is shown and no event is posted.
         updateSatisfactionDisposable = ekoSrbUseCase.updateSatisfactionSurveys()
-            .subscribeWith(ViewModelCompletableObserver(this, errorConfig = ObserverConfig.SHOW_ERROR, func = {
+            .subscribeWith(ViewModelCompletableObserver(this, showError = ObserverConfig.SHOW_ERROR, func = {
                 postEvent(SatisfactionPushResult(null))
             }))
     }
@@ -166,7 +166,7 @@ internal class EkoSrbRootViewModel(app: Application) : BaseViewModel<EkoRootStat
         getSatisfactionDescriptionDisposable?.dispose()
         getSatisfactionDescriptionDisposable = cmsPagesUseCase.getPages("satisfaction-survey-start-description")
             .subscribeWith(ViewModelObserver(this, false, { pages ->
-                state = state.copy(eCouponCode = pages.value?.content)
+                state = state.copy(satisfactionSurveyStartDescription = pages.value?.content)
             }))
 
         getSatisfactionDisposable?.dispose()
@@ -186,7 +186,7 @@ internal class EkoSrbRootViewModel(app: Application) : BaseViewModel<EkoRootStat
             // is present and non-zero. A null id and 0 are treated alike.
             answerSatisfactionDisposable = ekoSrbUseCase.answerSatisfactionSurvey(
                 surveySatisfaction?.id.toString(), answer
-            ).subscribeWith(ViewModelCompletableObserver(this, true, ObserverConfig.SHOW_ERROR, func = {
+            ).subscribeWith(ViewModelCompletableObserver(this, ObserverConfig.SHOW_ERROR, func = {
                 if((surveySatisfaction?.questionnaireId ?: 0L) != 0L) {
                     postEvent(SurveySatisfactionAnswerResult())
                 }
@@ -200,7 +200,7 @@ internal class EkoSrbRootViewModel(app: Application) : BaseViewModel<EkoRootStat
     private fun updateCmsLanguages() {
         updateCmsLanguageDisposable?.dispose()
         updateCmsLanguageDisposable = cmsUseCase.updateCmsLanguageConfiguration().subscribeWith(
-            ViewModelCompletableObserver(this, errorConfig = false)
+            ViewModelCompletableObserver(this, showError = false)
             {})
             .addTo(disposables)
     }
@@ -245,7 +245,7 @@ internal class EkoSrbRootViewModel(app: Application) : BaseViewModel<EkoRootStat
         tierDisposable = tierUseCase.getCustomerTier().subscribeWith(
             ViewModelObserver(this,
                 func = {
-                    state = state.copy(customerTier = it.value)
+                    state = state.copy(tier = it.value)
                     postEvent(TierChangedSuccessResult(it.value?.code)) })
         ).addTo(disposables)
     }
@@ -256,7 +256,7 @@ internal class EkoSrbRootViewModel(app: Application) : BaseViewModel<EkoRootStat
         userDisposable = userUseCase.getUserData().subscribeWith(
             ViewModelObserver(this,
                 func = {
-                    state.logged = it.value?.loggedIn ?: false })
+                    state.isLogged = it.value?.loggedIn ?: false })
         ).addTo(disposables)
     }
 
@@ -267,7 +267,7 @@ internal class EkoSrbRootViewModel(app: Application) : BaseViewModel<EkoRootStat
         // Errors are not shown to the user. The subscription joins disposables, so each call adds
         // a new one.
         totpUseCase.updateTotpSeed().subscribeWith(
-            ViewModelCompletableObserver(this, errorConfig = false)
+            ViewModelCompletableObserver(this, showError = false)
         ).addTo(disposables)
     }
 

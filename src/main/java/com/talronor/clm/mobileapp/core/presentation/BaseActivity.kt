@@ -76,8 +76,8 @@ open class BaseActivity : AppCompatActivity(),
      * This and showUpdateSnackbar cast to ActivityMainBinding, so a subclass that overrides
      * initBinder with another binding must override both.
      */
-    open fun getMenu(): CLMMenuView =
-        (binding as ActivityMainBinding).menu
+    open val menu: CLMMenuView
+        get() = (binding as ActivityMainBinding).menu
 
     protected open fun initBinder() {
         binding = ActivityMainBinding.inflate(layoutInflater)
@@ -135,7 +135,7 @@ open class BaseActivity : AppCompatActivity(),
         super.onCreate(savedInstanceState)
         presenter = application.injector().with<FragmentActivity>(this).instance()
         initBinder()
-        // The binding must exist before prepareLanguage, which calls getMenu().
+        // The binding must exist before prepareLanguage, which reads menu.
         setContentView(binding.root)
         headerInterceptor = application.injector().instance()
         programConfiguration = application.injector().instance()
@@ -280,7 +280,7 @@ open class BaseActivity : AppCompatActivity(),
             }
         }
 
-        getMenu().refreshMenu()
+        menu.refreshMenu()
         headerInterceptor.addHeader(Pair("Accept-Language", codeFromPreference))
         ClmLogger.log("Lang code: $codeFromPreference, langName: $nameFromPreference")
     }

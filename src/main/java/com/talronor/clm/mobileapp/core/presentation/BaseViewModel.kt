@@ -24,11 +24,13 @@ abstract class BaseViewModel<S : BaseViewModel.ApplicationViewState>(app: Applic
 
     abstract fun getDefaultViewState(): S
 
-    override val state: S
+    override var state: S
         get() = stateData.value ?: getDefaultViewState()
+        set(value) = setState(value)
 
-    /** A state set off the main thread reaches the observers on it. */
-    open fun setState(state: S) {
+    /** A state set off the main thread reaches the observers on it (also as `state = …`). */
+    @JvmName("updateState")
+    fun setState(state: S) {
         if (isMainThread()) stateData.value = state else stateData.postValue(state)
     }
 
@@ -37,8 +39,13 @@ abstract class BaseViewModel<S : BaseViewModel.ApplicationViewState>(app: Applic
     }
 
     override fun onCleared() {
-        disposables.clear()
+        clear()
         super.onCleared()
+    }
+
+    /** Ends the view model's work; called once it is no longer used. */
+    open fun clear() {
+        disposables.clear()
     }
 
     private fun isMainThread() = android.os.Looper.myLooper() == android.os.Looper.getMainLooper()

@@ -10,15 +10,15 @@ object ObserverConfig {
 }
 
 /**
- * Hands each value to onNext; on error, posts an ErrorResult to the view model when showError.
+ * Hands each value to func; on error, posts an ErrorResult to the view model when showError.
  */
 open class ViewModelObserver<T>(
     val viewModel: BaseViewModel<*>,
     private val showError: Boolean = true,
-    private val onNext: (T) -> Unit = {}
+    private val func: (T) -> Unit = {}
 ) : DisposableObserver<T>() {
 
-    override fun onNext(t: T & Any) = onNext.invoke(t)
+    override fun onNext(t: T & Any) = func.invoke(t)
 
     override fun onError(e: Throwable) {
         if (showError) viewModel.postEvent(ErrorResult(e))
@@ -29,19 +29,19 @@ open class ViewModelObserver<T>(
 
 /**
  * Shows progress while the work runs, hides it when the work ends; on error, posts an ErrorResult
- * when showError; on completion, calls onComplete.
+ * when showError; on completion, calls func.
  */
 open class ViewModelCompletableObserver(
     val viewModel: BaseViewModel<*>,
     private val showError: Boolean = false,
-    private val onComplete: () -> Unit = {}
+    private val func: () -> Unit = {}
 ) : DisposableCompletableObserver() {
 
     override fun onStart() = viewModel.postEvent(ProgressResult())
 
     override fun onComplete() {
         viewModel.postEvent(HideProgressResult())
-        onComplete.invoke()
+        func.invoke()
     }
 
     override fun onError(e: Throwable) {
@@ -51,15 +51,15 @@ open class ViewModelCompletableObserver(
 }
 
 /**
- * Hands the value to onSuccess; on error, posts an ErrorResult when showError.
+ * Hands the value to func; on error, posts an ErrorResult when showError.
  */
 open class ViewModelSingleObserver<T>(
     val viewModel: BaseViewModel<*>,
     private val showError: Boolean = true,
-    private val onSuccess: (T) -> Unit = {}
+    private val func: (T) -> Unit = {}
 ) : DisposableSingleObserver<T>() {
 
-    override fun onSuccess(t: T & Any) = onSuccess.invoke(t)
+    override fun onSuccess(t: T & Any) = func.invoke(t)
 
     override fun onError(e: Throwable) {
         if (showError) viewModel.postEvent(ErrorResult(e))

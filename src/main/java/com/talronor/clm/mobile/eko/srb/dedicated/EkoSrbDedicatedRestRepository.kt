@@ -49,17 +49,17 @@ interface EkoSrbDedicatedRestRepository {
      * call.
      */
     @GET("me/satisfactionSurveys")
-    fun getSatisfactionSurveys(@Header("Authorization") authHeader: String): Single<List<SurveySatisfaction>>
+    fun getSatisfactionSurveys(@Header("Authorization") token: String): Single<List<SurveySatisfaction>>
 
     /**
      * Retrofit substitutes surveyId into the path and URL-encodes it.
      */
     @POST("me/satisfactionSurveys/{surveyId}/answer")
-    fun postSatisfactionSurveys(@Header("Authorization") authHeader: String, @Path("surveyId") surveyId: String, @Body obj : EkoSrbDedicatedContract.SatisfactionSurveySatisfactionData): Completable
+    fun postSatisfactionSurveys(@Header("Authorization") token: String, @Path("surveyId") surveyId: String, @Body answer : EkoSrbDedicatedContract.SatisfactionSurveySatisfactionData): Completable
 
     @POST("me/satisfactionSurveys/{surveyId}/details")
-    fun postSatisfactionSurveysAnswers(@Header("Authorization") authHeader: String, @Path("surveyId") surveyId: String, @Body obj : EkoSrbDedicatedContract.SatisfactionSurveyAnswersData): Completable
+    fun postSatisfactionSurveysAnswers(@Header("Authorization") token: String, @Path("surveyId") surveyId: String, @Body answer : EkoSrbDedicatedContract.SatisfactionSurveyAnswersData): Completable
 
     @POST("me/satisfactionSurveys/{surveyId}/abort")
-    fun abortSatisfactionSurveys(@Header("Authorization") authHeader: String, @Path("surveyId") surveyId: String): Completable
+    fun abortSatisfactionSurveys(@Header("Authorization") token: String, @Path("surveyId") surveyId: String): Completable
 }

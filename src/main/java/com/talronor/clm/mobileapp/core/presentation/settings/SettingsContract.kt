@@ -109,6 +109,8 @@ interface SettingsContract {
         fun setSocialConnection(domain: String, connected: Boolean)
 
         fun updateMemberLanguage(langCode: String)
+
+        fun revertLocalLanguage()
     }
 
     /**
@@ -124,5 +126,22 @@ interface SettingsContract {
 
         /** The device already shows langCode; posts RecreateActivitySuccessResult. */
         fun updateMemberLanguage(langCode: String)
+
+        fun sendPermissionInfo(isChecked: Boolean)
+
+        fun sendSMSPermission(isChecked: Boolean)
+
+        fun sendEmailPermission(isChecked: Boolean)
+
+        fun sendMarketingPermission(isChecked: Boolean)
+
+        fun sendPushNotification(isChecked: Boolean)
+
+        fun sendAllPermission(isChecked: Boolean)
+
+        /** Links the member's account of the social domain (e.g. "facebook"). */
+        fun connectWithSocial(domain: String)
+
+        fun disconnectFromSocial(domain: String)
     }
 }

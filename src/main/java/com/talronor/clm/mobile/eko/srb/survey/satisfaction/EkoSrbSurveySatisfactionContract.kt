@@ -36,5 +36,5 @@ internal interface EkoSrbSurveySatisfactionContract {
     class SurveySatisfactionAnswerSuccessResult : SuccessResult()
     class SurveySatisfactionAnswerResult : SuccessResult()
     class SurveySatisfactionAnswerAbortResult : SuccessResult()
-    class SatisfactionPushResult(val surveySatisfaction: SurveySatisfaction) : SuccessResult()
+    class SatisfactionPushResult(val surveySatisfaction: SurveySatisfaction?) : SuccessResult()
 }

@@ -1,0 +1,23 @@
+package com.talronor.clm.mobileapp.fulfillment
+
+import com.talronor.clm.mobileapp.core.Architecture
+import com.talronor.clm.mobileapp.fulfillment.data.model.Identifier
+import io.reactivex.Completable
+import io.reactivex.Observable
+
+interface FulfillmentContract {
+
+    interface FulfillmentUseCase : Architecture.UseCase {
+        /** Fetches the member's virtual cards (identifiers) and stores them in place of the stored ones. */
+        fun updateVirtualCards(force: Boolean = false): Completable
+
+        /** The stored virtual cards, then each change; fetches them first when the stored ones are stale. */
+        fun getVirtualCards(): Observable<List<Identifier>>
+    }
+
+    interface FulfillmentRepository : Architecture.Repository {
+        fun fetchVirtualCards(): Completable
+
+        fun getVirtualCards(): Observable<List<Identifier>>
+    }
+}
