@@ -29,8 +29,8 @@ import com.github.salomonbrys.kodein.singleton
 val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
 
     bind<BaseNavigator<EkoScreen>>() with singleton (EkoNavigatorProvider)
-    bind<EkoBottomMenuImage>(overrides = true) with provider (EkoBottomMenuImageProvider)
-    bind<EkoLotteryRepository>(overrides = true) with provider (EkoLotteryRepositoryProvider)
+    bind<EkoBottomMenuImage>() with provider (EkoBottomMenuImageProvider)
+    bind<EkoLotteryRepository>() with provider (EkoLotteryRepositoryProvider)
     bind<Architecture.UiEventHandler>(overrides = true) with factory (EkoUiEventResolverFactory)
     bind<EkoLotteriesListViewModel>() with factory (EkoLotteriesListViewModelFactory)
     bind<EkoLotteriesRenderable>() with factory (EkoLotteriesRenderableFactory)
