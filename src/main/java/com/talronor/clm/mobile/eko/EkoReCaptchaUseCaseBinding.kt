@@ -11,9 +11,9 @@ val EkoReCaptchaUseCaseBinding = Kodein.Module {
     bind<ReCaptchaUseCase>() with provider {
         ReCaptchaUseCase(
             errorHandler = instance(),
-            transformer = instance(),
-            appState = instance(),
-            reCaptchaProvider = instance()
+            schedulerApplier = instance(),
+            applicationState = instance(),
+            captchaProvider = instance()
         )
     }
 }

@@ -1,6 +1,7 @@
 package com.talronor.clm.mobile.eko.captcha
 
 import androidx.lifecycle.lifecycleScope
+import com.talronor.clm.mobile.eko.captcha.ReCaptchaProvider.Companion.RE_CAPTCHA_KEY
 import com.talronor.clm.mobileapp.core.util.ActivityWrapper
 import com.talronor.clm.mobileapp.core.util.injector
 import com.github.salomonbrys.kodein.instance
@@ -25,7 +26,7 @@ class GoogleReCaptchaProvider(private val activityWrapper: ActivityWrapper) : Re
         activityWrapper.getActivity()?.let { activity ->
 
             activity.lifecycleScope.launch {
-                val key: String = activityWrapper.getActivity()!!.injector.instance(RE_CAPTCHA_KEY)
+                val key: String = activityWrapper.getActivity()!!.injector().instance(RE_CAPTCHA_KEY)
 
                 // A blank site key fails fast, and the execute methods then keep returning an
                 // empty token.
@@ -40,7 +41,7 @@ class GoogleReCaptchaProvider(private val activityWrapper: ActivityWrapper) : Re
                     // returns, so execute never reads an unset recaptchaClient.
                     recaptchaClient = Recaptcha.fetchClient(
                         activityWrapper.getActivity()!!.application,
-                        activityWrapper.getActivity()!!.injector.instance(RE_CAPTCHA_KEY)
+                        activityWrapper.getActivity()!!.injector().instance(RE_CAPTCHA_KEY)
                     )
                     initialized = true
 

@@ -28,7 +28,7 @@ class EkoDedicatedContract {
          * Every argument defaults to null, so callers pass only the fields they have; the
          * repository takes them bundled as ResetPasswordRequestData.
          */
-        fun resetPassword(mobile: String? = null, newPassword: String? = null, reCaptcha: String? = null): Completable
+        fun resetPassword(mobileNumber: String? = null, password: String? = null, captcha: String? = null): Completable
 
         fun registerGamificationLottery(
             lotteryCode: String,

@@ -46,7 +46,7 @@ class EkoResetPasswordViewModel(val app: Application) : BaseViewModel<EkoResetPa
     private fun updatePasswordPolicy() {
         parametersUseCase.updatePasswordPolicies().subscribeWith(ViewModelCompletableObserver(
                 viewModel = this,
-                observerConfig = ObserverConfig.SHOW_ERROR
+                showError = ObserverConfig.SHOW_ERROR
         )).addTo(disposables)
     }
 

@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.talronor.clm.mobileapp.core.Architecture
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Holds a screen's state and hands every new state, and every one-off event (results, errors,
@@ -15,6 +16,10 @@ abstract class BaseViewModel<S : BaseViewModel.ApplicationViewState>(app: Applic
     Architecture.ViewModel<S> {
 
     val disposables = CompositeDisposable()
+
+    fun addToDisposables(disposable: Disposable) {
+        disposables.add(disposable)
+    }
 
     private val stateData = MutableLiveData<S>()
     private val eventData = MutableLiveData<Any>()

@@ -25,7 +25,7 @@ import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.Observable
 
-class EkoSrbLoginScreen @JvmOverloads constructor(
+open class EkoSrbLoginScreen @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 ) : ConstraintLayout(context, attrs, defStyleAttr), LoginContract.LoginView {
 

@@ -47,7 +47,7 @@ class EkoSrbResetPasswordScreen @JvmOverloads constructor(
     }
 
     override fun init() {
-        super.init()
+        super<LoginContract.ResetPasswordView>.init()
     }
 
     override fun inject(fragment: BaseFragment) {

@@ -81,7 +81,7 @@ class EkoSrbResetPasswordViewModel(val app: Application)
         // flag is shown.
         if (state.isValidEmail) {
             app.injector().instance<ReCaptchaUseCase>()
-                .captchaForResetPassword
+                .getCaptchaForResetPassword()
                 .flatMapCompletable { captcha ->
                     createResetCompletable(captcha)
                 }

@@ -28,7 +28,7 @@ open class EkoSrbWalkthroughPresenter(
     private val router: Architecture.Router,
     private val navigator: Architecture.Navigator<Architecture.Navigator.NavigationScreen>,
     uiEventHandler: Architecture.UiEventHandler,
-    private val analytics: ClmAnalytics = injector(view.context).instance()
+    private val analytics: ClmAnalytics = injector(view.getContext()).instance()
 ) : BasePresenter<WalkthroughContract.WalkthroughViewState, WalkthroughContract.WalkthroughViewModel>(viewModel, uiEventHandler), EkoSrbWalkthroughContract.EkoSrbWalkthroughPresenter, CLMSpinnerDialog.OnCLMSpinnerDialogListener {
 
     /**
@@ -82,7 +82,7 @@ open class EkoSrbWalkthroughPresenter(
 
     private fun openLanguageDialog() {
         val languagesList = viewModel.getState().languageList
-        val title = view.context.getString(R.string.labels_walkthrough_dialog_choose_language)
+        val title = view.getContext().getString(R.string.labels_walkthrough_dialog_choose_language)
         val selectedLanguageCode = viewModel.getState().selectedLanguageCode
         // The presenter is passed as the dialog listener, so the chosen language comes back
         // through onItemSelected.

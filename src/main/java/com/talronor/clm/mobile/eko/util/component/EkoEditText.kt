@@ -53,7 +53,7 @@ open class EkoEditText @JvmOverloads constructor(
     private val label = CLMLabel(context)
     val editText: EditText = AppCompatEditText(context)
     private val inputIcon = ImageView(context)
-    private val errorText = CLMLabel(context)
+    val errorText = CLMLabel(context)
 
     private var style: Style? = null
     private var isRequired = false

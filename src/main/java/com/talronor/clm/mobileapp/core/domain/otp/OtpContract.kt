@@ -16,7 +16,7 @@ interface OtpContract {
         object OtpEventRequired : OtpEvent()
 
         /** What a protected call that gives data gave, once it went through. */
-        class OtpEventData<T>(val data: T) : OtpEvent()
+        class OtpEventData(val data: Any?) : OtpEvent()
     }
 
     interface OtpUseCase : Architecture.UseCase {

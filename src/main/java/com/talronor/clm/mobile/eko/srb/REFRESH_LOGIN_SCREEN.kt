@@ -1,0 +1,9 @@
+package com.talronor.clm.mobile.eko.srb
+
+import com.talronor.clm.mobile.eko.srb.login.EkoSrbLoginScreen
+import com.talronor.clm.mobileapp.core.Architecture.Navigator.BackstackOption
+import com.talronor.clm.mobileapp.core.Architecture.Navigator.NavigationScreen
+import com.talronor.clm.mobileapp.core.Architecture.Navigator.TransistionOption
+
+/** The login again, over the screen whose call found the session ended. */
+object REFRESH_LOGIN_SCREEN : EkoSrbScreen(NavigationScreen(EkoSrbLoginScreen.ENTRY, BackstackOption.WITH, TransistionOption.RIGHT_TO_LEFT))
