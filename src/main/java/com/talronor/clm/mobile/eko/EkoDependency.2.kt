@@ -8,11 +8,21 @@ import com.talronor.clm.mobile.eko.settings.EkoSettingsViewModel
 import com.talronor.clm.mobile.eko.util.menu.EkoBottomMenuImage
 import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.domain.BaseNavigator
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
+import com.talronor.clm.mobile.eko.captcha.ReCaptchaProvider
+import com.talronor.clm.mobile.eko.login.EkoLoginViewModel
+import com.talronor.clm.mobile.eko.srb.walkthrough.EkoSrbWalkthroughContract
+import com.talronor.clm.mobile.eko.walkthrough.EkoWalkthroughContract
+import com.talronor.clm.mobile.eko.walkthrough.EkoWalkthroughPresenter
+import com.talronor.clm.mobileapp.login.LoginContract
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.factory
+import com.github.salomonbrys.kodein.instance
 import com.github.salomonbrys.kodein.provider
 import com.github.salomonbrys.kodein.singleton
+import com.github.salomonbrys.kodein.with
 
 /**
  * With allowSilentOverride = false, a binding that replaces one from another module must say
@@ -30,4 +40,15 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<EkoLotteriesRenderable>() with factory (EkoLotteriesRenderableFactory)
     bind<EkoSettingsViewModel>() with factory (EkoSettingsViewModelFactory)
     bind<EkoSettingsPresenter>() with factory (EkoSettingsPresenterFactory)
+
+    /** SIGN-IN: reCAPTCHA, the login that sends its token, eko's walkthrough */
+    import(EkoReCaptchaUseCaseBinding)
+    bind<ReCaptchaProvider>() with singleton(GoogleReCaptchaProviderFactory)
+    bind<String>(tag = ReCaptchaProvider.RE_CAPTCHA_KEY) with provider { "RECAPTCHA_SITE_KEY_PLACEHOLDER" }
+    bind<LoginContract.LoginViewModel>(overrides = true) with factory { fragment: Fragment ->
+        ViewModelProvider(fragment)[EkoLoginViewModel::class.java]
+    }
+    bind<EkoWalkthroughContract.EkoWalkthroughPresenter>() with factory { (view, fragment): Pair<EkoSrbWalkthroughContract.EkoSrbWalkthroughView, Fragment> ->
+        EkoWalkthroughPresenter(view, with(fragment).instance(), instance(), instance(), with(view as Architecture.CustomView).instance(), instance())
+    }
 })

@@ -5,10 +5,12 @@ import com.talronor.clm.mobile.eko.srb.communication.EkoSrbRemoteNotificationHan
 import com.talronor.clm.mobile.eko.srb.dedicated.EkoSrbDedicatedContract
 import com.talronor.clm.mobile.eko.srb.dedicated.EkoSrbDedicatedRepository
 import com.talronor.clm.mobile.eko.srb.dedicated.EkoSrbDedicatedUseCase
+import com.talronor.clm.mobile.eko.srb.walkthrough.EkoSrbWalkthroughPresenter
 import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.RootContract
 import com.talronor.clm.mobileapp.core.domain.BaseNavigator
 import com.talronor.clm.mobileapp.core.presentation.image.ImageRenderer
+import com.talronor.clm.mobileapp.login.LoginContract
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.factory
 import com.github.salomonbrys.kodein.instance
@@ -53,6 +55,10 @@ val ekoSrbDependency = Kodein.Module {
             instance()
         )
     }
+
+    /** SIGN-IN: srb's walkthrough and reset-link view model */
+    bind<EkoSrbWalkthroughPresenter>() with factory(walkthroughPresenterFactory)
+    bind<LoginContract.ResetPasswordViewModel>() with factory(EkoSrbResetPasswordViewModelFactory)
 
     /** COMMUNICATION */
     bind<EkoSrbRemoteNotificationHandler>() with provider {
