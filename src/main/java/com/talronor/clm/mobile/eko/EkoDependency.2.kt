@@ -9,6 +9,9 @@ import com.talronor.clm.mobile.eko.util.menu.EkoBottomMenuImage
 import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.domain.BaseNavigator
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.talronor.clm.mobileapp.core.presentation.settings.SettingsContract
+import com.talronor.clm.mobileapp.member.TierContract
 import androidx.lifecycle.ViewModelProvider
 import com.talronor.clm.mobile.eko.captcha.ReCaptchaProvider
 import com.talronor.clm.mobile.eko.login.EkoLoginViewModel
@@ -17,12 +20,12 @@ import com.talronor.clm.mobile.eko.walkthrough.EkoWalkthroughContract
 import com.talronor.clm.mobile.eko.walkthrough.EkoWalkthroughPresenter
 import com.talronor.clm.mobileapp.login.LoginContract
 import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.instance
+import com.github.salomonbrys.kodein.with
 import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.factory
-import com.github.salomonbrys.kodein.instance
 import com.github.salomonbrys.kodein.provider
 import com.github.salomonbrys.kodein.singleton
-import com.github.salomonbrys.kodein.with
 
 /**
  * With allowSilentOverride = false, a binding that replaces one from another module must say
@@ -40,6 +43,18 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<EkoLotteriesRenderable>() with factory (EkoLotteriesRenderableFactory)
     bind<EkoSettingsViewModel>() with factory (EkoSettingsViewModelFactory)
     bind<EkoSettingsPresenter>() with factory (EkoSettingsPresenterFactory)
+
+    /** ROOT AND NAVIGATION: the one navigator, under the screen types the router and the screens ask for */
+    bind<Architecture.Navigator<EkoScreen>>() with singleton { instance<BaseNavigator<EkoScreen>>() }
+    @Suppress("UNCHECKED_CAST")
+    bind<Architecture.Navigator<Architecture.Navigator.NavigationScreen>>() with singleton {
+        instance<BaseNavigator<EkoScreen>>() as Architecture.Navigator<Architecture.Navigator.NavigationScreen>
+    }
+    import(EkoRootViewModelFactory)
+    import(EkoRootPresenterFactory)
+    bind<Architecture.RootPresenter>() with factory { activity: FragmentActivity -> with(activity).instance<EkoRootPresenter>() }
+    bind<TierContract.TierUseCase>() with provider (EkoTierUseCaseProvider)
+    bind<SettingsContract.SettingViewModel>() with factory { fragment: Fragment -> with(fragment).instance<EkoSettingsViewModel>() }
 
     /** SIGN-IN: reCAPTCHA, the login that sends its token, eko's walkthrough */
     import(EkoReCaptchaUseCaseBinding)
