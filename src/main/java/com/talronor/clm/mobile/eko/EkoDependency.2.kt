@@ -12,6 +12,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.talronor.clm.mobileapp.core.presentation.settings.SettingsContract
 import com.talronor.clm.mobileapp.member.TierContract
+import androidx.lifecycle.ViewModelProvider
+import com.talronor.clm.mobile.eko.captcha.ReCaptchaProvider
+import com.talronor.clm.mobile.eko.login.EkoLoginViewModel
+import com.talronor.clm.mobile.eko.srb.walkthrough.EkoSrbWalkthroughContract
+import com.talronor.clm.mobile.eko.walkthrough.EkoWalkthroughContract
+import com.talronor.clm.mobile.eko.walkthrough.EkoWalkthroughPresenter
+import com.talronor.clm.mobileapp.login.LoginContract
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.instance
 import com.github.salomonbrys.kodein.with
@@ -48,4 +55,15 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<Architecture.RootPresenter>() with factory { activity: FragmentActivity -> with(activity).instance<EkoRootPresenter>() }
     bind<TierContract.TierUseCase>() with provider (EkoTierUseCaseProvider)
     bind<SettingsContract.SettingViewModel>() with factory { fragment: Fragment -> with(fragment).instance<EkoSettingsViewModel>() }
+
+    /** SIGN-IN: reCAPTCHA, the login that sends its token, eko's walkthrough */
+    import(EkoReCaptchaUseCaseBinding)
+    bind<ReCaptchaProvider>() with singleton(GoogleReCaptchaProviderFactory)
+    bind<String>(tag = ReCaptchaProvider.RE_CAPTCHA_KEY) with provider { "RECAPTCHA_SITE_KEY_PLACEHOLDER" }
+    bind<LoginContract.LoginViewModel>(overrides = true) with factory { fragment: Fragment ->
+        ViewModelProvider(fragment)[EkoLoginViewModel::class.java]
+    }
+    bind<EkoWalkthroughContract.EkoWalkthroughPresenter>() with factory { (view, fragment): Pair<EkoSrbWalkthroughContract.EkoSrbWalkthroughView, Fragment> ->
+        EkoWalkthroughPresenter(view, with(fragment).instance(), instance(), instance(), with(view as Architecture.CustomView).instance(), instance())
+    }
 })

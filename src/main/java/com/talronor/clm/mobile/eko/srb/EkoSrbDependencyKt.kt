@@ -6,11 +6,13 @@ import com.talronor.clm.mobile.eko.srb.dedicated.EkoSrbDedicatedContract
 import com.talronor.clm.mobile.eko.srb.dedicated.EkoSrbDedicatedRepository
 import com.talronor.clm.mobile.eko.srb.dedicated.EkoSrbDedicatedRestRepository
 import com.talronor.clm.mobile.eko.srb.dedicated.EkoSrbDedicatedUseCase
+import com.talronor.clm.mobile.eko.srb.walkthrough.EkoSrbWalkthroughPresenter
 import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.RootContract
 import com.talronor.clm.mobileapp.core.domain.BaseNavigator
 import com.talronor.clm.mobileapp.core.presentation.image.ImageRenderer
 import com.talronor.clm.mobile.eko.EkoArchitecture
+import com.talronor.clm.mobileapp.login.LoginContract
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.factory
@@ -61,6 +63,10 @@ val ekoSrbDependency = Kodein.Module {
             instance()
         )
     }
+
+    /** SIGN-IN: srb's walkthrough and reset-link view model */
+    bind<EkoSrbWalkthroughPresenter>() with factory(walkthroughPresenterFactory)
+    bind<LoginContract.ResetPasswordViewModel>() with factory(EkoSrbResetPasswordViewModelFactory)
 
     /** COMMUNICATION */
     bind<EkoSrbRemoteNotificationHandler>() with provider {
