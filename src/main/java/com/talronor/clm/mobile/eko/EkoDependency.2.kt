@@ -19,6 +19,16 @@ import com.talronor.clm.mobile.eko.srb.walkthrough.EkoSrbWalkthroughContract
 import com.talronor.clm.mobile.eko.walkthrough.EkoWalkthroughContract
 import com.talronor.clm.mobile.eko.walkthrough.EkoWalkthroughPresenter
 import com.talronor.clm.mobileapp.login.LoginContract
+import com.talronor.clm.mobile.eko.transaction.EkoTransactionContract
+import com.talronor.clm.mobile.eko.transaction.EkoTransactionFilter
+import com.talronor.clm.mobile.eko.transaction.EkoTransactionSearchComponentModel
+import com.talronor.clm.mobile.eko.transaction.EkoTransactionsPresenter
+import com.talronor.clm.mobile.eko.transaction.EkoTransactionsRenderable
+import com.talronor.clm.mobile.eko.transaction.EkoTransactionsViewModel
+import com.talronor.clm.mobileapp.core.SearchContract
+import com.talronor.clm.mobileapp.core.presentation.CLMFilterPredicate
+import com.talronor.clm.mobileapp.core.util.ClmDateFormatter
+import io.reactivex.subjects.BehaviorSubject
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.instance
 import com.github.salomonbrys.kodein.with
@@ -66,4 +76,15 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<EkoWalkthroughContract.EkoWalkthroughPresenter>() with factory { (view, fragment): Pair<EkoSrbWalkthroughContract.EkoSrbWalkthroughView, Fragment> ->
         EkoWalkthroughPresenter(view, with(fragment).instance(), instance(), instance(), with(view as Architecture.CustomView).instance(), instance())
     }
+
+    /** TRANSACTIONS: the list (own or a household member's), its filter and search, the details' date format */
+    bind<EkoTransactionsViewModel>() with factory(EkoTransactionsViewModelFactory)
+    bind<EkoTransactionContract.EkoTransactionsViewModel>() with factory { fragment: Fragment -> with(fragment).instance<EkoTransactionsViewModel>() }
+    bind<EkoTransactionsPresenter>() with factory(EkoTransactionsPresenterFactory)
+    bind<EkoTransactionsRenderable>() with factory(EkoTransactionsRenderableFactory)
+    bind<EkoTransactionFilter>(EkoTransactionContract.FILTER_COMPONENT) with provider(EkoTransactionFilterProvider)
+    bind<BehaviorSubject<List<CLMFilterPredicate.FilterDataViewInterface>>>(EkoTransactionContract.FILTER_COMPONENT) with singleton(TransactionFilterSubjectSingleton)
+    bind<SearchContract.SearchComponentModel>(EkoTransactionSearchComponentModel.COMPONENT_TAG) with provider(EkoTransactionSearchComponentModelFactory)
+    bind<SearchContract.SearchComponentRouteHandler>(EkoTransactionSearchComponentModel.COMPONENT_TAG) with provider(EkoTransactionSearchRouteHandlerFactory)
+    bind<ClmDateFormatter>("transactionDetailsDateFormatter") with provider { instance<ClmDateFormatter>() }
 })

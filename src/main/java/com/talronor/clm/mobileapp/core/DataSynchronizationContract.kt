@@ -22,9 +22,10 @@ interface DataSynchronizationContract {
 
         /**
          * Runs the fetch it composes only when the data of the class is stale (or force is set), and
-         * then keeps the time of that fetch; fresh data completes at once.
+         * then keeps the time of that fetch; fresh data completes at once. With field and value, only
+         * the objects whose field has the value (as isLastUpdate reads them).
          */
-        fun checkIfNeeded(clazz: Class<*>, force: Boolean = false): CompletableTransformer
+        fun checkIfNeeded(clazz: Class<*>, force: Boolean = false, field: String? = null, value: String? = null): CompletableTransformer
     }
 
     /** How long fetched data stays fresh. */

@@ -20,6 +20,7 @@ import com.github.salomonbrys.kodein.instance
 import com.github.salomonbrys.kodein.provider
 import com.github.salomonbrys.kodein.singleton
 import com.github.salomonbrys.kodein.with
+import com.talronor.clm.mobile.eko.transaction.EkoTransactionContract
 
 /**
  * Resolution is lazy, so a binding missing from the graph only fails when its type is first
@@ -84,4 +85,8 @@ val ekoSrbDependency = Kodein.Module {
             instance(RootContract.PUSH_PUBLISHER)
         )
     }
+
+    /** TRANSACTIONS: srb's transaction filter and the subject it publishes, in place of eko's */
+    Bind(EkoSrbDependencyProvider10(), EkoTransactionContract.FILTER_COMPONENT) with provider(EkoSrbTransactionFilterProvider)
+    Bind(EkoSrbDependencySingleton7(), EkoTransactionContract.FILTER_COMPONENT, overrides = true) with singleton(EkoSrbTransactionFilterSubjectProvider)
 }

@@ -22,9 +22,9 @@ class DataSynchronizationManagerImpl(
     override fun isLastUpdate(clazz: Class<*>, field: String?, value: String?): Observable<Boolean> =
         lastUpdate(keyOf(clazz, field, value)).map { isFresh(it.value) }
 
-    override fun checkIfNeeded(clazz: Class<*>, force: Boolean): CompletableTransformer =
+    override fun checkIfNeeded(clazz: Class<*>, force: Boolean, field: String?, value: String?): CompletableTransformer =
         CompletableTransformer { fetch ->
-            val key = keyOf(clazz, null, null)
+            val key = keyOf(clazz, field, value)
             lastUpdate(key).firstOrError().flatMapCompletable {
                 if (!force && isFresh(it.value)) {
                     Completable.complete()

@@ -33,6 +33,10 @@ abstract class BaseViewModel<S : BaseViewModel.ApplicationViewState>(app: Applic
         get() = stateData.value ?: getDefaultViewState()
         set(value) = setState(value)
 
+    /** The current state, in the getter form some view models call it by. */
+    @JvmName("currentState")
+    fun getState(): S = state
+
     /** A state set off the main thread reaches the observers on it (also as `state = …`). */
     @JvmName("updateState")
     fun setState(state: S) {

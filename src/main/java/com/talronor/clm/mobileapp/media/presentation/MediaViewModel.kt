@@ -15,7 +15,7 @@ import io.reactivex.disposables.Disposable
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.io.FileOutputStream
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -58,7 +58,7 @@ class MediaViewModel(val app: Application) : BaseViewModel<MediaContract.MediaVi
         }
         // If no MIME type can be resolved, nothing is uploaded and the view state stays unchanged.
         if (mimeType != null) {
-            val requestFile = RequestBody.create(MediaType.parse(mimeType), file)
+            val requestFile = RequestBody.create(mimeType.toMediaTypeOrNull(), file)
 
             // The form field is "file" and the uploaded filename is the cache file's name,
             // "avatar".

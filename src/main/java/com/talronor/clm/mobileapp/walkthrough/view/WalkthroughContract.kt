@@ -20,10 +20,6 @@ interface WalkthroughContract {
 
     abstract class WalkthroughViewModel(app: Application) : BaseViewModel<WalkthroughViewState>(app) {
 
-        /** The current state, for callers that ask for it by call. */
-        @JvmName("currentState")
-        fun getState(): WalkthroughViewState = state
-
         /** Removes what a member left on the device, then posts RemoveUserDataForGuestSuccessResult. */
         abstract fun removeUserDataForGuest()
 

@@ -124,7 +124,7 @@ open class EkoTransactionDetailsScreen @JvmOverloads constructor(
         if (state.loadingState == Architecture.CLMLoadingState.LOADING) return
         val transaction = state.transaction ?: return
         renderHeader(transaction, state.location)
-        renderProductList(transaction, state.langCode, state.currencies)
+        renderProductList(transaction, state.langCode ?: "", state.currencies)
         renderReceipt(transaction)
         renderGeneralInformation(transaction, state.currencies)
     }

@@ -49,7 +49,7 @@ class EkoTransactionDetailsViewModel(
                 transactionId.toString()
         )
                 .subscribeWith(ViewModelObserver(this,
-                        onNext = {
+                        func = {
                             if (it) {
                                 // A true result from isLastUpdate marks the details LOADED; any
                                 // other result keeps the screen LOADING.
@@ -69,7 +69,7 @@ class EkoTransactionDetailsViewModel(
                 .addTo(disposables)
 
         useCase.updateTransaction(transactionId)
-                .subscribeWith(ViewModelCompletableObserver(this, true, ObserverConfig.SHOW_ERROR) {})
+                .subscribeWith(ViewModelCompletableObserver(this, ObserverConfig.SHOW_ERROR) {})
                 .addTo(disposables)
 
         // combineLatest emits nothing until both the transaction and the currencies have emitted
@@ -80,14 +80,14 @@ class EkoTransactionDetailsViewModel(
                         currencyUseCase.getCurrencies())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(ViewModelObserver(this,
-                        onNext = {
+                        func = {
                             val locale = synchronizationUseCase.getLocalPreference("LANGUAGE_CODE")
                             if (it.first.value?.locationId != null) {
                                 // Each emission carrying a location id calls getLocation, which
                                 // subscribes again to that location.
                                 getLocation(it.first.value!!.locationId!!)
                             }
-                            state = state.copy(transaction = it.first.value, languageCode = locale, currencies = it.second )
+                            state = state.copy(transaction = it.first.value, langCode = locale, currencies = it.second )
                         }
                 ))
                 .addTo(disposables)
@@ -96,11 +96,11 @@ class EkoTransactionDetailsViewModel(
     private fun getLocation(locationId: Long) {
 
         locationUseCase.updateLocation(locationId)
-                .subscribeWith(ViewModelCompletableObserver(this, false, ObserverConfig.SHOW_ERROR))
+                .subscribeWith(ViewModelCompletableObserver(this, ObserverConfig.SHOW_ERROR))
                 .addTo(disposables)
         locationUseCase.observeLocation(locationId)
                 .subscribeWith(ViewModelObserver(this,
-                        onNext = { locationClmOptional ->
+                        func = { locationClmOptional ->
                             locationClmOptional.value?.let {
                                 // An empty location value is skipped, so the last known location
                                 // stays in the state.

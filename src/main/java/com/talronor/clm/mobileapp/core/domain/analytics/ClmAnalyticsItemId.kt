@@ -54,6 +54,7 @@ sealed class ClmAnalyticsItemId {
     object SurveyDetailsScreen : ClmAnalyticsItemId()
     object TiersScreen : ClmAnalyticsItemId()
     object TransactionsDetailsScreen : ClmAnalyticsItemId()
+    object TransactionsScreen : ClmAnalyticsItemId()
     object TransferPointsStep1ListScreen : ClmAnalyticsItemId()
     object TransferPointsStep2ListScreen : ClmAnalyticsItemId()
     object WalkthroughScreen : ClmAnalyticsItemId()
