@@ -9,7 +9,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
@@ -70,6 +69,7 @@ public final class StubServer {
 
     private static final Routes[] AREAS = {
         new StartRoutes(),
+        new TransRoutes(),
     };
 
     final Gson gson = new Gson();
@@ -193,7 +193,9 @@ public final class StubServer {
         try {
             String route = route(exchange.getRequestURI().getRawPath());
             calls.computeIfAbsent(route, k -> new AtomicInteger()).incrementAndGet();
-            String body = readBody(exchange.getRequestBody());
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            exchange.setAttribute("rawBody", raw); // the bytes as sent (uploads), for the areas' routes
+            String body = new String(raw, StandardCharsets.UTF_8);
             System.out.println("stub: " + exchange.getRequestMethod() + " " + route);
             Integer failure = failures.get(route);
             if (failure != null) {
@@ -546,7 +548,4 @@ public final class StubServer {
         return out;
     }
 
-    private static String readBody(InputStream in) throws IOException {
-        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-    }
 }

@@ -8,24 +8,24 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.talronor.clm.mobile.eko.R;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
 import com.talronor.clm.mobileapp.core.util.components.CLMLabel;
 
 /** Binding for item_transaction_points: one points row of the transaction details. */
 public final class ItemTransactionPointsBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
   @NonNull
   public final CLMLabel transactionPoints;
 
-  private ItemTransactionPointsBinding(@NonNull ConstraintLayout rootView, @NonNull CLMLabel transactionPoints) {
+  private ItemTransactionPointsBinding(@NonNull LinearLayout rootView, @NonNull CLMLabel transactionPoints) {
     this.rootView = rootView;
     this.transactionPoints = transactionPoints;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -52,7 +52,7 @@ public final class ItemTransactionPointsBinding implements ViewBinding {
       if (transactionPoints == null) {
         break missingId;
       }
-      return new ItemTransactionPointsBinding((ConstraintLayout) rootView, transactionPoints);
+      return new ItemTransactionPointsBinding((LinearLayout) rootView, transactionPoints);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,13 +8,13 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.talronor.clm.mobile.eko.R;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
 import com.talronor.clm.mobileapp.core.util.components.CLMLabel;
 
 /** Binding for item_transaction_product_eko: a product row of the transaction details. */
 public final class ItemTransactionProductEkoBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
   @NonNull
   public final CLMLabel transactionProductName;
   @NonNull
@@ -22,7 +22,7 @@ public final class ItemTransactionProductEkoBinding implements ViewBinding {
   @NonNull
   public final CLMLabel transactionProductPrice;
 
-  private ItemTransactionProductEkoBinding(@NonNull ConstraintLayout rootView, @NonNull CLMLabel transactionProductName, @NonNull CLMLabel transactionProductQuantity, @NonNull CLMLabel transactionProductPrice) {
+  private ItemTransactionProductEkoBinding(@NonNull LinearLayout rootView, @NonNull CLMLabel transactionProductName, @NonNull CLMLabel transactionProductQuantity, @NonNull CLMLabel transactionProductPrice) {
     this.rootView = rootView;
     this.transactionProductName = transactionProductName;
     this.transactionProductQuantity = transactionProductQuantity;
@@ -31,7 +31,7 @@ public final class ItemTransactionProductEkoBinding implements ViewBinding {
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -68,7 +68,7 @@ public final class ItemTransactionProductEkoBinding implements ViewBinding {
       if (transactionProductPrice == null) {
         break missingId;
       }
-      return new ItemTransactionProductEkoBinding((ConstraintLayout) rootView, transactionProductName, transactionProductQuantity, transactionProductPrice);
+      return new ItemTransactionProductEkoBinding((LinearLayout) rootView, transactionProductName, transactionProductQuantity, transactionProductPrice);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

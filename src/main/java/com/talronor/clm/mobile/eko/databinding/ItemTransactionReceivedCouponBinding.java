@@ -8,24 +8,24 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.talronor.clm.mobile.eko.R;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
 import com.talronor.clm.mobileapp.core.util.components.CLMLabel;
 
 /** Binding for item_transaction_received_coupon: a coupon the transaction issued. */
 public final class ItemTransactionReceivedCouponBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
   @NonNull
   public final CLMLabel transactionReceivedCouponName;
 
-  private ItemTransactionReceivedCouponBinding(@NonNull ConstraintLayout rootView, @NonNull CLMLabel transactionReceivedCouponName) {
+  private ItemTransactionReceivedCouponBinding(@NonNull LinearLayout rootView, @NonNull CLMLabel transactionReceivedCouponName) {
     this.rootView = rootView;
     this.transactionReceivedCouponName = transactionReceivedCouponName;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -52,7 +52,7 @@ public final class ItemTransactionReceivedCouponBinding implements ViewBinding {
       if (transactionReceivedCouponName == null) {
         break missingId;
       }
-      return new ItemTransactionReceivedCouponBinding((ConstraintLayout) rootView, transactionReceivedCouponName);
+      return new ItemTransactionReceivedCouponBinding((LinearLayout) rootView, transactionReceivedCouponName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

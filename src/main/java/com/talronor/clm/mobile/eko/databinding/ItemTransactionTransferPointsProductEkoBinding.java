@@ -8,19 +8,19 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.talronor.clm.mobile.eko.R;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
 import com.talronor.clm.mobileapp.core.util.components.CLMLabel;
 
 /** Binding for item_transaction_transfer_points_product_eko: a product row of a points transfer. */
 public final class ItemTransactionTransferPointsProductEkoBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
   @NonNull
   public final CLMLabel transactionTransferPointsProductName;
   @NonNull
   public final CLMLabel transactionTransferPointsProductQuantity;
 
-  private ItemTransactionTransferPointsProductEkoBinding(@NonNull ConstraintLayout rootView, @NonNull CLMLabel transactionTransferPointsProductName, @NonNull CLMLabel transactionTransferPointsProductQuantity) {
+  private ItemTransactionTransferPointsProductEkoBinding(@NonNull LinearLayout rootView, @NonNull CLMLabel transactionTransferPointsProductName, @NonNull CLMLabel transactionTransferPointsProductQuantity) {
     this.rootView = rootView;
     this.transactionTransferPointsProductName = transactionTransferPointsProductName;
     this.transactionTransferPointsProductQuantity = transactionTransferPointsProductQuantity;
@@ -28,7 +28,7 @@ public final class ItemTransactionTransferPointsProductEkoBinding implements Vie
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -60,7 +60,7 @@ public final class ItemTransactionTransferPointsProductEkoBinding implements Vie
       if (transactionTransferPointsProductQuantity == null) {
         break missingId;
       }
-      return new ItemTransactionTransferPointsProductEkoBinding((ConstraintLayout) rootView, transactionTransferPointsProductName, transactionTransferPointsProductQuantity);
+      return new ItemTransactionTransferPointsProductEkoBinding((LinearLayout) rootView, transactionTransferPointsProductName, transactionTransferPointsProductQuantity);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -8,24 +8,24 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 import com.talronor.clm.mobile.eko.R;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import android.widget.LinearLayout;
 import com.talronor.clm.mobileapp.core.util.components.CLMLabel;
 
 /** Binding for item_transaction_used_coupon: a coupon used in the transaction. */
 public final class ItemTransactionUsedCouponBinding implements ViewBinding {
   @NonNull
-  private final ConstraintLayout rootView;
+  private final LinearLayout rootView;
   @NonNull
   public final CLMLabel transactionUsedCouponName;
 
-  private ItemTransactionUsedCouponBinding(@NonNull ConstraintLayout rootView, @NonNull CLMLabel transactionUsedCouponName) {
+  private ItemTransactionUsedCouponBinding(@NonNull LinearLayout rootView, @NonNull CLMLabel transactionUsedCouponName) {
     this.rootView = rootView;
     this.transactionUsedCouponName = transactionUsedCouponName;
   }
 
   @Override
   @NonNull
-  public ConstraintLayout getRoot() {
+  public LinearLayout getRoot() {
     return rootView;
   }
 
@@ -52,7 +52,7 @@ public final class ItemTransactionUsedCouponBinding implements ViewBinding {
       if (transactionUsedCouponName == null) {
         break missingId;
       }
-      return new ItemTransactionUsedCouponBinding((ConstraintLayout) rootView, transactionUsedCouponName);
+      return new ItemTransactionUsedCouponBinding((LinearLayout) rootView, transactionUsedCouponName);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

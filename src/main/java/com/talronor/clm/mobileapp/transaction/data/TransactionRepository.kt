@@ -52,8 +52,10 @@ class TransactionRepository(
                 }
             }
 
+    /** Emits again only when the stored transaction is replaced, not on writes of other data. */
     override fun getTransaction(id: Long): Observable<ClmOptional<Transaction>> =
         localRepository.getObservable(Transaction::class.java, Transaction.TRANSACTION_ID, id)
+            .distinctUntilChanged { old, new -> old.value === new.value }
 
     private fun write(transaction: (io.realm.Realm) -> Unit): Completable = Completable.create { emitter ->
         localRepository.executeTransactionAsync(transaction, { emitter.onComplete() }, { emitter.onError(it) })
