@@ -64,11 +64,13 @@ class StartTest {
     }
 
     @Test
-    fun ekoStartsAndTheCardButtonShowsTheMembersVirtualCard() = memberSeesTheVirtualCard(EkoActivity::class.java)
+    fun ekoStartsAndTheCardButtonShowsTheMembersVirtualCard() = memberSeesTheVirtualCard(EkoActivity::class.java) { "Ana Petrović" }
 
     @Test
     @Config(application = EkoSrbApplication::class)
-    fun srbStartsAndTheCardButtonShowsTheMembersVirtualCard() = memberSeesTheVirtualCard(EkoSrbAppActivity::class.java)
+    // srb's card names no member: it shows the card's info text (EkoSrbRootPresenter)
+    fun srbStartsAndTheCardButtonShowsTheMembersVirtualCard() =
+        memberSeesTheVirtualCard(EkoSrbAppActivity::class.java) { it.getString(com.talronor.clm.mobile.eko.srb.R.string.labels_virtual_card_info) }
 
     @Test
     fun aGuestTappingTheCardButtonGetsTheGuestPanel() {
@@ -84,7 +86,7 @@ class StartTest {
         )
     }
 
-    private fun memberSeesTheVirtualCard(launcher: Class<out EkoActivity>) {
+    private fun memberSeesTheVirtualCard(launcher: Class<out EkoActivity>, cardName: (EkoActivity) -> String) {
         val kodein = RuntimeEnvironment.getApplication().injector()
         kodein.instance<UserContract.UserUseCase>().login("ana@example.com", "Secret123!").blockingAwait()
 
@@ -101,9 +103,10 @@ class StartTest {
         val panel = awaitDialog<EkoVirtualCardBottomPanel>(activity)
         val qr = panel.requireView().findViewById<ImageView>(R.id.virtualCardImgCode)
         awaitMain { qr.drawable != null }
-        val code = kodein.instance<TotpContract.TotpUseCase>().getTotpCode().blockingFirst().code
-        assertEquals("7001000012345678|$code", decode(qr))
-        assertEquals("Ana Petrović", panel.requireView().findViewById<TextView>(R.id.virtualCardName).text.toString().trim())
+        var code: String? = null
+        kodein.instance<TotpContract.TotpUseCase>().getTotpCode().subscribe { code = it.code }
+        awaitMain { code != null && decode(qr) == "7001000012345678|$code" }
+        assertEquals(cardName(activity), panel.requireView().findViewById<TextView>(R.id.virtualCardName).text.toString().trim())
     }
 
     private fun decode(image: ImageView): String {
