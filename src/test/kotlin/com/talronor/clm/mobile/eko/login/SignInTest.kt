@@ -19,10 +19,12 @@ import com.talronor.clm.mobileapp.core.presentation.BaseFragment
 import com.talronor.clm.mobileapp.core.presentation.otp.OtpPresenterContract
 import com.talronor.clm.mobileapp.core.util.components.CLMButton
 import com.talronor.clm.mobileapp.core.util.components.CLMLabel
+import com.talronor.clm.mobileapp.walkthrough.util.WrapContentHeightViewPager
 import com.talronor.clm.mobileapp.walkthrough.view.ChangeLanguageSuccessResult
 import com.talronor.clm.mobileapp.walkthrough.view.RemoveUserDataForGuestSuccessResult
 import com.talronor.clm.mobileapp.walkthrough.view.WalkthroughContract
 import io.reactivex.Completable
+import io.reactivex.android.plugins.RxAndroidPlugins
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -64,6 +66,8 @@ class SignInTest {
     @Before
     fun setUp() {
         core = StandInCore()
+        // main-thread work runs on the main looper, as in the app (events posted there one by one)
+        RxAndroidPlugins.reset()
     }
 
     @After
@@ -116,6 +120,21 @@ class SignInTest {
         awaitMain { events.isTerminated }
         events.assertComplete()
         assertEquals(2, core.server.calls("me/delayedClosure"))
+    }
+
+    @Test
+    fun theWalkthroughSkipsToItsLastSlideAndLetsAGuestInWithoutTheMembersData() {
+        core.userUseCase.login("ana@example.com", "Secret123!").blockingAwait()
+        val screen = show(R.layout.screen_walkthrough_srb)
+        val ids = listOf(R.id.languageButton, R.id.visitAsGuest, R.id.walkthroughLoginButton, R.id.walkthroughRegisterButton, R.id.walkthroughReEnrollButton, R.id.walkthroughSkipButton)
+        assertTrue(ids.all { screen.findViewById<View>(it).visibility == View.VISIBLE })
+
+        screen.findViewById<View>(R.id.walkthroughSkipButton).performClick()
+        assertEquals(2, screen.findViewById<WrapContentHeightViewPager>(R.id.walkthroughViewPager).currentItem)
+
+        screen.findViewById<View>(R.id.visitAsGuest).performClick()
+        awaitMain { !core.userUseCase.isLoggedIn() }
+        assertEquals(1, core.server.calls("me/logout"))
     }
 
     @Test
