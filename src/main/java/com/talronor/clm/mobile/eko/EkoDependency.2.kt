@@ -19,6 +19,9 @@ import com.talronor.clm.mobile.eko.srb.walkthrough.EkoSrbWalkthroughContract
 import com.talronor.clm.mobile.eko.walkthrough.EkoWalkthroughContract
 import com.talronor.clm.mobile.eko.walkthrough.EkoWalkthroughPresenter
 import com.talronor.clm.mobileapp.login.LoginContract
+import com.talronor.clm.mobile.eko.util.style.EkoButtonStyles
+import com.talronor.clm.mobileapp.core.util.components.CLMButton
+import com.talronor.clm.mobileapp.core.util.components.styles.CLMStyleContainer
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.instance
 import com.github.salomonbrys.kodein.with
@@ -55,6 +58,9 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<Architecture.RootPresenter>() with factory { activity: FragmentActivity -> with(activity).instance<EkoRootPresenter>() }
     bind<TierContract.TierUseCase>() with provider (EkoTierUseCaseProvider)
     bind<SettingsContract.SettingViewModel>() with factory { fragment: Fragment -> with(fragment).instance<EkoSettingsViewModel>() }
+
+    /** VIEW KIT: eko's button looks (setButtonEnabled/Disabled) */
+    bind<CLMStyleContainer<CLMButton.Style>>() with singleton { EkoButtonStyles() }
 
     /** SIGN-IN: reCAPTCHA, the login that sends its token, eko's walkthrough */
     import(EkoReCaptchaUseCaseBinding)

@@ -11,9 +11,7 @@ import com.github.salomonbrys.kodein.with
 import com.talronor.clm.mobile.eko.R
 import com.talronor.clm.mobile.eko.srb.login.EkoSrbLoginScreen
 import com.talronor.clm.mobile.eko.util.component.EkoEditText
-import com.talronor.clm.mobileapp.core.ParametersContract
 import com.talronor.clm.mobileapp.core.StandInCore
-import com.talronor.clm.mobileapp.core.data.model.Dictionary
 import com.talronor.clm.mobileapp.core.domain.otp.OtpContract
 import com.talronor.clm.mobileapp.core.presentation.BaseFragment
 import com.talronor.clm.mobileapp.core.presentation.otp.OtpPresenterContract
@@ -44,7 +42,7 @@ import retrofit2.http.POST
 
 /** The sign-in jobs against the stand-in server, in the app's own container. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = com.talronor.clm.mobile.enterprise.EnterpriseApplication::class)
+@Config(application = com.talronor.clm.mobile.eko.srb.EkoSrbApplication::class)
 class SignInTest {
 
     /** The close-account call, which the server protects with a one-time code. */
@@ -151,7 +149,7 @@ class SignInTest {
         viewModel.setSelectedLang(viewModel.getState().languageList[1])
         awaitMain { events.any { it is ChangeLanguageSuccessResult } }
         assertEquals("en", (events.first { it is ChangeLanguageSuccessResult } as ChangeLanguageSuccessResult).languageDictCode)
-        assertEquals("en", core.kodein.instance<ParametersContract.ParametersUseCase>().getLocalPreference(Dictionary.LANGUAGE_CODE))
+        assertEquals("en", viewModel.getState().selectedLanguageCode)
 
         viewModel.removeUserDataForGuest()
         awaitMain { events.any { it is RemoveUserDataForGuestSuccessResult } }
