@@ -23,6 +23,13 @@ import com.talronor.clm.mobile.eko.util.style.EkoButtonStyles
 import com.talronor.clm.mobileapp.core.util.components.CLMButton
 import com.talronor.clm.mobileapp.core.util.components.styles.CLMStyleContainer
 import com.github.salomonbrys.kodein.Kodein
+import com.talronor.clm.mobile.eko.communication.presentation.EkoMessageBoardRenderable
+import com.talronor.clm.mobileapp.cms_pages.CmsPagesContract
+import com.talronor.clm.mobileapp.core.presentation.CMSProfilingDialog
+import com.talronor.clm.mobileapp.core.util.ClmDateFormatter
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.functions.Function4
 import com.github.salomonbrys.kodein.instance
 import com.github.salomonbrys.kodein.with
 import com.github.salomonbrys.kodein.bind
@@ -71,5 +78,15 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     }
     bind<EkoWalkthroughContract.EkoWalkthroughPresenter>() with factory { (view, fragment): Pair<EkoSrbWalkthroughContract.EkoSrbWalkthroughView, Fragment> ->
         EkoWalkthroughPresenter(view, with(fragment).instance(), instance(), instance(), with(view as Architecture.CustomView).instance(), instance())
+    }
+
+    /** COMMUNICATION: the message board's rows, the consent texts of the CMS pages */
+    bind<ClmDateFormatter>(tag = "MESSAGE_DATE_FORMATTER") with provider { instance<ClmDateFormatter>() }
+    bind<EkoMessageBoardRenderable>() with factory(EkoMessageBoardRenderableFactory)
+    bind<Completable>(tag = CMSProfilingDialog.UPDATE_PROFILING_TAG) with provider(EkoCmsPagesUpdater)
+    bind<Observable<List<Pair<String?, String?>>>>(tag = CMSProfilingDialog.GET_PROFILING_TAG) with provider {
+        val pages = instance<CmsPagesContract.UseCase>()
+        Observable.combineLatest(pages.getPages("terms-mobile"), pages.getPages("profiling"), pages.getPages("gdpr"),
+            pages.getPages("marketing"), Function4(CmsConsentTextsProvider(this)))
     }
 })

@@ -12,6 +12,7 @@ open class EnterpriseApplication : BaseApplication() {
     override fun getDependencies(): Array<Kodein.Module> = arrayOf(
         coreModule, com.talronor.clm.mobileapp.points.pointsModule, com.talronor.clm.mobileapp.member.memberModule,
         com.talronor.clm.mobileapp.fulfillment.fulfillmentModule, com.talronor.clm.mobileapp.cms.cmsModule,
-        com.talronor.clm.mobileapp.enrollment.enrollmentModule, com.talronor.clm.mobileapp.login.loginModule
+        com.talronor.clm.mobileapp.enrollment.enrollmentModule, com.talronor.clm.mobileapp.login.loginModule,
+        com.talronor.clm.mobileapp.communication.communicationModule
     )
 }

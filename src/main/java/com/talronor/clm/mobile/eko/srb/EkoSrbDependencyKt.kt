@@ -69,7 +69,7 @@ val ekoSrbDependency = Kodein.Module {
     bind<LoginContract.ResetPasswordViewModel>() with factory(EkoSrbResetPasswordViewModelFactory)
 
     /** COMMUNICATION */
-    bind<EkoSrbRemoteNotificationHandler>() with provider {
+    bind<EkoSrbRemoteNotificationHandler>(overrides = true) with provider {
         // Only the push publisher is looked up by tag; the other argument is matched by type
         // alone.
         EkoSrbRemoteNotificationHandlerImpl(
@@ -78,7 +78,7 @@ val ekoSrbDependency = Kodein.Module {
         )
     }
     // Variant that resolves the image renderer for the given context
-    bind<EkoSrbRemoteNotificationHandler>() with factory { context: Context ->
+    bind<EkoSrbRemoteNotificationHandler>(overrides = true) with factory { context: Context ->
         EkoSrbRemoteNotificationHandlerImpl(
             with(context).instance<ImageRenderer>(),
             instance(RootContract.PUSH_PUBLISHER)

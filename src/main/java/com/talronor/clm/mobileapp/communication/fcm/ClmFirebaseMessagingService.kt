@@ -8,6 +8,7 @@ import com.talronor.clm.mobileapp.core.util.ClmLogger
 import com.talronor.clm.mobileapp.core.util.injector
 import com.github.salomonbrys.kodein.Instance
 import com.github.salomonbrys.kodein.With
+import com.github.salomonbrys.kodein.generic
 import com.google.firebase.iid.FirebaseInstanceId
 import com.google.firebase.messaging.FirebaseMessaging
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -28,9 +29,9 @@ class ClmFirebaseMessagingService : FirebaseMessagingService(), DefaultLifecycle
     private var isAppInForeground : Boolean = false
 
     override fun onCreate() {
-        super.onCreate()
-        remoteNotificationHandler = injector(applicationContext).With(applicationContext).Instance()
-        notificationRepository = injector(applicationContext).With(applicationContext).Instance()
+        super<FirebaseMessagingService>.onCreate()
+        remoteNotificationHandler = injector(applicationContext).With(generic(), applicationContext).Instance(generic())
+        notificationRepository = injector(applicationContext).With(generic(), applicationContext).Instance(generic())
         // The observer receives events up to the current state at once, so onStart fires
         // immediately if the app is already visible.
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
@@ -72,7 +73,7 @@ class ClmFirebaseMessagingService : FirebaseMessagingService(), DefaultLifecycle
         remoteNotificationHandler?.onDestroy()
         // Matches the registration in onCreate.
         ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
-        super.onDestroy()
+        super<FirebaseMessagingService>.onDestroy()
     }
 
     override fun onStart(owner: LifecycleOwner) {

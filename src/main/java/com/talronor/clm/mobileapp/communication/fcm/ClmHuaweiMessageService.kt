@@ -11,6 +11,7 @@ import com.talronor.clm.mobileapp.core.util.ClmLogger
 import com.talronor.clm.mobileapp.core.util.injector
 import com.github.salomonbrys.kodein.Instance
 import com.github.salomonbrys.kodein.With
+import com.github.salomonbrys.kodein.generic
 import com.huawei.hms.push.HmsMessageService
 import com.huawei.hms.push.RemoteMessage
 import io.reactivex.disposables.Disposable
@@ -33,9 +34,9 @@ class ClmHuaweiMessageService : HmsMessageService(), DefaultLifecycleObserver {
     val TAG = "ClmHuaweiMessageServiceLog"
 
     override fun onCreate() {
-        super.onCreate()
-        remoteNotificationHandler = injector(applicationContext).With(applicationContext).Instance()
-        notificationRepository = injector(applicationContext).With(applicationContext).Instance()
+        super<HmsMessageService>.onCreate()
+        remoteNotificationHandler = injector(applicationContext).With(generic(), applicationContext).Instance(generic())
+        notificationRepository = injector(applicationContext).With(generic(), applicationContext).Instance(generic())
         ProcessLifecycleOwner.get().lifecycle.addObserver(this)
     }
 
@@ -75,7 +76,7 @@ class ClmHuaweiMessageService : HmsMessageService(), DefaultLifecycleObserver {
         // Matches the registration in onCreate, so a destroyed service stops receiving lifecycle
         // events.
         ProcessLifecycleOwner.get().lifecycle.removeObserver(this)
-        super.onDestroy()
+        super<HmsMessageService>.onDestroy()
     }
 
     override fun onStart(owner: LifecycleOwner) {

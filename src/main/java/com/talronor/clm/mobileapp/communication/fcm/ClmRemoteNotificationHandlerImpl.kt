@@ -18,16 +18,18 @@ import com.huawei.hms.push.RemoteMessage as HuaweiRemoteMessage
 /**
  * The base of the programs' push handlers: reads a message's data payload (title, body, icon,
  * action, id) into a NotificationModel and posts it as a system notification whose tap opens the
- * program's activity (baseActivity) with the action. Each program names its activity and icon.
+ * program's activity (baseActivity, else the app's launcher) with the action. A program may name
+ * its own activity and icon; else the icon is the payload's one of NotificationContract.ICONS.
  */
-abstract class ClmRemoteNotificationHandlerImpl(
+open class ClmRemoteNotificationHandlerImpl(
     protected val imageRenderer: ImageRenderer,
     protected val pushPublisher: PublishSubject<String>
 ) : NotificationContract.RemoteNotificationHandler {
 
-    abstract val baseActivity: Class<*>
+    open val baseActivity: Class<*>? = null
 
-    abstract fun getSmallIcon(icon_url: String?): Int
+    open fun getSmallIcon(icon_url: String?): Int =
+        NotificationContract.ICONS[icon_url] ?: NotificationContract.ICONS.getValue("default")
 
     override fun handleRemoteNotification(remoteMessage: RemoteMessage, context: Context, isAppInForeground: Boolean) {
         parseNotificationData(remoteMessage)?.let { handleNotification(it, context) }
@@ -43,11 +45,13 @@ abstract class ClmRemoteNotificationHandlerImpl(
 
     fun parseHuaweiNotificationData(remoteMessage: HuaweiRemoteMessage): NotificationModel? = parse(remoteMessage.data)
 
-    /** A payload without title and body gives no notification. */
+    /** An empty payload gives no notification; its ActionModel fields name what a tap opens. */
     private fun parse(data: Map<String, String>): NotificationModel? {
-        if (data["title"] == null && data["body"] == null) return null
-        val action = data["action"]?.let { ActionModel(data["id"], it, data["title"], null, null, System.currentTimeMillis()) }
-        return NotificationModel(data["title"], data["body"], data["icon"], action)
+        if (data.isEmpty()) return null
+        val action = data[ActionModel.ACTION_NAME]?.let {
+            ActionModel(data[ActionModel.ACTION_ID], it, data["title"], data["img_id"], data["subtitle"], data["from"]?.toLongOrNull() ?: System.currentTimeMillis())
+        }
+        return NotificationModel(data["title"], data["body"] ?: data["subtitle"], data["icon"], action)
     }
 
     fun handleNotification(notification: NotificationModel, context: Context) {
@@ -56,7 +60,9 @@ abstract class ClmRemoteNotificationHandlerImpl(
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             manager.createNotificationChannel(NotificationChannel(channel, channel, NotificationManager.IMPORTANCE_DEFAULT))
         }
-        val intent = Intent(context, baseActivity).apply {
+        val launcher = baseActivity?.let { Intent(context, it) }
+            ?: context.packageManager.getLaunchIntentForPackage(context.packageName) ?: Intent().setPackage(context.packageName)
+        val intent = launcher.apply {
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             notification.clickAction?.let { putExtra(ActionModel.ACTION_MODEL_KEY, it) }
         }

@@ -7,7 +7,7 @@ import io.realm.annotations.PrimaryKey
 open class CmsPages : RealmObject() {
     @PrimaryKey
     var alias: String? = null
-    var title: String? = null
+    var name: String? = null
     var content: String? = null
 
     companion object {
