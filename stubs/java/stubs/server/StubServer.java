@@ -69,6 +69,7 @@ public final class StubServer {
     }
 
     private static final Routes[] AREAS = {
+            new HouseRoutes(),
     };
 
     final Gson gson = new Gson();
@@ -399,7 +400,7 @@ public final class StubServer {
      * BalanceWrapper {totalPointBalance, pointBalances: [{pointType, mainBalance, points}]}: the
      * member's ledger amounts not yet expired, summed by point type (in the order of pointTypes).
      */
-    private JsonObject balances(JsonObject member) {
+    JsonObject balances(JsonObject member) {
         Map<String, Long> byType = new java.util.LinkedHashMap<>();
         for (JsonElement type : seed.getAsJsonArray("pointTypes")) byType.put(text(type.getAsJsonObject(), "code"), 0L);
         long total = 0;

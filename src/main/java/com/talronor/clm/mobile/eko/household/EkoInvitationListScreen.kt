@@ -82,7 +82,7 @@ class EkoInvitationListScreen @JvmOverloads constructor(
             setLayout(R.layout.item_member_received_eko)
             addItemDecoration(divider)
             // While loading, three skeleton rows stand in for the items.
-            setLayoutSkeleton(R.layout.item_member_received_skeleton, skeletonCount = 3)
+            setLayoutSkeleton(R.layout.item_member_received_skeleton, 1, 3)
         }
     }
 
@@ -91,7 +91,7 @@ class EkoInvitationListScreen @JvmOverloads constructor(
             setLayout(R.layout.item_member_sent_eko)
             addItemDecoration(divider)
             // Sent rows reuse the received skeleton layout.
-            setLayoutSkeleton(R.layout.item_member_received_skeleton, skeletonCount = 3)
+            setLayoutSkeleton(R.layout.item_member_received_skeleton, 1, 3)
         }
     }
 

@@ -19,7 +19,7 @@ class EkoMemberListPresenter(
     uiEventHandler: Architecture.UiEventHandler,
     val uiEventResolver: Architecture.UiEventResolver,
     private val navigator: Architecture.Navigator<Architecture.Navigator.NavigationScreen>,
-    private val analytics: ClmAnalytics = injector(view.context).instance()
+    private val analytics: ClmAnalytics = injector(view.getContext()).instance()
 ) : BasePresenter<HouseholdContract.MemberListViewState, HouseholdContract.MemberListViewModel>(
     viewModel,
     uiEventHandler

@@ -36,7 +36,7 @@ class EkoMemberListScreen @JvmOverloads constructor(
 
     override lateinit var presenter: MemberListPresenter
 
-    override fun inject(fragment: BaseFragment<*>) {
+    override fun inject(fragment: BaseFragment) {
         super.inject(fragment)
         // The presenter is resolved with this view and the hosting fragment as its factory
         // argument.
@@ -70,7 +70,7 @@ class EkoMemberListScreen @JvmOverloads constructor(
                     1
                 )
             )
-            setLayoutSkeleton(R.layout.item_member_skeleton, orientation = 1)
+            setLayoutSkeleton(R.layout.item_member_skeleton, orientation = 1, count = 3)
         }
     }
 

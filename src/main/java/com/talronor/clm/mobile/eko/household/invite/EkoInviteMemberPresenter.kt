@@ -18,7 +18,7 @@ import io.reactivex.rxkotlin.addTo
 class EkoInviteMemberPresenter(val view: HouseholdContract.InviteMemberView, val router: Architecture.Router,
                               viewModel: HouseholdContract.InviteMemberViewModel, uiEventHandler: Architecture.UiEventHandler,
                               val uiEventResolver: Architecture.UiEventResolver, private val navigator: Architecture.Navigator<Architecture.Navigator.NavigationScreen>,
-                               private val analytics: ClmAnalytics = view.context.injector().kodein.instance()
+                               private val analytics: ClmAnalytics = view.getContext().injector().kodein.instance()
 ) : BasePresenter<HouseholdContract.InviteViewState, HouseholdContract.InviteMemberViewModel>(viewModel, uiEventHandler), HouseholdContract.InviteMemberPresenter {
     /**
      * Each view subscription is added to disposables so it is released together with the

@@ -39,7 +39,7 @@ class EkoInviteMemberScreen @JvmOverloads constructor(
     }
 
     override fun init() {
-        super.init()
+        super<HouseholdContract.InviteMemberView>.init()
         initToolbar()
     }
 

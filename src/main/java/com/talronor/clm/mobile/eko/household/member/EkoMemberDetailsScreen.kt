@@ -32,7 +32,7 @@ class EkoMemberDetailsScreen @JvmOverloads constructor(
         val ENTRY = Architecture.Navigator.NavigationPoint((R.layout.screen_member_details_eko))
     }
 
-    override lateinit var presenter: EkoMemberDetailsPresenter
+    override lateinit var presenter: HouseholdContract.MemberDetailsPresenter
     private lateinit var binding: ScreenMemberDetailsEkoBinding
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -58,7 +58,7 @@ class EkoMemberDetailsScreen @JvmOverloads constructor(
     }
 
     override fun init() {
-        super.init()
+        super<HouseholdContract.MemberDetailsView>.init()
         initToolbar()
     }
 

@@ -48,7 +48,7 @@ class EkoReceivedInvitationDetailsScreen @JvmOverloads constructor(
     }
 
     override fun init() {
-        super.init()
+        super<HouseholdContract.ReceivedInvitationDetailsView>.init()
         initToolbar()
     }
 

@@ -41,7 +41,7 @@ class EkoSentInvitationDetailsScreen @JvmOverloads constructor(
      * This only delegates, since the toolbar is already titled at inflation.
      */
     override fun init() {
-        super.init()
+        super<HouseholdContract.SentInvitationDetailsView>.init()
     }
 
     private fun initToolbar() {
