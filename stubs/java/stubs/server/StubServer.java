@@ -69,7 +69,8 @@ public final class StubServer {
     }
 
     private static final Routes[] AREAS = {
-            new HouseRoutes(),
+        new StartRoutes(),
+        new HouseRoutes(),
     };
 
     final Gson gson = new Gson();

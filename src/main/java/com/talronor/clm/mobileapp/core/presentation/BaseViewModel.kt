@@ -6,6 +6,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.talronor.clm.mobileapp.core.Architecture
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 
 /**
  * Holds a screen's state and hands every new state, and every one-off event (results, errors,
@@ -16,6 +17,10 @@ abstract class BaseViewModel<S : BaseViewModel.ApplicationViewState>(app: Applic
 
     val disposables = CompositeDisposable()
 
+    fun addToDisposables(disposable: Disposable) {
+        disposables.add(disposable)
+    }
+
     private val stateData = MutableLiveData<S>()
     private val eventData = MutableLiveData<Any>()
 
@@ -24,11 +29,13 @@ abstract class BaseViewModel<S : BaseViewModel.ApplicationViewState>(app: Applic
 
     abstract fun getDefaultViewState(): S
 
-    override val state: S
+    override var state: S
         get() = stateData.value ?: getDefaultViewState()
+        set(value) = setState(value)
 
-    /** A state set off the main thread reaches the observers on it. */
-    open fun setState(state: S) {
+    /** A state set off the main thread reaches the observers on it (also as `state = …`). */
+    @JvmName("updateState")
+    fun setState(state: S) {
         if (isMainThread()) stateData.value = state else stateData.postValue(state)
     }
 
@@ -37,8 +44,13 @@ abstract class BaseViewModel<S : BaseViewModel.ApplicationViewState>(app: Applic
     }
 
     override fun onCleared() {
-        disposables.clear()
+        clear()
         super.onCleared()
+    }
+
+    /** Ends the view model's work; called once it is no longer used. */
+    open fun clear() {
+        disposables.clear()
     }
 
     private fun isMainThread() = android.os.Looper.myLooper() == android.os.Looper.getMainLooper()
