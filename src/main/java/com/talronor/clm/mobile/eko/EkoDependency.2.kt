@@ -19,6 +19,10 @@ import com.talronor.clm.mobile.eko.srb.walkthrough.EkoSrbWalkthroughContract
 import com.talronor.clm.mobile.eko.walkthrough.EkoWalkthroughContract
 import com.talronor.clm.mobile.eko.walkthrough.EkoWalkthroughPresenter
 import com.talronor.clm.mobileapp.login.LoginContract
+import com.talronor.clm.mobileapp.household.HouseholdContract
+import com.talronor.clm.mobile.eko.util.style.EkoButtonStyles
+import com.talronor.clm.mobileapp.core.util.components.CLMButton
+import com.talronor.clm.mobileapp.core.util.components.styles.CLMStyleContainer
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.instance
 import com.github.salomonbrys.kodein.with
@@ -66,4 +70,12 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<EkoWalkthroughContract.EkoWalkthroughPresenter>() with factory { (view, fragment): Pair<EkoSrbWalkthroughContract.EkoSrbWalkthroughView, Fragment> ->
         EkoWalkthroughPresenter(view, with(fragment).instance(), instance(), instance(), with(view as Architecture.CustomView).instance(), instance())
     }
+
+    /** BUTTONS: eko's look of the button styles */
+    bind<CLMStyleContainer<CLMButton.Style>>() with singleton { EkoButtonStyles() }
+
+    /** FAMILY: the members and invitations pages, inviting a member */
+    bind<HouseholdContract.MemberListPresenter>() with factory(MemberListPresenterFactory)
+    bind<HouseholdContract.InviteListMemberPresenter>() with factory(InviteListMemberPresenterFactory)
+    bind<HouseholdContract.InviteMemberPresenter>() with factory(InviteMemberPresenterFactory)
 })
