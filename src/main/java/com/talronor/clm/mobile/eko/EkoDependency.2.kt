@@ -60,6 +60,9 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<TierContract.TierUseCase>() with provider (EkoTierUseCaseProvider)
     bind<SettingsContract.SettingViewModel>() with factory { fragment: Fragment -> with(fragment).instance<EkoSettingsViewModel>() }
 
+    /** VIEW KIT: eko's button looks (setButtonEnabled/Disabled) */
+    bind<CLMStyleContainer<CLMButton.Style>>() with singleton { EkoButtonStyles() }
+
     /** SIGN-IN: reCAPTCHA, the login that sends its token, eko's walkthrough */
     import(EkoReCaptchaUseCaseBinding)
     bind<ReCaptchaProvider>() with singleton(GoogleReCaptchaProviderFactory)
@@ -70,9 +73,6 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<EkoWalkthroughContract.EkoWalkthroughPresenter>() with factory { (view, fragment): Pair<EkoSrbWalkthroughContract.EkoSrbWalkthroughView, Fragment> ->
         EkoWalkthroughPresenter(view, with(fragment).instance(), instance(), instance(), with(view as Architecture.CustomView).instance(), instance())
     }
-
-    /** BUTTONS: eko's look of the button styles */
-    bind<CLMStyleContainer<CLMButton.Style>>() with singleton { EkoButtonStyles() }
 
     /** FAMILY: the members and invitations pages, inviting a member */
     bind<HouseholdContract.MemberListPresenter>() with factory(MemberListPresenterFactory)
