@@ -19,6 +19,7 @@ import com.talronor.clm.mobile.eko.srb.walkthrough.EkoSrbWalkthroughContract
 import com.talronor.clm.mobile.eko.walkthrough.EkoWalkthroughContract
 import com.talronor.clm.mobile.eko.walkthrough.EkoWalkthroughPresenter
 import com.talronor.clm.mobileapp.login.LoginContract
+import com.talronor.clm.mobileapp.household.HouseholdContract
 import com.talronor.clm.mobile.eko.util.style.EkoButtonStyles
 import com.talronor.clm.mobileapp.core.util.components.CLMButton
 import com.talronor.clm.mobileapp.core.util.components.styles.CLMStyleContainer
@@ -89,4 +90,9 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
         Observable.combineLatest(pages.getPages("terms-mobile"), pages.getPages("profiling"), pages.getPages("gdpr"),
             pages.getPages("marketing"), Function4(CmsConsentTextsProvider(this)))
     }
+
+    /** FAMILY: the members and invitations pages, inviting a member */
+    bind<HouseholdContract.MemberListPresenter>() with factory(MemberListPresenterFactory)
+    bind<HouseholdContract.InviteListMemberPresenter>() with factory(InviteListMemberPresenterFactory)
+    bind<HouseholdContract.InviteMemberPresenter>() with factory(InviteMemberPresenterFactory)
 })
