@@ -27,9 +27,19 @@ import com.talronor.clm.mobile.eko.transaction.EkoTransactionsRenderable
 import com.talronor.clm.mobile.eko.transaction.EkoTransactionsViewModel
 import com.talronor.clm.mobileapp.core.SearchContract
 import com.talronor.clm.mobileapp.core.presentation.CLMFilterPredicate
-import com.talronor.clm.mobileapp.core.util.ClmDateFormatter
 import io.reactivex.subjects.BehaviorSubject
+import com.talronor.clm.mobileapp.household.HouseholdContract
+import com.talronor.clm.mobile.eko.util.style.EkoButtonStyles
+import com.talronor.clm.mobileapp.core.util.components.CLMButton
+import com.talronor.clm.mobileapp.core.util.components.styles.CLMStyleContainer
 import com.github.salomonbrys.kodein.Kodein
+import com.talronor.clm.mobile.eko.communication.presentation.EkoMessageBoardRenderable
+import com.talronor.clm.mobileapp.cms_pages.CmsPagesContract
+import com.talronor.clm.mobileapp.core.presentation.CMSProfilingDialog
+import com.talronor.clm.mobileapp.core.util.ClmDateFormatter
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.functions.Function4
 import com.github.salomonbrys.kodein.instance
 import com.github.salomonbrys.kodein.with
 import com.github.salomonbrys.kodein.bind
@@ -66,6 +76,9 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<TierContract.TierUseCase>() with provider (EkoTierUseCaseProvider)
     bind<SettingsContract.SettingViewModel>() with factory { fragment: Fragment -> with(fragment).instance<EkoSettingsViewModel>() }
 
+    /** VIEW KIT: eko's button looks (setButtonEnabled/Disabled) */
+    bind<CLMStyleContainer<CLMButton.Style>>() with singleton { EkoButtonStyles() }
+
     /** SIGN-IN: reCAPTCHA, the login that sends its token, eko's walkthrough */
     import(EkoReCaptchaUseCaseBinding)
     bind<ReCaptchaProvider>() with singleton(GoogleReCaptchaProviderFactory)
@@ -87,4 +100,19 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<SearchContract.SearchComponentModel>(EkoTransactionSearchComponentModel.COMPONENT_TAG) with provider(EkoTransactionSearchComponentModelFactory)
     bind<SearchContract.SearchComponentRouteHandler>(EkoTransactionSearchComponentModel.COMPONENT_TAG) with provider(EkoTransactionSearchRouteHandlerFactory)
     bind<ClmDateFormatter>("transactionDetailsDateFormatter") with provider { instance<ClmDateFormatter>() }
+
+    /** COMMUNICATION: the message board's rows, the consent texts of the CMS pages */
+    bind<ClmDateFormatter>(tag = "MESSAGE_DATE_FORMATTER") with provider { instance<ClmDateFormatter>() }
+    bind<EkoMessageBoardRenderable>() with factory(EkoMessageBoardRenderableFactory)
+    bind<Completable>(tag = CMSProfilingDialog.UPDATE_PROFILING_TAG) with provider(EkoCmsPagesUpdater)
+    bind<Observable<List<Pair<String?, String?>>>>(tag = CMSProfilingDialog.GET_PROFILING_TAG) with provider {
+        val pages = instance<CmsPagesContract.UseCase>()
+        Observable.combineLatest(pages.getPages("terms-mobile"), pages.getPages("profiling"), pages.getPages("gdpr"),
+            pages.getPages("marketing"), Function4(CmsConsentTextsProvider(this)))
+    }
+
+    /** FAMILY: the members and invitations pages, inviting a member */
+    bind<HouseholdContract.MemberListPresenter>() with factory(MemberListPresenterFactory)
+    bind<HouseholdContract.InviteListMemberPresenter>() with factory(InviteListMemberPresenterFactory)
+    bind<HouseholdContract.InviteMemberPresenter>() with factory(InviteMemberPresenterFactory)
 })

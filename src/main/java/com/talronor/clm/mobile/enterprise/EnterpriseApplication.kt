@@ -14,6 +14,7 @@ open class EnterpriseApplication : BaseApplication() {
         com.talronor.clm.mobileapp.fulfillment.fulfillmentModule, com.talronor.clm.mobileapp.cms.cmsModule,
         com.talronor.clm.mobileapp.enrollment.enrollmentModule, com.talronor.clm.mobileapp.login.loginModule,
         com.talronor.clm.mobileapp.transaction.transactionModule, com.talronor.clm.mobileapp.location.locationModule,
-        com.talronor.clm.mobileapp.media.mediaModule, com.talronor.clm.mobileapp.ocr.ocrModule
+        com.talronor.clm.mobileapp.media.mediaModule, com.talronor.clm.mobileapp.ocr.ocrModule,
+        com.talronor.clm.mobileapp.communication.communicationModule, com.talronor.clm.mobileapp.household.householdModule
     )
 }
