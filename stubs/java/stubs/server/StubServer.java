@@ -68,11 +68,11 @@ public final class StubServer {
     }
 
     private static final Routes[] AREAS = {
+        new TransRoutes(), // first: its uploads are multipart, which the JSON-reading routes cannot parse
         new AuthRoutes(),
         new CommRoutes(),
         new StartRoutes(),
         new HouseRoutes(),
-        new TransRoutes(),
     };
 
     final Gson gson = new Gson();
