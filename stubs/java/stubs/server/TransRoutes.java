@@ -35,7 +35,7 @@ final class TransRoutes implements StubServer.Routes {
             else stub.json(ex, 200, location);
             return true;
         }
-        boolean mine = route.equals("me/transactions") || route.startsWith("me/transactions/") || route.startsWith("me/household/customers/")
+        boolean mine = route.equals("me/transactions") || route.startsWith("me/transactions/") || (route.startsWith("me/household/customers/") && route.endsWith("/transactions"))
                 || route.equals("me/photo") || route.equals("me/receipts");
         if (!mine) return false;
         if (login == null) {

@@ -95,6 +95,13 @@ class TransactionsTest {
     }
 
     @Test
+    fun aHouseholdMembersListHoldsOnlyThatMembersTransactions() {
+        val viewModel = ViewModelProvider(ViewModelStore(), ParametrizedViewModelFactory(app, 1002L))[EkoTransactionsViewModel::class.java]
+        awaitMain { viewModel.state.loadingState == Architecture.CLMLoadingState.LOADED && viewModel.state.transactions.isNotEmpty() }
+        assertEquals(listOf(9101L), viewModel.state.transactions.map { it.id })
+    }
+
+    @Test
     fun detailsShowTheProductsPointsCouponsAndStation() {
         val fragment = BaseFragment.newInstanceForTab(R.layout.screen_transaction_details_eko, 9001L)
         val screen = show(fragment)
