@@ -8,7 +8,18 @@ import com.talronor.clm.mobile.eko.settings.EkoSettingsViewModel
 import com.talronor.clm.mobile.eko.util.menu.EkoBottomMenuImage
 import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.domain.BaseNavigator
+import com.talronor.clm.mobile.eko.offer.EkoOfferContract
+import com.talronor.clm.mobile.eko.offer.data.EkoOfferHandler
+import com.talronor.clm.mobile.eko.offer.presentation.EkoOffersRenderable
+import com.talronor.clm.mobile.eko.offer.presentation.coupon.EkoCouponsRenderable
+import com.talronor.clm.mobileapp.core.data.model.ModelHandler
+import com.talronor.clm.mobileapp.offer.OfferContract
+import com.talronor.clm.mobileapp.offer.data.model.Offer
+import com.talronor.clm.mobileapp.offer.presentation.main.MainOfferScreen
 import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.instance
+import io.reactivex.Observable
+import io.reactivex.Single
 import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.factory
 import com.github.salomonbrys.kodein.provider
@@ -30,4 +41,16 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<EkoLotteriesRenderable>() with factory (EkoLotteriesRenderableFactory)
     bind<EkoSettingsViewModel>() with factory (EkoSettingsViewModelFactory)
     bind<EkoSettingsPresenter>() with factory (EkoSettingsPresenterFactory)
+
+    /** OFFERS AND COUPONS */
+    import(EkoOfferHandlerBinding)
+    bind<ModelHandler<Offer>>() with provider { instance<EkoOfferHandler>() }
+    bind<MainOfferScreen.OfferTabs>() with provider (EkoOfferTabsProvider)
+    bind<EkoOfferContract.EkoMainOfferPresenter>() with factory (EkoMainOfferPresenterFactory)
+    bind<EkoOfferContract.EkoOfferPresenter>() with factory (EkoOfferPresenterFactory)
+    bind<EkoOffersRenderable>() with factory (EkoOffersRenderableFactory)
+    bind<EkoCouponsRenderable>() with factory (EkoCouponsRenderableFactory())
+    bind<OfferContract.CouponUseCase>(overrides = true) with provider (EkoCouponUseCaseProvider)
+    bind<Single<List<OfferContract.PartnerOffer>>>() with provider (EmptyPartnerOffersProvider)
+    bind<Observable<List<OfferContract.PartnerOffer>>>() with provider { instance<Single<List<OfferContract.PartnerOffer>>>().toObservable() }
 })

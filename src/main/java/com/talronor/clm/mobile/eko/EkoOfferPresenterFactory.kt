@@ -4,7 +4,7 @@ import androidx.fragment.app.Fragment
 import com.talronor.clm.mobile.eko.offer.EkoOfferContract
 import com.talronor.clm.mobile.eko.offer.presentation.EkoOfferPresenter
 import com.talronor.clm.mobileapp.core.Architecture
-import com.github.salomonbrys.kodein.With
+import com.github.salomonbrys.kodein.with
 import com.github.salomonbrys.kodein.bindings.BindingKodein
 import com.github.salomonbrys.kodein.instance
 
@@ -20,8 +20,8 @@ internal object EkoOfferPresenterFactory :
             view.first,
             factory.instance(),
             factory.instance(),
-            factory.With(view.second).instance(),
-            factory.With(view.first as Architecture.CustomView).instance(),
+            factory.with(view.second).instance(),
+            factory.with(view.first as Architecture.CustomView).instance(),
             factory.instance()
         )
     }

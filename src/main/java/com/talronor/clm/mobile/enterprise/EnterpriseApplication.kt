@@ -9,5 +9,5 @@ import com.talronor.clm.mobileapp.core.presentation.BaseApplication
  */
 open class EnterpriseApplication : BaseApplication() {
 
-    override fun getDependencies(): Array<Kodein.Module> = arrayOf(coreModule, com.talronor.clm.mobileapp.points.pointsModule)
+    override fun getDependencies(): Array<Kodein.Module> = arrayOf(coreModule, com.talronor.clm.mobileapp.points.pointsModule, com.talronor.clm.mobileapp.offer.offerModule)
 }

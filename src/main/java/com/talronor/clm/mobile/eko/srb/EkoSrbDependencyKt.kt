@@ -9,7 +9,11 @@ import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.RootContract
 import com.talronor.clm.mobileapp.core.domain.BaseNavigator
 import com.talronor.clm.mobileapp.core.presentation.image.ImageRenderer
+import com.talronor.clm.mobile.eko.srb.offer.OfferSrbViewModel
+import com.talronor.clm.mobileapp.offer.OfferContract
+import com.talronor.clm.mobileapp.offer.presentation.main.MainOfferScreen
 import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.factory
 import com.github.salomonbrys.kodein.instance
 import com.github.salomonbrys.kodein.provider
@@ -70,4 +74,9 @@ val ekoSrbDependency = Kodein.Module {
             instance(RootContract.PUSH_PUBLISHER)
         )
     }
+
+    /** OFFERS */
+    bind<MainOfferScreen.OfferTabs>(overrides = true) with provider (EkoSrbOfferTabsProvider)
+    bind<OfferSrbViewModel>() with factory (EkoSrbOfferSrbViewModelFactory)
+    bind<OfferContract.OfferViewModel>(overrides = true) with factory (EkoSrbOfferSrbViewModelFactory)
 }

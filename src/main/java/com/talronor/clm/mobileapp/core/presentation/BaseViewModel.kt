@@ -24,8 +24,14 @@ abstract class BaseViewModel<S : BaseViewModel.ApplicationViewState>(app: Applic
 
     abstract fun getDefaultViewState(): S
 
-    override val state: S
+    /** Setting it is setState. */
+    final override var state: S
         get() = stateData.value ?: getDefaultViewState()
+        @JvmName("assignState") set(value) = setState(value)
+
+    /** The current state, in the getter form some view models call it by. */
+    @JvmName("currentState")
+    fun getState(): S = state
 
     /** A state set off the main thread reaches the observers on it. */
     open fun setState(state: S) {
@@ -36,8 +42,13 @@ abstract class BaseViewModel<S : BaseViewModel.ApplicationViewState>(app: Applic
         if (isMainThread()) eventData.value = event else eventData.postValue(event)
     }
 
-    override fun onCleared() {
+    /** Releases the subscriptions; runs when the view model is cleared. */
+    open fun clear() {
         disposables.clear()
+    }
+
+    override fun onCleared() {
+        clear()
         super.onCleared()
     }
 

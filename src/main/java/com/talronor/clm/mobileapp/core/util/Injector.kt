@@ -13,3 +13,6 @@ fun Context.injector(): Kodein = (applicationContext as KodeinAware).kodein
 
 @JvmName("injectorOf")
 fun injector(context: Context): Kodein = context.injector()
+
+/** The application's Kodein container, as a property of the context. */
+val Context.injector: Kodein get() = injector()

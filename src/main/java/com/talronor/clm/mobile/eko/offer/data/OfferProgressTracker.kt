@@ -8,9 +8,9 @@ import com.talronor.clm.mobileapp.core.Architecture
 interface OfferProgressTracker : Architecture.CascadeDeletable {
 
     val code: String
-    val name: String
+    val name: String?
     val maxValue: Long
     val currentValue: Long
-    val currentValueText: String
+    val currentValueText: String?
     val ticks: List<OfferProgressTicks>
 }

@@ -17,7 +17,7 @@ class EkoOfferPresenter(
         val navigator: Architecture.Navigator<Architecture.Navigator.NavigationScreen>,
         viewModel: OfferContract.OfferViewModel,
         uiEventHandler: Architecture.UiEventHandler,
-        private val analytics: ClmAnalytics = view.context.injector.instance()
+        private val analytics: ClmAnalytics = view.getContext().injector.instance()
 ) : BasePresenter<OfferContract.OfferViewState, OfferContract.OfferViewModel>(viewModel, uiEventHandler),
         EkoOfferContract.EkoOfferPresenter {
 

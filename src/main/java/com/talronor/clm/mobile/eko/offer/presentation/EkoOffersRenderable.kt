@@ -22,7 +22,7 @@ class EkoOffersRenderable constructor(
     val context: Context,
     val activate: ((code: String) -> Unit)? = null
 ) :
-    SearchContract.SearchComponentRenderable<Offer> {
+    SearchContract.SearchComponentRenderable {
     /**
      * Both dependencies are resolved from the context's injector when the renderable is built; the
      * image renderer is bound to this context.
@@ -97,12 +97,12 @@ class EkoOffersRenderable constructor(
         return (data as Offer).code
     }
 
-    override fun getSize(): Int = items.size
+    override val size: Int get() = items.size
 
     override fun initializeListView(clmListView: CLMListView) {
         with(clmListView as Architecture.CLMListView) {
             // Two skeleton cards are shown while loading.
-            setLayoutSkeleton(R.layout.item_offer_card_skeleton, itemCount = 2)
+            setLayoutSkeleton(R.layout.item_offer_card_skeleton, orientation = 1, count = 2)
             setLayout(R.layout.item_offer_card_eko)
         }
     }

@@ -120,7 +120,7 @@ open class OfferSrbViewModel(val app: Application, val argAdapter: Int): BaseVie
                 // With no SortDataView, the order matches the ascending case.
                 listOfOffer!!.sortedWith(compareBy<Offer> { it.advertProbability }.thenBy { it.name })
             }
-            setState(getState().copy(offersList = listSorted))
+            setState(getState().copy(offers = listSorted))
         })
     }
 

@@ -28,7 +28,7 @@ class CouponsRenderable(val context: Context) : SearchContract.SearchComponentRe
         }
     }
 
-    override fun getSize(): Int = coupons.size
+    override val size: Int get() = coupons.size
 
     override fun bindView(view: View, position: Int) {
         val coupon = coupons[position]

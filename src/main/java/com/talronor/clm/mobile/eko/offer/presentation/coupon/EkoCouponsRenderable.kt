@@ -29,7 +29,7 @@ class EkoCouponsRenderable(
     private var partners: List<OfferContract.PartnerCoupon> = emptyList()
 
     override fun initializeListView(clmListView: CLMListView) {
-        (clmListView as Architecture.CLMListView).setLayoutSkeleton(R.layout.item_coupon_card_skeleton, itemCount = 2)
+        (clmListView as Architecture.CLMListView).setLayoutSkeleton(R.layout.item_coupon_card_skeleton, orientation = 1, count = 2)
         clmListView.setLayout(R.layout.item_coupon_card_eko)
     }
 
@@ -41,7 +41,7 @@ class EkoCouponsRenderable(
         partners = data.partners
     }
 
-    override fun getSize(): Int {
+    override val size: Int get() {
         return coupons.size
     }
 
