@@ -69,6 +69,7 @@ public final class StubServer {
     }
 
     private static final Routes[] AREAS = {
+            new OfferRoutes(),
     };
 
     final Gson gson = new Gson();
@@ -182,6 +183,11 @@ public final class StubServer {
     /** The route (e.g. "me/balances") answers the status with error SERVER_ERROR until restored. */
     public void fail(String route, int status) {
         failures.put(route, status);
+    }
+
+    /** Issues a coupon to the member (see OfferRoutes). */
+    public void issueCoupon(String login, JsonObject coupon) {
+        OfferRoutes.issueCoupon(this, login, coupon);
     }
 
     public void restore(String route) {

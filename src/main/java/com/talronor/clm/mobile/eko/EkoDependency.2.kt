@@ -44,7 +44,7 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
 
     /** OFFERS AND COUPONS */
     import(EkoOfferHandlerBinding)
-    bind<ModelHandler<Offer>>() with provider { instance<EkoOfferHandler>() }
+    bind<ModelHandler<Offer>>(overrides = true) with provider { instance<EkoOfferHandler>() }
     bind<MainOfferScreen.OfferTabs>() with provider (EkoOfferTabsProvider)
     bind<EkoOfferContract.EkoMainOfferPresenter>() with factory (EkoMainOfferPresenterFactory)
     bind<EkoOfferContract.EkoOfferPresenter>() with factory (EkoOfferPresenterFactory)

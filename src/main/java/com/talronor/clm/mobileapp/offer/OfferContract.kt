@@ -95,7 +95,7 @@ interface OfferContract {
         /** Fetches the member's offers when the stored ones are stale (or when forced) and stores them. */
         fun updateOffers(force: Boolean = false): Completable
 
-        /** Brings the stored offers up to date, then fetches the details of one and stores them. */
+        /** Brings the stored offers the offer is listed with up to date. */
         fun updateOffer(code: String): Completable
 
         fun getOffers(predicate: Predicate?): Observable<List<Offer>>
@@ -105,7 +105,7 @@ interface OfferContract {
     }
 
     interface OfferDetailsUseCase : Architecture.UseCase {
-        /** The stored offer; waits until it is stored. */
+        /** Fetches the offer's details, stores them and gives the stored offer. */
         fun getOffer(code: String): Single<Offer>
 
         fun getCoupon(couponId: Long): Observable<ClmOptional<Coupon>>

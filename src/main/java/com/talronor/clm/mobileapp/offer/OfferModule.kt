@@ -17,6 +17,8 @@ import com.talronor.clm.mobileapp.core.presentation.BaseFragment
 import com.talronor.clm.mobileapp.core.presentation.CLMFilterPredicate
 import com.talronor.clm.mobileapp.core.util.viewModelOf
 import com.talronor.clm.mobileapp.offer.data.CouponModelHandler
+import com.talronor.clm.mobileapp.offer.data.OfferModelHandler
+import com.talronor.clm.mobileapp.offer.data.model.Offer
 import com.talronor.clm.mobileapp.offer.data.CouponRepository
 import com.talronor.clm.mobileapp.offer.data.OfferApi
 import com.talronor.clm.mobileapp.offer.data.OfferRepository
@@ -36,12 +38,13 @@ import retrofit2.Retrofit
 /**
  * The offers area's Kodein module, one of the base modules EnterpriseApplication loads: offers and
  * coupons over the core's REST, local storage and synchronization, the offers list's view model and
- * filter, the coupons list. The program binds the ModelHandler<Offer> that names its offer class.
+ * filter, the coupons list. A program binds its own ModelHandler<Offer> in place of the core's.
  */
 val offerModule = Kodein.Module(allowSilentOverride = false, init = {
     bind<OfferApi>() with singleton { instance<Retrofit>().create(OfferApi::class.java) }
     bind<RestRedemptionRepository>() with singleton { instance<Retrofit>().create(RestRedemptionRepository::class.java) }
     bind<ModelHandler<Coupon>>() with singleton { CouponModelHandler() }
+    bind<ModelHandler<Offer>>() with singleton { OfferModelHandler() }
     bind<OfferContract.OfferRepository>() with provider { OfferRepository(instance(), instance(), instance(), instance()) }
     bind<OfferContract.CouponRepository>() with provider { CouponRepository(instance(), instance(), instance(), instance()) }
     bind<OfferContract.OfferUseCase>() with provider { OfferUseCase(instance(), instance(), instance(), instance(), instance()) }

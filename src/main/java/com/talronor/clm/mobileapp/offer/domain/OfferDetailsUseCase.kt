@@ -18,7 +18,10 @@ class OfferDetailsUseCase(
 ) : OfferContract.OfferDetailsUseCase {
 
     override fun getOffer(code: String): Single<Offer> =
-        repository.getOffer(code).filter { it.value != null }.map { it.value!! }.firstOrError()
+        repository.fetchOffer(code)
+            .compose(errorHandler.handleErrorOnCompletable())
+            .andThen(repository.getOffer(code).filter { it.value != null }.map { it.value!! }.firstOrError())
+            .compose(schedulerApplier.changeToForegroundSingle())
 
     override fun getCoupon(couponId: Long): Observable<ClmOptional<Coupon>> =
         couponRepository.getObservable(Coupon::class.java, Coupon.FIELD_ID_NAME, couponId)

@@ -31,12 +31,8 @@ class OfferUseCase(
             .compose(errorHandler.handleErrorOnCompletable())
             .compose(schedulerApplier.changeToForeground())
 
-    override fun updateOffer(code: String): Completable =
-        updateOffers().andThen(
-            repository.fetchOffer(code)
-                .compose(errorHandler.handleErrorOnCompletable())
-                .compose(schedulerApplier.changeToForeground())
-        )
+    /** The details themselves come with OfferDetailsUseCase.getOffer. */
+    override fun updateOffer(code: String): Completable = updateOffers()
 
     override fun getOffers(predicate: Predicate?): Observable<List<Offer>> = repository.getOffers(predicate)
 
