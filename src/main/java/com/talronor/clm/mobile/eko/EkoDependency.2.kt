@@ -20,6 +20,11 @@ import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.instance
 import io.reactivex.Observable
 import io.reactivex.Single
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import com.talronor.clm.mobileapp.core.presentation.settings.SettingsContract
+import com.talronor.clm.mobileapp.member.TierContract
+import com.github.salomonbrys.kodein.with
 import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.factory
 import com.github.salomonbrys.kodein.provider
@@ -53,4 +58,15 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<OfferContract.CouponUseCase>(overrides = true) with provider (EkoCouponUseCaseProvider)
     bind<Single<List<OfferContract.PartnerOffer>>>() with provider (EmptyPartnerOffersProvider)
     bind<Observable<List<OfferContract.PartnerOffer>>>() with provider { instance<Single<List<OfferContract.PartnerOffer>>>().toObservable() }
+    /** ROOT AND NAVIGATION: the one navigator, under the screen types the router and the screens ask for */
+    bind<Architecture.Navigator<EkoScreen>>() with singleton { instance<BaseNavigator<EkoScreen>>() }
+    @Suppress("UNCHECKED_CAST")
+    bind<Architecture.Navigator<Architecture.Navigator.NavigationScreen>>() with singleton {
+        instance<BaseNavigator<EkoScreen>>() as Architecture.Navigator<Architecture.Navigator.NavigationScreen>
+    }
+    import(EkoRootViewModelFactory)
+    import(EkoRootPresenterFactory)
+    bind<Architecture.RootPresenter>() with factory { activity: FragmentActivity -> with(activity).instance<EkoRootPresenter>() }
+    bind<TierContract.TierUseCase>() with provider (EkoTierUseCaseProvider)
+    bind<SettingsContract.SettingViewModel>() with factory { fragment: Fragment -> with(fragment).instance<EkoSettingsViewModel>() }
 })

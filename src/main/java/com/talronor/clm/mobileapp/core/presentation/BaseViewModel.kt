@@ -24,17 +24,17 @@ abstract class BaseViewModel<S : BaseViewModel.ApplicationViewState>(app: Applic
 
     abstract fun getDefaultViewState(): S
 
-    /** Setting it is setState. */
-    final override var state: S
+    override var state: S
         get() = stateData.value ?: getDefaultViewState()
-        @JvmName("assignState") set(value) = setState(value)
+        set(value) = setState(value)
 
     /** The current state, in the getter form some view models call it by. */
     @JvmName("currentState")
     fun getState(): S = state
 
-    /** A state set off the main thread reaches the observers on it. */
-    open fun setState(state: S) {
+    /** A state set off the main thread reaches the observers on it (also as `state = …`). */
+    @JvmName("updateState")
+    fun setState(state: S) {
         if (isMainThread()) stateData.value = state else stateData.postValue(state)
     }
 
@@ -42,14 +42,14 @@ abstract class BaseViewModel<S : BaseViewModel.ApplicationViewState>(app: Applic
         if (isMainThread()) eventData.value = event else eventData.postValue(event)
     }
 
-    /** Releases the subscriptions; runs when the view model is cleared. */
-    open fun clear() {
-        disposables.clear()
-    }
-
     override fun onCleared() {
         clear()
         super.onCleared()
+    }
+
+    /** Ends the view model's work; called once it is no longer used. */
+    open fun clear() {
+        disposables.clear()
     }
 
     private fun isMainThread() = android.os.Looper.myLooper() == android.os.Looper.getMainLooper()
