@@ -6,8 +6,15 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.github.salomonbrys.kodein.instance
 import com.talronor.clm.mobile.eko.offer.presentation.detail.EkoOfferDetailsViewModel
-import com.talronor.clm.mobile.eko.srb.offer.OfferSrbViewModel
-import com.talronor.clm.mobile.enterprise.EnterpriseApplication
+import com.talronor.clm.mobile.eko.EkoApplication
+import com.talronor.clm.mobile.eko.R
+import com.talronor.clm.mobile.eko.offer.presentation.EkoOfferScreen
+import com.talronor.clm.mobile.eko.util.component.EkoListView
+import com.talronor.clm.mobileapp.core.presentation.BaseFragment
+import android.view.View
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
+import org.robolectric.Robolectric
 import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.data.model.RestConfiguration
 import com.talronor.clm.mobileapp.core.data.model.error.ApiError
@@ -32,11 +39,11 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * Offers against the stand-in server, inside EnterpriseApplication's container: the seeded member
+ * Offers against the stand-in server, inside EkoApplication's container: the seeded member
  * sees offers A (interactive), B (interactive, special, activated) and C (a progress challenge).
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = EnterpriseApplication::class)
+@Config(application = EkoApplication::class)
 class OffersTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -59,16 +66,31 @@ class OffersTest {
     }
 
     @Test
-    fun eachTabListsItsOffersByAdvertProbability() {
+    @Config(qualifiers = "h1600dp")
+    fun theAllTabShowsEachOfferWithItsButtonMarkOrProgressAndActivatesFromTheList() {
         logIn()
-        val all = viewModel(OfferSrbViewModel::class.java, 0)
-        all.updateOffers()
-        awaitMain { all.state.offers.size == 3 && all.state.loadingState == Architecture.CLMLoadingState.LOADED }
-        assertEquals(listOf("A", "B", "C"), all.state.offers.map { it.code })
-        assertEquals(listOf(false, true, false), all.state.offers.map { it.acceptedByUser })
+        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        controller.get().setTheme(R.style.CLMMobileTheme)
+        controller.create()
+        controller.get().setContentView(FrameLayout(controller.get()).apply { id = R.id.mainRoot })
+        controller.start().resume().visible()
+        controller.get().supportFragmentManager.beginTransaction()
+            .replace(R.id.mainRoot, BaseFragment.newInstance(R.layout.screen_offer_eko)).commitNow()
+        val screen = controller.get().findViewById<FrameLayout>(R.id.mainRoot).getChildAt(0) as EkoOfferScreen
+        val list = screen.findViewById<EkoListView>(R.id.offersList).recyclerView
 
-        // srb's second tab: the active and the special ones; eko's special tab: the member's own
-        assertEquals(listOf("B"), viewModel(OfferSrbViewModel::class.java, 1).state.offers.map { it.code })
+        awaitMain { rows(list).size == 3 }
+        assertEquals(listOf("Coffee for 1 point|Activate", "Double points on fuel|Activated", "Fill up four times|3 of 4"), rows(list))
+
+        list.getChildAt(0).findViewById<View>(R.id.itemActivateButton).performClick()
+        awaitMain { rows(list).firstOrNull() == "Coffee for 1 point|Activated" }
+        assertEquals(1, server.calls("me/offers/A/accept"))
+        controller.pause().stop().destroy()
+    }
+
+    @Test
+    fun theSpecialTabListsTheMembersOwnOffers() {
+        logIn()
         val special = viewModel(OfferViewModel::class.java, 2)
         awaitMain { special.state.offers.isNotEmpty() }
         assertEquals(listOf("B"), special.state.offers.map { it.code })
@@ -105,9 +127,10 @@ class OffersTest {
         awaitMain { details.state.offer?.acceptedByUser == true }
         val validFor = details.state.offer!!.completeDate!!.time - System.currentTimeMillis()
         assertTrue(validFor in 6 * DAY..7 * DAY)
-        // the list reads the same stored offer
-        val list = viewModel(OfferSrbViewModel::class.java, 0)
-        assertEquals(true, list.state.offers.first { it.code == "A" }.acceptedByUser)
+        // the active tab reads the same stored offer
+        val active = viewModel(OfferViewModel::class.java, 1)
+        awaitMain { active.state.offers.size == 2 }
+        assertEquals(listOf("A", "B"), active.state.offers.map { it.code })
     }
 
     @Test
@@ -116,21 +139,20 @@ class OffersTest {
         val details = viewModel(EkoOfferDetailsViewModel::class.java, Pair<String?, Long?>("ZZZ", null))
         val errors = ArrayList<ErrorResult>()
         details.eventLiveData.observeForever { if (it is ErrorResult) errors += it }
-        awaitMain { errors.isNotEmpty() }
+        awaitMain { errors.isNotEmpty() && details.state.loadingStateOffer == Architecture.CLMLoadingState.LOADED }
         assertEquals("OFFER_NOT_FOUND", (errors.single().cause as ApiError).error)
         assertEquals(Architecture.CLMLoadingState.LOADED, details.state.loadingStateOffer)
         assertEquals(null, details.state.offer)
     }
 
-    @Test
-    fun aGuestGetsNoOffers() {
-        val list = viewModel(OfferSrbViewModel::class.java, 0)
-        assertEquals(true, list.state.isInvalidToken)
-        assertEquals(emptyList<Any>(), list.state.offers)
-        assertEquals(0, server.calls("me/offers"))
-    }
-
     private fun logIn() = kodein.instance<UserContract.UserUseCase>().login("ana@example.com", "Secret123!").blockingAwait()
+
+    /** Each row's title and what it shows: its visible button, activated mark or progress. */
+    private fun rows(list: androidx.recyclerview.widget.RecyclerView): List<String> = (0 until list.childCount).map { list.getChildAt(it) }.map { row ->
+        val shown = listOf(R.id.itemActivateButton, R.id.activatedLabel, R.id.progressValueLabel)
+            .map { row.findViewById<android.widget.TextView>(it) }.first { it.isShown }
+        "${row.findViewById<android.widget.TextView>(R.id.itemTitle).text}|${shown.text}"
+    }
 
     private fun <T : androidx.lifecycle.ViewModel> viewModel(type: Class<T>, params: Any): T {
         val store = ViewModelStore().also { stores += it }

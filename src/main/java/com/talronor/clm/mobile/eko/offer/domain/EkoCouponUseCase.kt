@@ -59,7 +59,6 @@ class EkoCouponUseCase(
             )
         } else {
             predicateFactory.sort(predicate, Coupon.FIELD_ID_NAME, Order.DESCENDING)
-            predicate
         }
 
         // Any repository error becomes an empty list, so subscribers never get onError and cannot
