@@ -69,7 +69,8 @@ public final class StubServer {
     }
 
     private static final Routes[] AREAS = {
-            new OfferRoutes(),
+        new StartRoutes(),
+        new OfferRoutes(),
     };
 
     final Gson gson = new Gson();

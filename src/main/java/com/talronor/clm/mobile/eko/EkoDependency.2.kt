@@ -24,6 +24,13 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.talronor.clm.mobileapp.core.presentation.settings.SettingsContract
 import com.talronor.clm.mobileapp.member.TierContract
+import androidx.lifecycle.ViewModelProvider
+import com.talronor.clm.mobile.eko.captcha.ReCaptchaProvider
+import com.talronor.clm.mobile.eko.login.EkoLoginViewModel
+import com.talronor.clm.mobile.eko.srb.walkthrough.EkoSrbWalkthroughContract
+import com.talronor.clm.mobile.eko.walkthrough.EkoWalkthroughContract
+import com.talronor.clm.mobile.eko.walkthrough.EkoWalkthroughPresenter
+import com.talronor.clm.mobileapp.login.LoginContract
 import com.github.salomonbrys.kodein.with
 import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.factory
@@ -39,8 +46,8 @@ import com.github.salomonbrys.kodein.singleton
 val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
 
     bind<BaseNavigator<EkoScreen>>() with singleton (EkoNavigatorProvider)
-    bind<EkoBottomMenuImage>(overrides = true) with provider (EkoBottomMenuImageProvider)
-    bind<EkoLotteryRepository>(overrides = true) with provider (EkoLotteryRepositoryProvider)
+    bind<EkoBottomMenuImage>() with provider (EkoBottomMenuImageProvider)
+    bind<EkoLotteryRepository>() with provider (EkoLotteryRepositoryProvider)
     bind<Architecture.UiEventHandler>(overrides = true) with factory (EkoUiEventResolverFactory)
     bind<EkoLotteriesListViewModel>() with factory (EkoLotteriesListViewModelFactory)
     bind<EkoLotteriesRenderable>() with factory (EkoLotteriesRenderableFactory)
@@ -58,6 +65,7 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<OfferContract.CouponUseCase>(overrides = true) with provider (EkoCouponUseCaseProvider)
     bind<Single<List<OfferContract.PartnerOffer>>>() with provider (EmptyPartnerOffersProvider)
     bind<Observable<List<OfferContract.PartnerOffer>>>() with provider { instance<Single<List<OfferContract.PartnerOffer>>>().toObservable() }
+
     /** ROOT AND NAVIGATION: the one navigator, under the screen types the router and the screens ask for */
     bind<Architecture.Navigator<EkoScreen>>() with singleton { instance<BaseNavigator<EkoScreen>>() }
     @Suppress("UNCHECKED_CAST")
@@ -69,4 +77,15 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<Architecture.RootPresenter>() with factory { activity: FragmentActivity -> with(activity).instance<EkoRootPresenter>() }
     bind<TierContract.TierUseCase>() with provider (EkoTierUseCaseProvider)
     bind<SettingsContract.SettingViewModel>() with factory { fragment: Fragment -> with(fragment).instance<EkoSettingsViewModel>() }
+
+    /** SIGN-IN: reCAPTCHA, the login that sends its token, eko's walkthrough */
+    import(EkoReCaptchaUseCaseBinding)
+    bind<ReCaptchaProvider>() with singleton(GoogleReCaptchaProviderFactory)
+    bind<String>(tag = ReCaptchaProvider.RE_CAPTCHA_KEY) with provider { "RECAPTCHA_SITE_KEY_PLACEHOLDER" }
+    bind<LoginContract.LoginViewModel>(overrides = true) with factory { fragment: Fragment ->
+        ViewModelProvider(fragment)[EkoLoginViewModel::class.java]
+    }
+    bind<EkoWalkthroughContract.EkoWalkthroughPresenter>() with factory { (view, fragment): Pair<EkoSrbWalkthroughContract.EkoSrbWalkthroughView, Fragment> ->
+        EkoWalkthroughPresenter(view, with(fragment).instance(), instance(), instance(), with(view as Architecture.CustomView).instance(), instance())
+    }
 })

@@ -6,6 +6,7 @@ import com.talronor.clm.mobile.eko.srb.dedicated.EkoSrbDedicatedContract
 import com.talronor.clm.mobile.eko.srb.dedicated.EkoSrbDedicatedRepository
 import com.talronor.clm.mobile.eko.srb.dedicated.EkoSrbDedicatedRestRepository
 import com.talronor.clm.mobile.eko.srb.dedicated.EkoSrbDedicatedUseCase
+import com.talronor.clm.mobile.eko.srb.walkthrough.EkoSrbWalkthroughPresenter
 import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.RootContract
 import com.talronor.clm.mobileapp.core.domain.BaseNavigator
@@ -14,6 +15,7 @@ import com.talronor.clm.mobile.eko.srb.offer.OfferSrbViewModel
 import com.talronor.clm.mobileapp.offer.OfferContract
 import com.talronor.clm.mobileapp.offer.presentation.main.MainOfferScreen
 import com.talronor.clm.mobile.eko.EkoArchitecture
+import com.talronor.clm.mobileapp.login.LoginContract
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.factory
@@ -64,6 +66,10 @@ val ekoSrbDependency = Kodein.Module {
             instance()
         )
     }
+
+    /** SIGN-IN: srb's walkthrough and reset-link view model */
+    bind<EkoSrbWalkthroughPresenter>() with factory(walkthroughPresenterFactory)
+    bind<LoginContract.ResetPasswordViewModel>() with factory(EkoSrbResetPasswordViewModelFactory)
 
     /** COMMUNICATION */
     bind<EkoSrbRemoteNotificationHandler>() with provider {
