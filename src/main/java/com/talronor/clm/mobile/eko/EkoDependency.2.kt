@@ -31,6 +31,10 @@ import com.talronor.clm.mobile.eko.srb.walkthrough.EkoSrbWalkthroughContract
 import com.talronor.clm.mobile.eko.walkthrough.EkoWalkthroughContract
 import com.talronor.clm.mobile.eko.walkthrough.EkoWalkthroughPresenter
 import com.talronor.clm.mobileapp.login.LoginContract
+import com.talronor.clm.mobileapp.household.HouseholdContract
+import com.talronor.clm.mobile.eko.util.style.EkoButtonStyles
+import com.talronor.clm.mobileapp.core.util.components.CLMButton
+import com.talronor.clm.mobileapp.core.util.components.styles.CLMStyleContainer
 import com.github.salomonbrys.kodein.with
 import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.factory
@@ -56,7 +60,7 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
 
     /** OFFERS AND COUPONS */
     import(EkoOfferHandlerBinding)
-    bind<ModelHandler<Offer>>(overrides = true) with provider { instance<EkoOfferHandler>() }
+    bind<ModelHandler<Offer>>() with provider { instance<EkoOfferHandler>() }
     bind<MainOfferScreen.OfferTabs>() with provider (EkoOfferTabsProvider)
     bind<EkoOfferContract.EkoMainOfferPresenter>() with factory (EkoMainOfferPresenterFactory)
     bind<EkoOfferContract.EkoOfferPresenter>() with factory (EkoOfferPresenterFactory)
@@ -78,6 +82,9 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<TierContract.TierUseCase>() with provider (EkoTierUseCaseProvider)
     bind<SettingsContract.SettingViewModel>() with factory { fragment: Fragment -> with(fragment).instance<EkoSettingsViewModel>() }
 
+    /** VIEW KIT: eko's button looks (setButtonEnabled/Disabled) */
+    bind<CLMStyleContainer<CLMButton.Style>>() with singleton { EkoButtonStyles() }
+
     /** SIGN-IN: reCAPTCHA, the login that sends its token, eko's walkthrough */
     import(EkoReCaptchaUseCaseBinding)
     bind<ReCaptchaProvider>() with singleton(GoogleReCaptchaProviderFactory)
@@ -88,4 +95,9 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<EkoWalkthroughContract.EkoWalkthroughPresenter>() with factory { (view, fragment): Pair<EkoSrbWalkthroughContract.EkoSrbWalkthroughView, Fragment> ->
         EkoWalkthroughPresenter(view, with(fragment).instance(), instance(), instance(), with(view as Architecture.CustomView).instance(), instance())
     }
+
+    /** FAMILY: the members and invitations pages, inviting a member */
+    bind<HouseholdContract.MemberListPresenter>() with factory(MemberListPresenterFactory)
+    bind<HouseholdContract.InviteListMemberPresenter>() with factory(InviteListMemberPresenterFactory)
+    bind<HouseholdContract.InviteMemberPresenter>() with factory(InviteMemberPresenterFactory)
 })

@@ -13,4 +13,7 @@ open class CustomerDetails : RealmObject() {
     var firstName: String? = null
     var lastName: String? = null
     var mainIdentifier: String? = null
+
+    /** The customer's id, as the household screens compare it. */
+    val id: Long get() = customerId
 }

@@ -1,9 +1,9 @@
 package com.talronor.clm.mobile.eko.srb.offer
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.github.salomonbrys.kodein.instance
+import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.srb.EkoSrbApplication
 import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.data.model.RestConfiguration
@@ -14,12 +14,10 @@ import io.realm.Realm
 import io.realm.RealmConfiguration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
@@ -48,12 +46,7 @@ class OfferSrbViewModelTest {
         kodein.instance<UserContract.UserUseCase>().login("ana@example.com", "Secret123!").blockingAwait()
         val all = viewModel(0)
         all.updateOffers()
-        val end = System.currentTimeMillis() + 10_000
-        while (!(all.state.offers.size == 3 && all.state.loadingState == Architecture.CLMLoadingState.LOADED)) {
-            shadowOf(Looper.getMainLooper()).idle()
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-        }
+        awaitMain { all.state.offers.size == 3 && all.state.loadingState == Architecture.CLMLoadingState.LOADED }
         assertEquals(listOf("A", "B", "C"), all.state.offers.map { it.code })
         assertEquals(listOf("B"), viewModel(1).state.offers.map { it.code })
     }
