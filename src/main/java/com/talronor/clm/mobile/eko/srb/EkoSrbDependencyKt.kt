@@ -11,6 +11,9 @@ import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.RootContract
 import com.talronor.clm.mobileapp.core.domain.BaseNavigator
 import com.talronor.clm.mobileapp.core.presentation.image.ImageRenderer
+import com.talronor.clm.mobile.eko.srb.offer.OfferSrbViewModel
+import com.talronor.clm.mobileapp.offer.OfferContract
+import com.talronor.clm.mobileapp.offer.presentation.main.MainOfferScreen
 import com.talronor.clm.mobile.eko.EkoArchitecture
 import com.talronor.clm.mobileapp.login.LoginContract
 import com.github.salomonbrys.kodein.Kodein
@@ -85,6 +88,11 @@ val ekoSrbDependency = Kodein.Module {
             instance(RootContract.PUSH_PUBLISHER)
         )
     }
+
+    /** OFFERS */
+    bind<MainOfferScreen.OfferTabs>(overrides = true) with provider (EkoSrbOfferTabsProvider)
+    bind<OfferSrbViewModel>() with factory (EkoSrbOfferSrbViewModelFactory)
+    bind<OfferContract.OfferViewModel>(overrides = true) with factory (EkoSrbOfferSrbViewModelFactory)
 
     /** TRANSACTIONS: srb's transaction filter and the subject it publishes, in place of eko's */
     Bind(EkoSrbDependencyProvider10(), EkoTransactionContract.FILTER_COMPONENT) with provider(EkoSrbTransactionFilterProvider)
