@@ -6,9 +6,9 @@ import com.talronor.clm.mobileapp.core.Architecture.Navigator.NavigationScreen
 import com.talronor.clm.mobileapp.core.Architecture.Navigator.TransistionOption
 
 object ENROLL_SCREEN: EkoScreen(
-    options = NavigationScreen(
-        loc = EkoEnrollScreen.ENTRY,
-        backstack = BackstackOption.WITH,
-        transition = TransistionOption.RIGHT_TO_LEFT
+    navigationScreen = NavigationScreen(
+        navigationPoint = EkoEnrollScreen.ENTRY,
+        backstackOption = BackstackOption.WITH,
+        transistionOption = TransistionOption.RIGHT_TO_LEFT
     )
 )

@@ -63,6 +63,8 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<LoginContract.LoginViewModel>(overrides = true) with factory { fragment: Fragment ->
         ViewModelProvider(fragment)[EkoLoginViewModel::class.java]
     }
+    /** ENROLMENT */
+    import(ekoEnrollDependency)
     bind<EkoWalkthroughContract.EkoWalkthroughPresenter>() with factory { (view, fragment): Pair<EkoSrbWalkthroughContract.EkoSrbWalkthroughView, Fragment> ->
         EkoWalkthroughPresenter(view, with(fragment).instance(), instance(), instance(), with(view as Architecture.CustomView).instance(), instance())
     }

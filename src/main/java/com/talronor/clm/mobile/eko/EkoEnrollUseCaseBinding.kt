@@ -12,11 +12,11 @@ val EkoEnrollUseCaseBinding = Kodein.Module {
     bind<EkoEnrollUseCase>() with provider {
         EkoEnrollUseCase(
             errorHandler = instance(),
-            enrollRepository = instance(),
-            transformer = instance(),
+            repository = instance(),
+            schedulerApplier = instance(),
             applicationState = instance(),
             loginUseCase = instance(),
-            realmConfig = instance()
+            realmDataConfig = instance()
         )
     }
 }

@@ -36,7 +36,7 @@ interface Architecture {
     interface Screen<P> : CustomView {
         var presenter: P
 
-        fun inject(fragment: BaseFragment)
+        fun inject(fragment: BaseFragment) {}
 
         fun viewName(): String = javaClass.simpleName
     }
@@ -164,7 +164,7 @@ interface Architecture {
 
         fun navigateToCurrentScreen()
 
-        fun showCLMDialog(dialog: DialogFragment, tag: String, cancelable: Boolean = true)
+        fun showCLMDialog(dialog: DialogFragment, tag: String = dialog.javaClass.simpleName, cancelable: Boolean = true)
 
         fun currentScreen(): T?
 

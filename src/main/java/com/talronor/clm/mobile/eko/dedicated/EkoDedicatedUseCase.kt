@@ -89,7 +89,7 @@ class EkoDedicatedUseCase(
             .compose(schedulerApplier.changeToForeground())
     }
 
-    override fun getHeroImages(filterPredicate: Predicate): Observable<List<EkoDedicatedDataContract.EkoHeroImage>> {
+    override fun getHeroImages(filterPredicate: Predicate?): Observable<List<EkoDedicatedDataContract.EkoHeroImage>> {
         // "rank" must match the field name in EkoHeroImage, since the sort refers to it as a
         // string. Images come out lowest rank first.
         return repository.getHeroImages(predicateFactory.sort(filterPredicate, "rank", Order.ASCENDING))

@@ -30,7 +30,7 @@ interface EkoEnrollContract {
         fun getCurrentStep(): Int
         fun onSocialEnrollPressed()
         fun setEnrollAttributes(state: EkoEnrollViewState)
-        fun getViewById(id: String): View
+        fun getViewById(id: String): View?
         fun goBackOnError()
         fun revertLocalLanguage()
         /**
@@ -41,8 +41,9 @@ interface EkoEnrollContract {
     }
 
     interface EkoEnrollPresenter: Architecture.Presenter {
-        var data: ArrayList<List<EnrollRecordData>>
-        val titleList: ArrayList<String>
+        fun getData(): ArrayList<List<EnrollRecordData>>
+        fun setData(data: ArrayList<List<EnrollRecordData>>)
+        fun getTitleList(): ArrayList<String>
 
         fun onNextClicked()
         fun onPreviousScreen()
@@ -51,7 +52,7 @@ interface EkoEnrollContract {
          * The LinkedHashMap keeps insertion order, so the steps come back in the order they were
          * added; each View can be a key only once.
          */
-        fun generateEnrollSteps(state: EkoEnrollViewState): LinkedHashMap<View, List<EnrollRecordData>>
+        fun generateEnrollSteps(state: EkoEnrollViewState?): LinkedHashMap<View, List<EnrollRecordData>>
 
         fun onValueChanged(id: String, value: String)
         fun onSwitchChange(id: String, checked: Boolean)
@@ -64,18 +65,19 @@ interface EkoEnrollContract {
 
     interface EkoEnrollViewModel : Architecture.ViewModel<EkoEnrollViewState> {
 
-        var data: ArrayList<List<EnrollRecordData>>
+        fun getData(): ArrayList<List<EnrollRecordData>>
+        fun setData(data: ArrayList<List<EnrollRecordData>>)
 
         fun getEnrollmentData()
         fun updateEnrollmentData()
         fun onEnroll(enrollmentData: EnrollmentData)
-        fun validateEnrollData(phoneNumber: String, mobilePrefix: String, externalCardNumber: String)
+        fun validateEnrollData(phoneNumber: String, mobilePrefix: String?, externalCardNumber: String?)
         fun setEmail(email: Boolean)
         /**
          * Nullable on purpose: callers must treat null separately from false.
          */
         fun emailIsSet(): Boolean?
-        fun getRegisterType(): CoreContract.REGISTER_TYPE
+        val registerType: CoreContract.REGISTER_TYPE
         fun getCities(firstLetters: String)
 
         fun setTermsAndConditionsState(accepted: Boolean)
@@ -121,7 +123,7 @@ interface EkoEnrollContract {
      * builds the view state from this must supply a value when one is missing.
      */
     data class EkoEnrollmentRequiredData(
-            val parameters: Map<String, Parameter>,
+            val parameters: Map<String, Parameter?>,
             val dictionaries: Map<String, List<Dictionary>>,
             val attributes: List<AttributeHeader>,
             val regions: List<CountryRegions>,

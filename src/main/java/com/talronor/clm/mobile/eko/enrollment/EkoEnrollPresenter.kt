@@ -42,19 +42,19 @@ import com.github.salomonbrys.kodein.instance
  * Presenter for the four-page enrollment flow. It builds the page records, reacts to buttons and
  * switches, and turns view-state changes into dialogs and navigation.
  */
-class EkoEnrollPresenter(
+open class EkoEnrollPresenter(
         val router: Architecture.Router,
         val view: EkoEnrollContract.EkoEnrollView,
         private val navigator: Architecture.Navigator<Architecture.Navigator.NavigationScreen>,
         viewModel: EkoEnrollContract.EkoEnrollViewModel,
         uiEventHandler: Architecture.UiEventHandler,
-        private val analytics: ClmAnalytics = injector(view.context).instance()
+        private val analytics: ClmAnalytics = injector(view.getContext()).instance()
 ) : BasePresenter<EkoEnrollContract.EkoEnrollViewState, EkoEnrollContract.EkoEnrollViewModel>(viewModel, uiEventHandler),
         EkoEnrollContract.EkoEnrollPresenter, CMSProfilingDialog.ProfilingDialogListener, EkoCityDialog.CityDialogListener {
 
         var citiesDialog: EkoCityDialog? = null
 
-        val context: Context = view.context
+        val context: Context = view.getContext()
 
         @OnLifecycleEvent(Lifecycle.Event.ON_START)
         fun onStart() {
@@ -68,7 +68,7 @@ class EkoEnrollPresenter(
          */
         @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
         fun onCreate() {
-                (view.context as Activity).window.setFlags(FLAG_SECURE, FLAG_SECURE)
+                (view.getContext() as Activity).window.setFlags(FLAG_SECURE, FLAG_SECURE)
         }
 
         override fun getData(): ArrayList<List<EnrollRecordData>>{
@@ -108,7 +108,7 @@ class EkoEnrollPresenter(
          * step 1 through step 4. Each key is a new inflated View, so no entry overwrites another.
          */
         override fun generateEnrollSteps(state: EkoEnrollContract.EkoEnrollViewState?): LinkedHashMap<View, List<EnrollRecordData>> {
-                val ctx = view.context
+                val ctx = view.getContext()
                 val enrollSteps : LinkedHashMap<View, List<EnrollRecordData>> = linkedMapOf()
 
                 var view: View
@@ -263,11 +263,11 @@ class EkoEnrollPresenter(
                         // Step 0 does not advance here. The next page opens only when
                         // EnrollValidationSuccessResult arrives in handleSuccessEvent. A missing
                         // mobile value sends no request, and the page stays put.
-                        if(view.currentStep == 0){
+                        if(view.getCurrentStep() == 0){
                                 val number = enrollmentHelperList?.find { it.id == "mobile" }?.value
                                 number?.let { viewModel.validateEnrollData(it, null, null) }
                         }
-                        if (view.currentStep == 1) {
+                        if (view.getCurrentStep() == 1) {
                                 // Two records share the id "email": this one under "address" (step
                                 // 2) and a switch under "permissions" (step 4). The parent check
                                 // picks the typed address. If no such record is found, the email
@@ -285,7 +285,7 @@ class EkoEnrollPresenter(
                         }
                 } else if (id == "title") {
                         val dialog = DictionaryDialog.getInstance(listener = view.getViewById(id) as CLMSpinnerView,
-                                config = DictionaryDialog.DictionaryDialogConfig((viewModel.getState() as EkoEnrollContract.EkoEnrollViewState).titles,
+                                config = DictionaryDialog.DictionaryDialogConfig((viewModel.state as EkoEnrollContract.EkoEnrollViewState).titles,
                                         context.getString(R.string.labels_enroll_dialog_salutation),
                                         null))
 
@@ -305,7 +305,7 @@ class EkoEnrollPresenter(
                                 view.getViewById("termsAndConditions") as CLMSwitch,
                                 false,
                                 title = context.getString(R.string.labels_dialog_terms_conditions),
-                                htmlData = (viewModel.getState() as EkoEnrollContract.EkoEnrollViewState).tcData.second ?: "",
+                                htmlData = (viewModel.state as EkoEnrollContract.EkoEnrollViewState).tcData.second ?: "",
                                 profilingClickListener = this,
                                 buttonText = context.getString(R.string.labels_dialog_profilig_accept)
                         )
@@ -318,7 +318,7 @@ class EkoEnrollPresenter(
                                 view.getViewById("enroll_step5_eko_switch_pp") as CLMSwitch,
                                 false,
                                 title = context.getString(R.string.labels_dialog_customer_profiling),
-                                htmlData = (viewModel.getState() as EkoEnrollContract.EkoEnrollViewState).gdprData.second ?: "",
+                                htmlData = (viewModel.state as EkoEnrollContract.EkoEnrollViewState).gdprData.second ?: "",
                                 profilingClickListener = this,
                                 buttonText = context.getString(R.string.labels_dialog_profilig_accept)
                                 )
@@ -391,7 +391,7 @@ class EkoEnrollPresenter(
                                                 // yet. The attributes are rendered instead of an
                                                 // error dialog. The cast throws if the view is not
                                                 // an EkoEnrollScreen.
-                                                if ((view as EkoEnrollScreen).getEkoAdapter().count == 0) {
+                                                if ((view as EkoEnrollScreen).ekoAdapter.count == 0) {
                                                         view.setEnrollAttributes(state)
                                                 } else {
                                                         navigator.showCLMDialog(EnrollResponseDialog.getInstance(
@@ -458,7 +458,7 @@ class EkoEnrollPresenter(
         }
 
         private fun showSuccessEnrollDialog() {
-                navigator.showCLMDialog(EkoEnrollSuccessBottomPanel.getInstance())
+                navigator.showCLMDialog(EkoEnrollSuccessBottomPanel.instance)
         }
 
         @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
@@ -466,11 +466,11 @@ class EkoEnrollPresenter(
                 // Clears the flag set in onCreate so other screens in the same Activity are not
                 // left secure.
                 analytics.logScreenHideEvent(ClmAnalyticsItemId.EnrollmentScreen::class.simpleName)
-                (view.context as Activity).window.clearFlags(FLAG_SECURE)
+                (view.getContext() as Activity).window.clearFlags(FLAG_SECURE)
         }
 
         /**
          * Scrolling the terms dialog to the end triggers nothing on this screen.
          */
-        override fun webViewScrolledDown(type: String) {}
+        override fun webViewScrolledDown(type: String?) {}
 }

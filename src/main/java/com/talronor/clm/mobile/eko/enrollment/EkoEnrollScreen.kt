@@ -128,10 +128,10 @@ class EkoEnrollScreen @JvmOverloads constructor(
         viewPagerAdapter.addViewHashMap(presenter.generateEnrollSteps(state))
         // Values the presenter already holds are pushed back into the adapter; if it holds none,
         // it takes the adapter's data instead.
-        if (presenter.data.isNotEmpty()) {
-            viewPagerAdapter.setAdapterData(presenter.data)
+        if (presenter.getData().isNotEmpty()) {
+            viewPagerAdapter.setAdapterData(presenter.getData())
         } else {
-            presenter.data = viewPagerAdapter.adapterData
+            presenter.setData(viewPagerAdapter.adapterData)
         }
         viewPagerAdapter.notifyDataSetChanged()
         // Reopens the page the pager last recorded rather than always starting at the first.

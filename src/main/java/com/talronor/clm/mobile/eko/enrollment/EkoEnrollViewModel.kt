@@ -80,22 +80,22 @@ open class EkoEnrollViewModel(open val app: Application, val registrationInput: 
     override fun getDefaultViewState(): EkoEnrollContract.EkoEnrollViewState = EkoEnrollContract.EkoEnrollViewState(
         null,
         haveAttributes = false,
-        emailRegex = CLMValidator.EMAIL_REGEX.pattern,
-        passwordRegex = EkoValidator.ALL_REGEX.pattern,
-        customerMinAge = null,
-        isLoading = false,
-        enrollInProgress = false,
-        isSuccessful = false,
-        inputNotSuccessful = false,
+        emailPattern = CLMValidator.EMAIL_REGEX.pattern,
+        phonePattern = EkoValidator.ALL_REGEX.pattern,
+        minAge = null,
+        renderProgress = false,
+        enrollStart = false,
+        enrollCompleted = false,
         enrollError = false,
+        attributeError = false,
         errorMessage = "",
-        organizationFieldVisibility = true,
-        externalCardNumberVisibility = false,
+        authEmail = true,
+        authLogin = false,
         tcData = Pair("", ""),
         customerProfilingData = Pair("", ""),
         gdprData = Pair("", ""),
         marketingConsentData = Pair("", ""),
-        externalCardDescription = "",
+        externalCodeDescription = "",
         defaultPromoCode = null
     )
 
@@ -130,12 +130,12 @@ open class EkoEnrollViewModel(open val app: Application, val registrationInput: 
             parametersUseCase.updatePasswordPolicies(),
             cmsPagesUseCase.updatePages("external-card-description", true)
         ).observeOn(AndroidSchedulers.mainThread())
-            .doOnSubscribe { state = state.copy(isLoading = true, enrollError = false) }
-            .doOnError { state = state.copy(isLoading = false, enrollError = true, errorMessage = it.message ?: "") }
-            .subscribeWith(ViewModelCompletableObserver(this, progressConfig = ObserverConfig.SHOW_ERROR) {
+            .doOnSubscribe { state = state.copy(renderProgress = true, enrollError = false) }
+            .doOnError { state = state.copy(renderProgress = false, enrollError = true, errorMessage = it.message ?: "") }
+            .subscribeWith(ViewModelCompletableObserver(this, showError = ObserverConfig.SHOW_ERROR) {
                 // Reached only when every refresh completes, so the read in getEnrollmentData sees
                 // the refreshed values.
-                state = state.copy(isLoading = false, enrollError = false)
+                state = state.copy(renderProgress = false, enrollError = false)
                 getEnrollmentData()
             }).addTo(disposables)
     }
@@ -200,8 +200,8 @@ open class EkoEnrollViewModel(open val app: Application, val registrationInput: 
                 attributes = atts,
                 regions = regions,
                 passwordPolicyList = pwdPol.toList(),
-                customerProfilingData = profilling.getOrNull(0),
-                tcData = profilling.getOrNull(1),
+                customerProfilingData = profilling.getOrNull(1),
+                tcData = profilling.getOrNull(0),
                 gdprData = profilling.getOrNull(2),
                 marketingConsentData = profilling.getOrNull(3),
                 externalCodeDescription = cmsExternalDesctiption.value?.content
@@ -240,12 +240,12 @@ open class EkoEnrollViewModel(open val app: Application, val registrationInput: 
                         enrollError = false,
                         attributes = attributes,
                         haveAttributes = true,
-                        emailRegex = emailPattern,
-                        passwordRegex = phonePattern,
-                        customerMinAge = customerMinAge,
+                        emailPattern = emailPattern,
+                        phonePattern = phonePattern,
+                        minAge = customerMinAge,
                         passwordPolicyList = passwordPolicy,
-                        organizationFieldVisibility = canEmail,
-                        externalCardNumberVisibility = canLogin,
+                        authEmail = canEmail,
+                        authLogin = canLogin,
                         tcData = tcData,
                         customerProfilingData = customerProfilingData,
                         gdprData = gdprData,
@@ -253,9 +253,9 @@ open class EkoEnrollViewModel(open val app: Application, val registrationInput: 
                         genders = genders,
                         titles = titles,
                         countries = countries,
-                        phonePrefixes = phonePrefixes,
+                        prefixes = phonePrefixes,
                         regions = regions,
-                        externalCardDescription = externalCardDescription,
+                        externalCodeDescription = externalCardDescription,
                         defaultPromoCode = promoCode
                     )
                 }
@@ -271,7 +271,7 @@ open class EkoEnrollViewModel(open val app: Application, val registrationInput: 
 
         // The captcha token is fetched first and the enrollment request is built only once it
         // arrives, so a captcha failure fails the whole enrollment.
-        val enrollCompletable = injector(app).instance<ReCaptchaUseCase>().captchaForEnroll.flatMapCompletable {
+        val enrollCompletable = injector(app).instance<ReCaptchaUseCase>().getCaptchaForEnroll().flatMapCompletable {
             createEnrollCompletable(enrollmentData, it)
         }
         // For the mask below, "600123456" becomes "6******56". Only digit runs of four or more are
@@ -297,14 +297,14 @@ open class EkoEnrollViewModel(open val app: Application, val registrationInput: 
             useCase.enroll(enrollData = enrollmentData.apply { g_recaptcha_response = reCaptcha })
     }
 
-    override fun getRegisterType(): CoreContract.REGISTER_TYPE = registrationInput.registerType
+    override val registerType: CoreContract.REGISTER_TYPE get() = registrationInput.registerType
 
     override fun getCities(firstLetters: String) {
         // Disposing the earlier lookup stops a slower earlier response from posting its cities
         // after a newer query.
         citiesUpdateDisposable?.dispose()
         citiesUpdateDisposable = (ekoUseCase.getCities(firstLetters))
-            .subscribeWith(ViewModelSingleObserver(this, progressConfig = ObserverConfig.SHOW_ERROR) {
+            .subscribeWith(ViewModelSingleObserver(this, showError = ObserverConfig.SHOW_ERROR) {
                 postEvent(EkoEnrollContract.CitiesResult(it))
             })
     }
@@ -321,24 +321,24 @@ open class EkoEnrollViewModel(open val app: Application, val registrationInput: 
      */
     inner class EnrollViewModelObserver<T>(viewModel: BaseViewModel<*>, showError: Boolean = true) : ViewModelObserver<T>(viewModel, showError) {
 
-        override fun onNext(t: T) {
+        override fun onNext(t: T & Any) {
             // The flow now waits for a code. Progress is hidden, and the attempt is marked neither
             // successful nor failed.
             if (t == OtpContract.OtpEvent.OtpEventRequired) {
-                state = state.copy(enrollInProgress = false, isSuccessful = false, inputNotSuccessful = false)
+                state = state.copy(enrollStart = false, enrollCompleted = false, enrollError = false)
                 postEvent(HideProgressResult())
             } else if (t is OtpContract.OtpEvent.OtpEventData)
             {
                 state = state.copy(
-                    isSuccessful = true,
-                    inputNotSuccessful = false
+                    enrollCompleted = true,
+                    enrollError = false
                 )
                 postEvent(HideProgressResult())
             }
         }
 
         override fun onStart() {
-            state = state.copy(enrollInProgress = true, inputNotSuccessful = false)
+            state = state.copy(enrollStart = true, enrollError = false)
             postEvent(ProgressResult())
         }
 
@@ -346,7 +346,7 @@ open class EkoEnrollViewModel(open val app: Application, val registrationInput: 
          * Completion means enrollment succeeded, with or without an OTP step.
          */
         override fun onComplete() {
-            state = state.copy(isSuccessful = true, inputNotSuccessful = false)
+            state = state.copy(enrollCompleted = true, enrollError = false)
             postEvent(HideProgressResult())
         }
 
@@ -358,8 +358,8 @@ open class EkoEnrollViewModel(open val app: Application, val registrationInput: 
             ClmLogger.log(e.message ?: "")
             state = state.copy(
                 errorMessage = e.message ?: "",
-                isSuccessful = false,
-                inputNotSuccessful = true
+                enrollCompleted = false,
+                enrollError = true
             )
             postEvent(HideProgressResult())
             if (showError) {
@@ -375,7 +375,7 @@ open class EkoEnrollViewModel(open val app: Application, val registrationInput: 
         enrollValidateDisposable = ekoUseCase.enrollValidation(phoneNumber, mobilePrefix, externalCardNumber).subscribeWith(
             ViewModelCompletableObserver(
                 this,
-                progressConfig = true
+                showError = true
             ) { postEvent(EkoEnrollContract.EnrollValidationSuccessResult()) }
         )
     }

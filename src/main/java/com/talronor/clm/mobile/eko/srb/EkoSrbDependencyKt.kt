@@ -68,6 +68,9 @@ val ekoSrbDependency = Kodein.Module {
     bind<EkoSrbWalkthroughPresenter>() with factory(walkthroughPresenterFactory)
     bind<LoginContract.ResetPasswordViewModel>() with factory(EkoSrbResetPasswordViewModelFactory)
 
+    /** ENROLMENT */
+    import(ekoSrbEnrollDependency, allowOverride = true)
+
     /** COMMUNICATION */
     bind<EkoSrbRemoteNotificationHandler>() with provider {
         // Only the push publisher is looked up by tag; the other argument is matched by type

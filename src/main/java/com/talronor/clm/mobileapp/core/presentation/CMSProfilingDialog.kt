@@ -12,6 +12,10 @@ abstract class CMSProfilingDialog : DialogFragment() {
         const val TYPE_TAC = "TYPE_TAC"
         const val TYPE_GDPR_PROFILING = "TYPE_GDPR_PROFILING"
         const val TYPE_MARKETING_COMMUNICATIONS = "TYPE_MARKETING_COMMUNICATIONS"
+
+        /** Kodein tags: the Completable that refreshes the consent texts, the Observable of their (title, html) pairs. */
+        const val UPDATE_PROFILING_TAG = "UPDATE_PROFILING_TAG"
+        const val GET_PROFILING_TAG = "GET_PROFILING_TAG"
     }
 
     interface ProfilingDialogListener {
@@ -19,6 +23,6 @@ abstract class CMSProfilingDialog : DialogFragment() {
 
         fun revertLocalLanguage()
 
-        fun sendAllPermission(isChecked: Boolean)
+        fun sendAllPermission(isChecked: Boolean) {}
     }
 }

@@ -14,7 +14,7 @@ object ObserverConfig {
  */
 open class ViewModelObserver<T>(
     val viewModel: BaseViewModel<*>,
-    private val showError: Boolean = true,
+    protected val showError: Boolean = true,
     private val func: (T) -> Unit = {}
 ) : DisposableObserver<T>() {
 

@@ -1,4 +1,4 @@
 package com.talronor.clm.mobileapp.enrollment.data
 
-/** The contact part of an enrollment; the e-mail is the login the member gets. */
-data class CLMAddress(var email: String? = null)
+/** The contact part of an enrollment: e-mail, mobile and city (its code). */
+data class CLMAddress(var email: String? = null, var mobile: String? = null, var city: String? = null)

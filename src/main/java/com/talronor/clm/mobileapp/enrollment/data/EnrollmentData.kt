@@ -34,7 +34,7 @@ open class EnrollmentData : CLMEnrollData {
         identifierNo = value("identifierNo")
         noIdentifier = identifierNo == null
         termsAndConditions = getProper(value("termsAndConditions") ?: "")
-        address = CLMAddress(value("email"))
+        address = CLMAddress(value("email"), value("mobile"), value("city"))
         permissions = object : CLMPermissions {
             override var adverts = consent("adverts")
             override var email = consent("email")
@@ -52,4 +52,7 @@ open class EnrollmentData : CLMEnrollData {
 
     /** A record's value as a yes/no: "true" (any case) is yes. */
     fun getProper(value: String): Boolean = value.equals("true", ignoreCase = true)
+
+    @JvmName("getProperOf")
+    fun String.getProper(): Boolean = getProper(this)
 }

@@ -33,7 +33,7 @@ class EkoSrbEnrollPresenter(
                             private val navigator: Architecture.Navigator<Architecture.Navigator.NavigationScreen>,
                             viewModel: EkoEnrollContract.EkoEnrollViewModel,
                             uiEventHandler: Architecture.UiEventHandler,
-                            private val analytics: ClmAnalytics = injector(view.context).instance()
+                            private val analytics: ClmAnalytics = injector(view.getContext()).instance()
 ) : EkoEnrollPresenter(router, view, navigator, viewModel, uiEventHandler) {
 
     /**
@@ -42,7 +42,7 @@ class EkoSrbEnrollPresenter(
      * so no two steps share a key.
      */
     private fun generateStandardEnrollSteps(state: EkoEnrollContract.EkoEnrollViewState?): LinkedHashMap<View, List<EnrollRecordData>> {
-        val context = view.context
+        val context = view.getContext()
         val references = mutableListOf<EkoEnrollReference>()
         val steps = LinkedHashMap<View, List<EnrollRecordData>>()
 
@@ -311,7 +311,7 @@ class EkoSrbEnrollPresenter(
      * standard flow record for record.
      */
     private fun generateReEnrollSteps(state: EkoEnrollContract.EkoEnrollViewState?): LinkedHashMap<View, List<EnrollRecordData>> {
-        val context = view.context
+        val context = view.getContext()
         val references = mutableListOf<EkoEnrollReference>()
         val steps = LinkedHashMap<View, List<EnrollRecordData>>()
 
@@ -542,7 +542,7 @@ class EkoSrbEnrollPresenter(
      * reads viewModel.state casts it to EkoEnrollViewState, so any other state type throws
      * ClassCastException.
      */
-    override fun onButtonClicked(id: String, enrollmentHelperList: MutableList<EnrollRecordData>?) {
+    override fun onButtonClicked(id: String, enrollmentHelperList: List<EnrollRecordData>?) {
         if (id == EnrollContract.BUTTON_NEXT_ID) {
             // Both values are looked up by id in whatever list the caller passes. A null list, or
             // a list without a "mobile" value, makes a next click do nothing at all.
@@ -636,7 +636,7 @@ class EkoSrbEnrollPresenter(
         }
     }
 
-    override fun enroll(enrollmentHelperList: MutableList<EnrollRecordData>) {
+    override fun enroll(enrollmentHelperList: List<EnrollRecordData>) {
         // The event name is the nested class's simple name plus a suffix, which gives
         // "EnrollmentScreen.doneButton".
         analytics.logButtonClickEvent(

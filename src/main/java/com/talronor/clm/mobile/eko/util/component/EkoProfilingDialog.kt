@@ -10,6 +10,10 @@ import android.widget.ScrollView
 import android.widget.TextView
 import com.talronor.clm.mobileapp.core.presentation.CMSProfilingDialog
 import com.talronor.clm.mobileapp.core.util.fromHtml
+import com.talronor.clm.mobile.eko.R
+import com.talronor.clm.mobileapp.core.util.components.CLMButton
+import com.talronor.clm.mobileapp.core.util.components.CLMCheckBox
+import com.talronor.clm.mobileapp.core.util.components.CLMSwitch
 
 /** The eko dialog of a CMS consent text: its title and its content (HTML), scrolling. */
 class EkoProfilingDialog : CMSProfilingDialog() {
@@ -18,6 +22,8 @@ class EkoProfilingDialog : CMSProfilingDialog() {
     private var title: String = ""
     private var content: String = ""
     private var listener: ProfilingDialogListener? = null
+    private var field: View? = null
+    private var buttonText: String? = null
 
     companion object {
         fun newInstance(
@@ -33,6 +39,23 @@ class EkoProfilingDialog : CMSProfilingDialog() {
             this.content = content
             this.listener = listener
             isCancelable = cancelable
+        }
+
+        /**
+         * The enrolment's consent dialog: its button ([buttonText]) accepts, ticking [field] (a
+         * switch or a check box) and closing; closing otherwise leaves the field as it was.
+         */
+        fun newInstance(
+            type: String?,
+            field: View,
+            cancelable: Boolean,
+            title: String,
+            htmlData: String,
+            profilingClickListener: ProfilingDialogListener?,
+            buttonText: String
+        ): EkoProfilingDialog = newInstance(type, null, cancelable, title, htmlData, profilingClickListener).apply {
+            this.field = field
+            this.buttonText = buttonText
         }
     }
 
@@ -52,6 +75,19 @@ class EkoProfilingDialog : CMSProfilingDialog() {
             orientation = LinearLayout.VERTICAL
             addView(TextView(context).apply { text = title })
             addView(scroll)
+            buttonText?.let { text -> addView(CLMButton(context).apply {
+                id = R.id.profilingAcceptButton
+                this.text = text
+                setOnClickListener { accept() }
+            }) }
         }
+    }
+
+    private fun accept() {
+        when (val bound = field) {
+            is CLMSwitch -> bound.isChecked = true
+            is CLMCheckBox -> bound.checkbox.isChecked = true
+        }
+        dismiss()
     }
 }

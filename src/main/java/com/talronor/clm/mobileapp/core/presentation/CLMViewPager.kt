@@ -1,4 +1,4 @@
-package com.talronor.clm.mobileapp.core.util.components
+package com.talronor.clm.mobileapp.core.presentation
 
 import android.content.Context
 import android.util.AttributeSet
