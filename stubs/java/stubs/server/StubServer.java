@@ -71,6 +71,7 @@ public final class StubServer {
     private static final Routes[] AREAS = {
         new AuthRoutes(),
         new StartRoutes(),
+        new EnrolRoutes(),
     };
 
     final Gson gson = new Gson();
