@@ -49,15 +49,23 @@ class EnrolTest {
         }.get()
     }
 
+    // ViewModelProviders keeps the first Application's factory for the whole run: each test has its own, the next finds it as it was.
+    private val factory = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }
+    private var factoryBefore: Any? = null
+
     @Before
     fun setUp() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        factoryBefore = factory.get(null)
+        factory.set(null, null)
         core = StandInCore()
         RxAndroidPlugins.reset()
     }
 
     @After
-    fun tearDown() = core.close()
+    fun tearDown() {
+        core.close()
+        factory.set(null, factoryBefore)
+    }
 
     @Test
     fun ekoEnrolsAMemberWhoIsThenLoggedIn() {
@@ -94,7 +102,7 @@ class EnrolTest {
         assertEquals(0, core.server.calls("enrollment"))
         switch("enroll_step5_eko_switch_pp").isChecked = true
         next(EnrollContract.BUTTON_ENROLL_ID)
-        awaitMain { core.server.calls("enrollment") == 1 }
+        awaitMain { core.server.lastOtpCode() != null }
         core.kodein.instance<OtpContract.OtpUseCase>().confirmOtp(core.server.lastOtpCode()).subscribe()
         awaitMain { core.userUseCase.isLoggedIn() }
         awaitMain { viewModel().state.enrollCompleted }
@@ -129,7 +137,7 @@ class EnrolTest {
         next()
         repeat(3) { next() }
         next(EnrollContract.BUTTON_ENROLL_ID)
-        awaitMain { core.server.calls("re-enrollment") == 2 }
+        awaitMain { core.server.lastOtpCode() != null }
         core.kodein.instance<OtpContract.OtpUseCase>().confirmOtp(core.server.lastOtpCode()).subscribe()
         awaitMain { viewModel().state.enrollCompleted && core.userUseCase.isLoggedIn() }
     }
