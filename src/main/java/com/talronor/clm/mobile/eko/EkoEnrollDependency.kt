@@ -17,7 +17,6 @@ import com.talronor.clm.mobile.eko.enrollment.EkoEnrollPresenter
 import com.talronor.clm.mobile.eko.enrollment.EkoEnrollUseCase
 import com.talronor.clm.mobile.eko.enrollment.EkoEnrollViewModel
 import com.talronor.clm.mobile.eko.enrollment.EkoEnrollmentData
-import com.talronor.clm.mobileapp.cms_pages.CmsPagesContract
 import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.CoreContract
 import com.talronor.clm.mobileapp.core.data.model.CountryRegions
@@ -58,11 +57,9 @@ val ekoEnrollDependency = Kodein.Module(allowSilentOverride = false, init = {
         EkoEnrollPresenter(instance(), view, instance(), with(fragment).instance(), with(view as Architecture.CustomView).instance(), instance())
     }
 
-    bind<Completable>(tag = CMSProfilingDialog.UPDATE_PROFILING_TAG) with provider(EkoCmsPagesUpdater)
+    // The consent texts as COMMUNICATION binds them, with no title or text missing.
     bind<Observable<List<Pair<String, String>>>>(tag = CMSProfilingDialog.GET_PROFILING_TAG) with provider {
-        val cms = instance<CmsPagesContract.UseCase>()
-        Observable.combineLatest(cms.getPages("terms-mobile"), cms.getPages("profiling"), cms.getPages("gdpr"), cms.getPages("marketing"),
-            CmsConsentTextsProvider(this)).map { texts -> texts.map { Pair(it.first.orEmpty(), it.second.orEmpty()) } }
+        instance<Observable<List<Pair<String?, String?>>>>(CMSProfilingDialog.GET_PROFILING_TAG).map { texts -> texts.map { Pair(it.first.orEmpty(), it.second.orEmpty()) } }
     }
     // No call of the program fetches country regions: the stored ones (none) are read.
     bind<Completable>(tag = "COMPLETABLE_ENROLL_COUNTRY_REGION") with provider { Completable.complete() }
