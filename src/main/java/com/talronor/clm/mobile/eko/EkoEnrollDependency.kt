@@ -21,7 +21,6 @@ import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.CoreContract
 import com.talronor.clm.mobileapp.core.data.model.CountryRegions
 import com.talronor.clm.mobileapp.core.presentation.BaseFragment
-import com.talronor.clm.mobileapp.core.presentation.CMSProfilingDialog
 import com.talronor.clm.mobileapp.core.util.viewModelOf
 import com.talronor.clm.mobileapp.enrollment.EnrollContract
 import com.talronor.clm.mobileapp.enrollment.data.EnrollRemoteRepository
@@ -33,7 +32,7 @@ import retrofit2.Retrofit
 /**
  * ENROLMENT of both programs (ekoDependency imports it; srb overrides the presenter, view model
  * and repository): eko's dedicated layer (phone check, cities), the enrolment's use case,
- * repository, view model and presenter, the consent texts and the country regions they read.
+ * repository, view model and presenter, and the country regions it reads (the consent texts are COMMUNICATION's).
  */
 val ekoEnrollDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<EkoDedicatedRestRepository>() with provider { instance<Retrofit>().create(EkoDedicatedRestRepository::class.java) }
@@ -57,10 +56,6 @@ val ekoEnrollDependency = Kodein.Module(allowSilentOverride = false, init = {
         EkoEnrollPresenter(instance(), view, instance(), with(fragment).instance(), with(view as Architecture.CustomView).instance(), instance())
     }
 
-    // The consent texts as COMMUNICATION binds them, with no title or text missing.
-    bind<Observable<List<Pair<String, String>>>>(tag = CMSProfilingDialog.GET_PROFILING_TAG) with provider {
-        instance<Observable<List<Pair<String?, String?>>>>(CMSProfilingDialog.GET_PROFILING_TAG).map { texts -> texts.map { Pair(it.first.orEmpty(), it.second.orEmpty()) } }
-    }
     // No call of the program fetches country regions: the stored ones (none) are read.
     bind<Completable>(tag = "COMPLETABLE_ENROLL_COUNTRY_REGION") with provider { Completable.complete() }
     bind<Observable<List<CountryRegions>>>() with provider {
