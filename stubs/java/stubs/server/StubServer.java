@@ -72,6 +72,7 @@ public final class StubServer {
         new AuthRoutes(),
         new CommRoutes(),
         new StartRoutes(),
+        new EnrolRoutes(),
         new HouseRoutes(),
         new OfferRoutes(),
     };

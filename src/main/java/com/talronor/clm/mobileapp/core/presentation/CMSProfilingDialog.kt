@@ -23,6 +23,6 @@ abstract class CMSProfilingDialog : DialogFragment() {
 
         fun revertLocalLanguage()
 
-        fun sendAllPermission(isChecked: Boolean)
+        fun sendAllPermission(isChecked: Boolean) {}
     }
 }
