@@ -69,8 +69,10 @@ public final class StubServer {
     }
 
     private static final Routes[] AREAS = {
+        new AuthRoutes(),
         new StartRoutes(),
         new OfferRoutes(),
+        new EnrolRoutes(),
     };
 
     final Gson gson = new Gson();

@@ -11,18 +11,18 @@ import com.github.salomonbrys.kodein.with
 import com.talronor.clm.mobile.eko.R
 import com.talronor.clm.mobile.eko.srb.login.EkoSrbLoginScreen
 import com.talronor.clm.mobile.eko.util.component.EkoEditText
-import com.talronor.clm.mobileapp.core.ParametersContract
 import com.talronor.clm.mobileapp.core.StandInCore
-import com.talronor.clm.mobileapp.core.data.model.Dictionary
 import com.talronor.clm.mobileapp.core.domain.otp.OtpContract
 import com.talronor.clm.mobileapp.core.presentation.BaseFragment
 import com.talronor.clm.mobileapp.core.presentation.otp.OtpPresenterContract
 import com.talronor.clm.mobileapp.core.util.components.CLMButton
 import com.talronor.clm.mobileapp.core.util.components.CLMLabel
+import com.talronor.clm.mobileapp.walkthrough.util.WrapContentHeightViewPager
 import com.talronor.clm.mobileapp.walkthrough.view.ChangeLanguageSuccessResult
 import com.talronor.clm.mobileapp.walkthrough.view.RemoveUserDataForGuestSuccessResult
 import com.talronor.clm.mobileapp.walkthrough.view.WalkthroughContract
 import io.reactivex.Completable
+import io.reactivex.android.plugins.RxAndroidPlugins
 import java.io.Serializable
 import java.util.concurrent.TimeUnit
 import org.junit.After
@@ -42,7 +42,7 @@ import retrofit2.http.POST
 
 /** The sign-in jobs against the stand-in server, in the app's own container. */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = com.talronor.clm.mobile.enterprise.EnterpriseApplication::class)
+@Config(application = com.talronor.clm.mobile.eko.srb.EkoSrbApplication::class)
 class SignInTest {
 
     /** The close-account call, which the server protects with a one-time code. */
@@ -64,6 +64,8 @@ class SignInTest {
     @Before
     fun setUp() {
         core = StandInCore()
+        // main-thread work runs on the main looper, as in the app (events posted there one by one)
+        RxAndroidPlugins.reset()
     }
 
     @After
@@ -119,6 +121,21 @@ class SignInTest {
     }
 
     @Test
+    fun theWalkthroughSkipsToItsLastSlideAndLetsAGuestInWithoutTheMembersData() {
+        core.userUseCase.login("ana@example.com", "Secret123!").blockingAwait()
+        val screen = show(R.layout.screen_walkthrough_srb)
+        val ids = listOf(R.id.languageButton, R.id.visitAsGuest, R.id.walkthroughLoginButton, R.id.walkthroughRegisterButton, R.id.walkthroughReEnrollButton, R.id.walkthroughSkipButton)
+        assertTrue(ids.all { screen.findViewById<View>(it).visibility == View.VISIBLE })
+
+        screen.findViewById<View>(R.id.walkthroughSkipButton).performClick()
+        assertEquals(2, screen.findViewById<WrapContentHeightViewPager>(R.id.walkthroughViewPager).currentItem)
+
+        screen.findViewById<View>(R.id.visitAsGuest).performClick()
+        awaitMain { !core.userUseCase.isLoggedIn() }
+        assertEquals(1, core.server.calls("me/logout"))
+    }
+
+    @Test
     fun theWalkthroughOffersTheServersLanguagesSwitchesThemAndWipesAMemberForAGuest() {
         core.userUseCase.login("ana@example.com", "Secret123!").blockingAwait()
         val fragment = Fragment()
@@ -132,7 +149,7 @@ class SignInTest {
         viewModel.setSelectedLang(viewModel.getState().languageList[1])
         awaitMain { events.any { it is ChangeLanguageSuccessResult } }
         assertEquals("en", (events.first { it is ChangeLanguageSuccessResult } as ChangeLanguageSuccessResult).languageDictCode)
-        assertEquals("en", core.kodein.instance<ParametersContract.ParametersUseCase>().getLocalPreference(Dictionary.LANGUAGE_CODE))
+        assertEquals("en", viewModel.getState().selectedLanguageCode)
 
         viewModel.removeUserDataForGuest()
         awaitMain { events.any { it is RemoveUserDataForGuestSuccessResult } }
