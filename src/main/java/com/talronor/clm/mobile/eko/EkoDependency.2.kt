@@ -3,6 +3,11 @@ package com.talronor.clm.mobile.eko
 import com.talronor.clm.mobile.eko.lottery.EkoLotteriesListViewModel
 import com.talronor.clm.mobile.eko.lottery.EkoLotteriesRenderable
 import com.talronor.clm.mobile.eko.lottery.data.EkoLotteryRepository
+import com.talronor.clm.mobile.eko.lottery.data.model.EkoLotteryModelHandler
+import com.talronor.clm.mobile.eko.lottery.details.won.EkoLotteryWonPresenter
+import com.talronor.clm.mobileapp.redemption.lottery.LotteryContract
+import com.talronor.clm.mobileapp.redemption.lottery.data.model.Lottery
+import com.talronor.clm.mobileapp.redemption.lottery.domain.LotteryUseCase
 import com.talronor.clm.mobile.eko.settings.EkoSettingsPresenter
 import com.talronor.clm.mobile.eko.settings.EkoSettingsViewModel
 import com.talronor.clm.mobile.eko.util.menu.EkoBottomMenuImage
@@ -54,6 +59,13 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<Architecture.UiEventHandler>(overrides = true) with factory (EkoUiEventResolverFactory)
     bind<EkoLotteriesListViewModel>() with factory (EkoLotteriesListViewModelFactory)
     bind<EkoLotteriesRenderable>() with factory (EkoLotteriesRenderableFactory)
+
+    /** LOTTERIES: stored as EkoLottery */
+    bind<EkoLotteryModelHandler>() with provider (EkoDependency8)
+    bind<ModelHandler<Lottery>>() with provider { instance<EkoLotteryModelHandler>() }
+    bind<LotteryContract.LotteryRepository>() with provider { instance<EkoLotteryRepository>() }
+    Bind(LotteryUseCaseRef()) with provider { LotteryUseCase(instance()) }
+    bind<EkoLotteryWonPresenter>() with factory (EkoLotteryWonPresenterProvider)
     bind<EkoSettingsViewModel>() with factory (EkoSettingsViewModelFactory)
     bind<EkoSettingsPresenter>() with factory (EkoSettingsPresenterFactory)
 

@@ -17,6 +17,7 @@ import com.talronor.clm.mobileapp.offer.presentation.main.MainOfferScreen
 import com.talronor.clm.mobile.eko.EkoArchitecture
 import com.talronor.clm.mobileapp.login.LoginContract
 import com.github.salomonbrys.kodein.Kodein
+import com.talronor.clm.mobileapp.redemption.lottery.domain.LotteryUseCase
 import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.factory
 import com.github.salomonbrys.kodein.instance
@@ -70,6 +71,9 @@ val ekoSrbDependency = Kodein.Module {
     /** SIGN-IN: srb's walkthrough and reset-link view model */
     bind<EkoSrbWalkthroughPresenter>() with factory(walkthroughPresenterFactory)
     bind<LoginContract.ResetPasswordViewModel>() with factory(EkoSrbResetPasswordViewModelFactory)
+
+    /** LOTTERIES: srb's own binding of the lottery use case (the same one) */
+    Bind(EkoSrbDependency18Default15(), null, true) with provider { LotteryUseCase(instance()) }
 
     /** ENROLMENT */
     import(ekoSrbEnrollDependency, allowOverride = true)

@@ -7,6 +7,7 @@ interface Lottery {
     var code: String?
     var name: String?
     var endDate: Date?
+    var instantWin: Boolean
 
     companion object {
         const val JOINING_METHODS_COUPON = "COUPON"

@@ -1,0 +1,43 @@
+package com.talronor.clm.mobile.eko.lottery.details
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.talronor.clm.mobile.eko.R
+import com.talronor.clm.mobileapp.core.util.setOnDebouncedClickListener
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+/** Shows the server's message of a failed lottery registration; the button closes it and tells the listener. */
+class EkoErrorBottomPanel : BottomSheetDialogFragment() {
+
+    interface ErrorBottomPanelListener {
+        fun errorBottomPanelButtonClicked()
+    }
+
+    data class ErrorBottomPanelConfig(val errorMessage: String? = null)
+
+    private var config = ErrorBottomPanelConfig()
+    private var listener: ErrorBottomPanelListener? = null
+
+    companion object {
+        fun getInstance(config: ErrorBottomPanelConfig, listener: ErrorBottomPanelListener) =
+            EkoErrorBottomPanel().apply {
+                this.config = config
+                this.listener = listener
+            }
+    }
+
+    override fun getTheme(): Int = R.style.BottomSheetDialogTheme
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        val root = inflater.inflate(R.layout.bottom_sheet_error_eko, container, false)
+        root.findViewById<TextView>(R.id.errorPanelMessage).text = config.errorMessage
+        root.findViewById<View>(R.id.errorPanelButton).setOnDebouncedClickListener {
+            listener?.errorBottomPanelButtonClicked()
+            dismiss()
+        }
+        return root
+    }
+}
