@@ -10,8 +10,8 @@ import java.util.Map;
 
 /**
  * The start path's routes (issue 8): what the root view models load for the member (customer, tiers,
- * virtual cards), the member's consents and the satisfaction surveys, the CMS languages and pages, and
- * the lotteries. Data from seed-start.json, keyed by the member's login.
+ * virtual cards), the member's consents and the satisfaction surveys, the CMS languages and pages
+ * (the lotteries are LotteryRoutes'). Data from seed-start.json, keyed by the member's login.
  */
 final class StartRoutes implements StubServer.Routes {
 
@@ -24,8 +24,6 @@ final class StartRoutes implements StubServer.Routes {
             JsonElement page = seed.getAsJsonObject("cmsPages").get(route.substring("pages/".length()));
             if (page == null) stub.error(ex, 404, "PAGE_NOT_FOUND", "No page " + route, null);
             else stub.json(ex, 200, page);
-        } else if (method.equals("GET") && route.equals("lotteries")) {
-            stub.json(ex, 200, seed.get("lotteries"));
         } else if (!(route.equals("me") || route.equals("me/tiers") || route.equals("me/identifiers") || route.equals("me/satisfactionSurveys"))) {
             return false;
         } else if (login == null) {

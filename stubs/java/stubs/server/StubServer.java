@@ -70,6 +70,7 @@ public final class StubServer {
 
     private static final Routes[] AREAS = {
         new AuthRoutes(),
+        new LotteryRoutes(),
         new StartRoutes(),
         new OfferRoutes(),
         new EnrolRoutes(),

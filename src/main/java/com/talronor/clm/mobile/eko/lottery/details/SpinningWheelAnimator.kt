@@ -4,9 +4,9 @@ import android.animation.ValueAnimator
 import androidx.annotation.RawRes
 
 /**
- * Plays the wheel's frames: from the start to scratchId (the wheel appears), then the idle ranges
- * in turn while the draw is awaited, then one of the end ranges for the outcome (the first for a win,
- * the second for a loss) and endFrame.
+ * Plays the wheel's frames: from the start to scratchId (the wheel appears), then each idle range once
+ * while the draw is awaited (it then rests on the last frame), then one of the end ranges for the
+ * outcome (the first for a win, the second for a loss) and endFrame.
  */
 class SpinningWheelAnimator(private val input: InstantWinAnimationInput, private val onFrame: (Int) -> Unit) {
 
@@ -23,7 +23,7 @@ class SpinningWheelAnimator(private val input: InstantWinAnimationInput, private
     fun start() = play(0, input.scratchId) { idle(0) }
 
     private fun idle(index: Int) {
-        val range = input.startIdle[index % input.startIdle.size]
+        val range = input.startIdle.getOrNull(index) ?: return
         play(range.first, range.second) { idle(index + 1) }
     }
 
