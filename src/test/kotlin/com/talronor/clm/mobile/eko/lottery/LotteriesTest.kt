@@ -6,7 +6,6 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -17,7 +16,6 @@ import com.talronor.clm.mobile.eko.lottery.details.EkoLotteryDetailsScreen
 import com.talronor.clm.mobile.eko.lottery.details.EkoLotteryDetailsViewModel
 import com.talronor.clm.mobile.eko.lottery.details.won.EkoLotteryWonScreen
 import com.talronor.clm.mobileapp.core.Architecture
-import com.talronor.clm.mobileapp.core.data.model.RestConfiguration
 import com.talronor.clm.mobileapp.core.data.model.error.ApiError
 import com.talronor.clm.mobileapp.core.domain.user.UserContract
 import com.talronor.clm.mobileapp.core.presentation.BaseFragment
@@ -27,8 +25,6 @@ import com.talronor.clm.mobileapp.core.util.components.CLMScratchView
 import com.talronor.clm.mobileapp.core.util.injector
 import com.talronor.clm.mobileapp.offer.presentation.coupon.CouponViewModel
 import com.talronor.clm.mobileapp.redemption.lottery.LotteryContract
-import io.realm.Realm
-import io.realm.RealmConfiguration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -36,7 +32,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -59,26 +54,18 @@ class LotteriesTest {
     private lateinit var server: StubServer
     private val activity by lazy {
         kodein.instance<Architecture.Navigator<Architecture.Navigator.NavigationScreen>>()
-        Robolectric.buildActivity(AppCompatActivity::class.java).also {
-            it.get().setTheme(R.style.CLMMobileTheme)
-            it.create()
-            it.get().setContentView(FrameLayout(it.get()).apply { id = R.id.mainRoot })
-            it.start().resume().visible()
-        }.get()
+        screenActivity()
     }
 
     @Before
     fun start() {
-        server = StubServer.start(0)
-        System.setProperty(RestConfiguration.SERVER_URL_PROPERTY, server.url())
-        Realm.getInstance(kodein.instance<RealmConfiguration>()).executeTransaction { it.deleteAll() }
+        server = startStandIn(kodein)
     }
 
     @After
     fun tearDown() {
         store.clear()
-        server.stop()
-        System.clearProperty(RestConfiguration.SERVER_URL_PROPERTY)
+        stopStandIn(server)
     }
 
     @Test
@@ -190,13 +177,4 @@ class LotteriesTest {
         shadowOf(Looper.getMainLooper()).idle()
     }
 
-    private fun awaitMain(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-        }
-    }
 }

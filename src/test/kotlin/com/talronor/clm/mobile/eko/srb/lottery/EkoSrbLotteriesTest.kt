@@ -1,33 +1,29 @@
 package com.talronor.clm.mobile.eko.srb.lottery
 
-import android.os.Looper
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.github.salomonbrys.kodein.instance
+import com.talronor.clm.mobile.eko.lottery.awaitMain
+import com.talronor.clm.mobile.eko.lottery.screenActivity
+import com.talronor.clm.mobile.eko.lottery.startStandIn
+import com.talronor.clm.mobile.eko.lottery.stopStandIn
 import com.talronor.clm.mobile.eko.lottery.dashboard.EkoLotteryDashboardComponentController
 import com.talronor.clm.mobile.eko.lottery.dashboard.EkoLotteryDashboardComponentModel
 import com.talronor.clm.mobile.eko.srb.EkoSrbApplication
 import com.talronor.clm.mobile.eko.srb.R
 import com.talronor.clm.mobile.eko.util.component.EkoListView
-import com.talronor.clm.mobileapp.core.data.model.RestConfiguration
 import com.talronor.clm.mobileapp.core.domain.user.UserContract
 import com.talronor.clm.mobileapp.core.presentation.BaseFragment
 import com.talronor.clm.mobileapp.core.util.injector
-import io.realm.Realm
-import io.realm.RealmConfiguration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
@@ -40,26 +36,18 @@ class EkoSrbLotteriesTest {
     private val kodein = app.injector()
     private lateinit var server: StubServer
     private val activity by lazy {
-        Robolectric.buildActivity(AppCompatActivity::class.java).also {
-            it.get().setTheme(R.style.CLMMobileTheme)
-            it.create()
-            it.get().setContentView(FrameLayout(it.get()).apply { id = R.id.mainRoot })
-            it.start().resume().visible()
-        }.get()
+        screenActivity()
     }
 
     @Before
     fun start() {
-        server = StubServer.start(0)
-        System.setProperty(RestConfiguration.SERVER_URL_PROPERTY, server.url())
-        Realm.getInstance(kodein.instance<RealmConfiguration>()).executeTransaction { it.deleteAll() }
+        server = startStandIn(kodein)
         kodein.instance<UserContract.UserUseCase>().login("ana@example.com", "Secret123!").blockingAwait()
     }
 
     @After
     fun tearDown() {
-        server.stop()
-        System.clearProperty(RestConfiguration.SERVER_URL_PROPERTY)
+        stopStandIn(server)
     }
 
     @Test
@@ -90,13 +78,4 @@ class EkoSrbLotteriesTest {
         }
     }
 
-    private fun awaitMain(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-        }
-    }
 }

@@ -20,16 +20,10 @@ class EkoLotteryLostScreen @JvmOverloads constructor(context: Context, attrs: At
     }
 
     override lateinit var presenter: Architecture.Router
-    private lateinit var binding: ScreenLotteryLostEkoBinding
-
-    override fun onFinishInflate() {
-        super.onFinishInflate()
-        binding = ScreenLotteryLostEkoBinding.bind(this)
-    }
 
     override fun inject(fragment: BaseFragment) {
         presenter = injector(context).instance()
-        binding.toolbar.back.setOnClickListener { presenter.previousScreen() }
-        binding.lotteryLostDoneButton.setOnDebouncedClickListener { presenter.previousScreen() }
+        val binding = ScreenLotteryLostEkoBinding.bind(this)
+        listOf(binding.toolbar.back, binding.lotteryLostDoneButton).forEach { it.setOnDebouncedClickListener { presenter.previousScreen() } }
     }
 }

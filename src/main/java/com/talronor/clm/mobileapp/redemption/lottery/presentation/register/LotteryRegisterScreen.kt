@@ -20,16 +20,10 @@ class LotteryRegisterScreen @JvmOverloads constructor(context: Context, attrs: A
     }
 
     override lateinit var presenter: Architecture.Router
-    private lateinit var binding: ScreenLotteryRegisterBinding
-
-    override fun onFinishInflate() {
-        super.onFinishInflate()
-        binding = ScreenLotteryRegisterBinding.bind(this)
-    }
 
     override fun inject(fragment: BaseFragment) {
         presenter = injector(context).instance()
-        binding.toolbar.back.setOnClickListener { presenter.previousScreen() }
-        binding.lotteryRegisterCloseButton.setOnDebouncedClickListener { presenter.previousScreen() }
+        val binding = ScreenLotteryRegisterBinding.bind(this)
+        listOf(binding.toolbar.back, binding.lotteryRegisterCloseButton).forEach { it.setOnDebouncedClickListener { presenter.previousScreen() } }
     }
 }
