@@ -73,9 +73,9 @@ public final class StubServer {
         new LotteryRoutes(),
         new CommRoutes(),
         new StartRoutes(),
-        new OfferRoutes(),
         new EnrolRoutes(),
         new HouseRoutes(),
+        new OfferRoutes(),
     };
 
     final Gson gson = new Gson();

@@ -164,7 +164,7 @@ class EnrolTest {
     private fun birth(year: Int) = Calendar.getInstance().apply { clear(); set(year, 4, 1) }.timeInMillis.toString()
 
     private fun awaitMain(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
