@@ -70,6 +70,7 @@ public final class StubServer {
     private static final Routes[] AREAS = {
         new TransRoutes(), // first: its uploads are multipart, which the JSON-reading routes cannot parse
         new AuthRoutes(),
+        new LotteryRoutes(),
         new CommRoutes(),
         new StartRoutes(),
         new EnrolRoutes(),
