@@ -12,6 +12,7 @@ import androidx.lifecycle.ViewModelStore
 import com.github.salomonbrys.kodein.instance
 import com.talronor.clm.mobile.eko.EkoApplication
 import com.talronor.clm.mobile.eko.R
+import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.lottery.details.EkoLotteryDetailsScreen
 import com.talronor.clm.mobile.eko.lottery.details.EkoLotteryDetailsViewModel
 import com.talronor.clm.mobile.eko.lottery.details.won.EkoLotteryWonScreen

@@ -1,6 +1,5 @@
 package com.talronor.clm.mobile.eko.lottery
 
-import android.os.Looper
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.github.salomonbrys.kodein.Kodein
@@ -9,9 +8,7 @@ import com.talronor.clm.mobile.eko.R
 import com.talronor.clm.mobileapp.core.data.model.RestConfiguration
 import io.realm.Realm
 import io.realm.RealmConfiguration
-import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
-import org.robolectric.Shadows.shadowOf
 import stubs.server.StubServer
 
 /** The stand-in server, the app pointed at it, its storage emptied. */
@@ -33,13 +30,3 @@ internal fun screenActivity(): AppCompatActivity = Robolectric.buildActivity(App
     it.start().resume().visible()
 }.get()
 
-/** Runs the main looper's posted work until the condition holds (the server answers on other threads). */
-internal fun awaitMain(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 10_000
-    while (true) {
-        shadowOf(Looper.getMainLooper()).idle()
-        if (condition()) return
-        assertTrue("timed out", System.currentTimeMillis() < end)
-        Thread.sleep(10)
-    }
-}

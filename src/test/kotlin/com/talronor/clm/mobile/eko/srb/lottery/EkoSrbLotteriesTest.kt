@@ -5,7 +5,7 @@ import android.widget.FrameLayout
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.github.salomonbrys.kodein.instance
-import com.talronor.clm.mobile.eko.lottery.awaitMain
+import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.lottery.screenActivity
 import com.talronor.clm.mobile.eko.lottery.startStandIn
 import com.talronor.clm.mobile.eko.lottery.stopStandIn
