@@ -69,6 +69,7 @@ public final class StubServer {
     }
 
     private static final Routes[] AREAS = {
+        new MemberRoutes(),
         new StartRoutes(),
     };
 

@@ -12,6 +12,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.talronor.clm.mobileapp.core.presentation.settings.SettingsContract
 import com.talronor.clm.mobileapp.member.TierContract
+import com.talronor.clm.mobileapp.member.MemberContract
+import com.talronor.clm.mobileapp.member.data.model.CustomerDetails
+import com.talronor.clm.mobileapp.core.data.model.ModelHandler
+import com.talronor.clm.mobile.eko.member.EkoMemberContract
+import com.talronor.clm.mobile.eko.member.data.EkoRestMemberRepository
 import androidx.lifecycle.ViewModelProvider
 import com.talronor.clm.mobile.eko.captcha.ReCaptchaProvider
 import com.talronor.clm.mobile.eko.login.EkoLoginViewModel
@@ -55,6 +60,13 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<Architecture.RootPresenter>() with factory { activity: FragmentActivity -> with(activity).instance<EkoRootPresenter>() }
     bind<TierContract.TierUseCase>() with provider (EkoTierUseCaseProvider)
     bind<SettingsContract.SettingViewModel>() with factory { fragment: Fragment -> with(fragment).instance<EkoSettingsViewModel>() }
+
+    /** MEMBER: the eko customer model, its edits through PATCH meOTPMobile, the edit screen */
+    bind<ModelHandler<CustomerDetails>>() with provider (EkoDependency7)
+    bind<EkoRestMemberRepository>() with singleton (EkoRestMemberRepositoryProvider)
+    bind<MemberContract.MemberRepository>(overrides = true) with provider (EkoDependency75)
+    bind<MemberContract.EditCustomerViewModel>() with factory (EkoDependency79)
+    bind<EkoMemberContract.EkoEditCustomerPresenter>() with factory (EkoEditCustomerPresenterFactory)
 
     /** SIGN-IN: reCAPTCHA, the login that sends its token, eko's walkthrough */
     import(EkoReCaptchaUseCaseBinding)

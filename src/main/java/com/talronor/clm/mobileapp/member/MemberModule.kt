@@ -5,19 +5,36 @@ import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.instance
 import com.github.salomonbrys.kodein.provider
 import com.github.salomonbrys.kodein.singleton
-import com.talronor.clm.mobileapp.member.data.CustomerRepository
+import com.talronor.clm.mobileapp.member.data.MemberRepository
+import com.talronor.clm.mobileapp.core.data.model.ModelHandler
+import com.talronor.clm.mobileapp.member.data.model.CustomerDetails
+import com.github.salomonbrys.kodein.instanceOrNull
+import com.google.gson.GsonBuilder
+import com.google.gson.JsonDeserializer
+import retrofit2.converter.gson.GsonConverterFactory
 import com.talronor.clm.mobileapp.member.data.RestMemberRepository
 import com.talronor.clm.mobileapp.member.data.TierRepository
 import com.talronor.clm.mobileapp.member.domain.MemberUseCase
 import retrofit2.Retrofit
+import com.talronor.clm.mobileapp.fulfillment.FulfillmentContract
 
 /**
  * The member area's Kodein module, one of the base modules EnterpriseApplication loads: the customer
  * and the member's tiers (each program binds its TierContract.TierUseCase, which names its schema).
  */
 val memberModule = Kodein.Module(allowSilentOverride = false, init = {
-    bind<RestMemberRepository>() with singleton { instance<Retrofit>().create(RestMemberRepository::class.java) }
-    bind<MemberContract.MemberRepository>() with provider { CustomerRepository(instance(), instance(), instance()) }
-    bind<MemberContract.MemberUseCase>() with provider { MemberUseCase(instance(), instance(), instance(), instance()) }
+    // The customer is read as the program's own model, when it binds one (its ModelHandler<CustomerDetails>).
+    bind<RestMemberRepository>() with singleton {
+        val model = instanceOrNull<ModelHandler<CustomerDetails>>()?.getClassMappings()?.get(CustomerDetails::class.java) ?: CustomerDetails::class.java
+        val gson = GsonBuilder().registerTypeAdapter(CustomerDetails::class.java, JsonDeserializer { json, _, context ->
+            context.deserialize<CustomerDetails>(json, model)
+        }).create()
+        instance<Retrofit>().newBuilder().apply { converterFactories().add(0, GsonConverterFactory.create(gson)) }
+            .build().create(RestMemberRepository::class.java)
+    }
+    bind<MemberContract.MemberRepository>() with provider { MemberRepository(instance(), instance(), instance()) }
+    bind<MemberContract.MemberUseCase>() with provider {
+        MemberUseCase(instance(), instance(), instance(), instance(), { instance<FulfillmentContract.FulfillmentUseCase>() })
+    }
     bind<TierContract.TierRepository>() with provider { TierRepository(instance(), instance(), instance()) }
 })

@@ -24,7 +24,7 @@ interface EkoMemberContract {
     interface EkoMyAccountPresenter : Architecture.Presenter {
         fun onLogout()
         fun actionClick(
-            myAccountDetailsRecordTag: MyAccountDetailsRecordTag,
+            myAccountDetailsRecordTag: MyAccountDetailsRecordTag?,
             dynamicAttributeCode: String?,
             tag: String? = null
         )
@@ -63,7 +63,13 @@ interface EkoMemberContract {
         var value: String? = "",
         var recordType: Int = 0,
         var isSetOpacity: Boolean = false
-    )
+    ) {
+        /** The presenters' call forms: eko (hint, type, actionTag), srb (title, placeholder, action), preferences (dynamicAttributeCode, viewType, noneEditable). */
+        constructor(tag: MyAccountDetailsRecordTag? = null, label: String? = null, title: String? = null, hint: String? = null,
+                    placeholder: String? = null, value: String? = "", type: Int? = null, viewType: Int? = null, actionTag: String? = null,
+                    action: String? = null, dynamicAttributeCode: String? = null, noneEditable: Boolean = false) :
+            this(tag, actionTag ?: action ?: "", label ?: title ?: "", dynamicAttributeCode, hint ?: placeholder ?: "", value, type ?: viewType ?: 0, noneEditable)
+    }
 
     interface EkoEditCustomerPresenter : Architecture.Presenter {
         val navigator: Architecture.Navigator<Architecture.Navigator.NavigationScreen>

@@ -1,22 +1,19 @@
 package com.talronor.clm.mobile.eko.settings
 
 import android.app.Application
+import com.talronor.clm.mobile.eko.core.EkoPermissions
 import com.talronor.clm.mobileapp.core.presentation.ObserverConfig
 import com.talronor.clm.mobileapp.core.presentation.ViewModelCompletableObserver
 import com.talronor.clm.mobileapp.core.presentation.settings.SettingsContract
 import com.talronor.clm.mobileapp.core.presentation.settings.SettingsViewModel
-import com.talronor.clm.mobileapp.core.util.injector
-import com.talronor.clm.mobileapp.member.MemberContract
-import com.github.salomonbrys.kodein.instance
 import io.reactivex.rxkotlin.addTo
 
 /**
- * The eko settings: the base's languages and login state, and the member's consents, social links
- * (the consent of the same name) and account closure, sent through the member's use case.
+ * The eko settings: the base's languages and login state, and the member's consents (the marketing
+ * switch is viber, the eko marketing consent), social links (the consent of the same name) and
+ * account closure, sent through the member's use case.
  */
 class EkoSettingsViewModel(app: Application) : SettingsViewModel(app) {
-
-    private val memberUseCase: MemberContract.MemberUseCase by lazy { app.injector().instance<MemberContract.MemberUseCase>() }
 
     override fun closeAccount() {
         memberUseCase.closeAccount()
@@ -25,25 +22,29 @@ class EkoSettingsViewModel(app: Application) : SettingsViewModel(app) {
             }).addTo(disposables)
     }
 
-    override fun sendPermissionInfo(isChecked: Boolean) = sendPermissions("info" to isChecked)
+    override fun sendPermissionInfo(isChecked: Boolean) = change { info = isChecked }
 
-    override fun sendSMSPermission(isChecked: Boolean) = sendPermissions("sms" to isChecked)
+    override fun sendSMSPermission(isChecked: Boolean) = change { sms = isChecked }
 
-    override fun sendEmailPermission(isChecked: Boolean) = sendPermissions("email" to isChecked)
+    override fun sendEmailPermission(isChecked: Boolean) = change { email = isChecked }
 
-    override fun sendMarketingPermission(isChecked: Boolean) = sendPermissions("adverts" to isChecked)
+    /** The marketing consent takes its channels, sms and e-mail, with it. */
+    override fun sendMarketingPermission(isChecked: Boolean) = change { viber = isChecked; sms = isChecked; email = isChecked }
 
-    override fun sendPushNotification(isChecked: Boolean) = sendPermissions("push" to isChecked)
+    override fun sendPushNotification(isChecked: Boolean) = change { push = isChecked }
 
-    override fun sendAllPermission(isChecked: Boolean) =
-        sendPermissions(*arrayOf("info", "sms", "email", "adverts", "push").map { it to isChecked }.toTypedArray())
+    override fun sendAllPermission(isChecked: Boolean) = change {
+        info = isChecked; sms = isChecked; email = isChecked; adverts = isChecked; push = isChecked; viber = isChecked
+    }
 
-    override fun connectWithSocial(domain: String) = sendPermissions(domain to true)
+    override fun connectWithSocial(domain: String) = change { if (domain == "facebook") facebook = true }
 
-    override fun disconnectFromSocial(domain: String) = sendPermissions(domain to false)
+    override fun disconnectFromSocial(domain: String) = change { if (domain == "facebook") facebook = false }
 
-    private fun sendPermissions(vararg permissions: Pair<String, Boolean>) {
-        memberUseCase.editPermissions(mapOf(*permissions))
-            .subscribeWith(ViewModelCompletableObserver(this, ObserverConfig.SHOW_ERROR)).addTo(disposables)
+    private fun change(edit: EkoPermissions.() -> Unit) {
+        val permissions = state.permissions as? EkoPermissions ?: return
+        permissions.edit()
+        setState(state.copy(permissions = permissions))
+        sendPermission()
     }
 }

@@ -1,6 +1,7 @@
 package com.talronor.clm.mobileapp.member.data
 
 import com.talronor.clm.mobileapp.member.data.model.CustomerDetails
+import com.talronor.clm.mobileapp.member.data.model.SendCustomer
 import com.talronor.clm.mobileapp.member.data.model.TierDataContract
 import io.reactivex.Completable
 import io.reactivex.Single
@@ -17,7 +18,7 @@ interface RestMemberRepository {
     fun getCustomer(@Header("Authorization") authHeader: String): Single<CustomerDetails>
 
     @PATCH("me")
-    fun editCustomer(@Header("Authorization") authHeader: String, @Body customer: Map<String, @JvmSuppressWildcards Any>): Completable
+    fun editCustomer(@Header("Authorization") authHeader: String, @Body customer: SendCustomer): Completable
 
     @POST("me/delayedClosure")
     fun closeAccount(@Header("Authorization") authHeader: String, @Body body: Map<String, String>): Completable

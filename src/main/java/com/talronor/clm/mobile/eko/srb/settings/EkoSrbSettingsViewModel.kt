@@ -31,7 +31,7 @@ class EkoSrbSettingsViewModel(app: Application) : SettingsViewModel(app) {
         // Mobile and balance are only loaded for a logged-in user; otherwise they stay as they
         // were.
         if(userUseCase.isLoggedIn()){
-            memberUseCase.customer
+            memberUseCase.getCustomer()
                 .subscribeWith(ViewModelObserver(this) { optional ->
                     optional.value?.let {
                         setState(

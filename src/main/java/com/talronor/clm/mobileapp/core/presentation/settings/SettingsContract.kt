@@ -2,6 +2,7 @@ package com.talronor.clm.mobileapp.core.presentation.settings
 
 import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.data.model.Dictionary
+import com.talronor.clm.mobileapp.core.data.model.Permissions
 import com.talronor.clm.mobileapp.core.presentation.BaseViewModel
 import com.talronor.clm.mobileapp.core.presentation.SuccessResult
 import io.reactivex.Observable
@@ -22,7 +23,8 @@ interface SettingsContract {
 
     /**
      * The agreement pairs are what the agreement dialogs show, null where not loaded. points and
-     * mainPoints are the member's balance: points as shown, mainPoints the main balance.
+     * mainPoints are the member's balance: points as shown, mainPoints the main balance; permissions
+     * the member's consents (a copy the switches change before they are sent).
      */
     data class SettingsViewState(
         val isLoggedIn: Boolean = false,
@@ -36,6 +38,7 @@ interface SettingsContract {
         val points: String? = null,
         val customerMobile: String? = null,
         val mainPoints: Long? = null,
+        val permissions: Permissions? = null,
         override val stateNetwork: String? = null,
         override val stateSync: String? = null
     ) : BaseViewModel.ApplicationViewState

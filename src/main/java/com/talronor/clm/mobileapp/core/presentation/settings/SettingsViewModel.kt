@@ -12,6 +12,8 @@ import com.talronor.clm.mobileapp.core.presentation.ViewModelObserver
 import com.talronor.clm.mobileapp.core.util.injector
 import com.github.salomonbrys.kodein.instance
 import io.reactivex.Observable
+import com.talronor.clm.mobileapp.member.MemberContract
+import com.google.gson.Gson
 import io.reactivex.rxkotlin.addTo
 
 /**
@@ -28,6 +30,8 @@ abstract class SettingsViewModel(app: Application) : BaseViewModel<SettingsContr
     protected val userUseCase: UserContract.UserUseCase = injector(app).instance()
 
     private val parametersUseCase: ParametersContract.ParametersUseCase = injector(app).instance()
+
+    protected val memberUseCase: MemberContract.MemberUseCase = injector(app).instance()
 
     private val updateLanguageUseCase: Architecture.UpdateLanguageUseCase by lazy { injector(app).instance() }
 
@@ -49,6 +53,10 @@ abstract class SettingsViewModel(app: Application) : BaseViewModel<SettingsContr
             }).addTo(disposables)
 
         if (state.isLoggedIn) {
+            memberUseCase.getCustomer()
+                .subscribeWith(ViewModelObserver(this, false) { customer ->
+                    setState(state.copy(permissions = customer.value?.permissions?.let { Gson().run { fromJson(toJson(it), it.javaClass) } }))
+                }).addTo(disposables)
             injector(app).instance<Observable<PureFabricationContract.CLMPoints>>()
                 .subscribeWith(ViewModelObserver(this, false) { setState(state.copy(points = it.value)) })
                 .addTo(disposables)
@@ -65,7 +73,21 @@ abstract class SettingsViewModel(app: Application) : BaseViewModel<SettingsContr
             }).addTo(disposables)
     }
 
+    /** Sends the member's language; the activity is recreated either way (the device shows it already). */
     override fun updateMemberLanguage(langCode: String) {
-        postEvent(SettingsContract.RecreateActivitySuccessResult())
+        if (!state.isLoggedIn) return postEvent(SettingsContract.RecreateActivitySuccessResult())
+        useCaseLanguage(langCode)
+            .doFinally { postEvent(SettingsContract.RecreateActivitySuccessResult()) }
+            .subscribeWith(ViewModelCompletableObserver(this, false)).addTo(disposables)
+    }
+
+    private fun useCaseLanguage(langCode: String) =
+        memberUseCase.getCustomerSingle().flatMapCompletable { memberUseCase.editCustomer(MemberContract.EditCustomerType.LANGUAGE, it.apply { language = langCode }) }
+
+    /** Sends the consents of the state (as the switches left them). */
+    protected fun sendPermission() {
+        val permissions = state.permissions ?: return
+        memberUseCase.editCustomer(permissions)
+            .subscribeWith(ViewModelCompletableObserver(this, true)).addTo(disposables)
     }
 }

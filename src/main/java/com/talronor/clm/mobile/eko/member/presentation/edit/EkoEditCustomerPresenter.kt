@@ -10,6 +10,7 @@ import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.domain.analytics.ClmAnalytics
 import com.talronor.clm.mobileapp.core.domain.analytics.ClmAnalyticsItemId
 import com.talronor.clm.mobileapp.core.presentation.BasePresenter
+import com.talronor.clm.mobileapp.core.util.context
 import com.talronor.clm.mobileapp.core.util.injector
 import com.talronor.clm.mobileapp.member.MemberContract
 import com.github.salomonbrys.kodein.instance

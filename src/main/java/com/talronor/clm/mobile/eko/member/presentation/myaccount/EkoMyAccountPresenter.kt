@@ -15,6 +15,7 @@ import com.talronor.clm.mobileapp.core.presentation.BasePresenter
 import com.talronor.clm.mobileapp.core.presentation.CLMSpinnerDialog
 import com.talronor.clm.mobileapp.core.presentation.SuccessResult
 import com.talronor.clm.mobileapp.core.util.ClmDateFormatter
+import com.talronor.clm.mobileapp.core.util.context
 import com.talronor.clm.mobileapp.core.util.injector
 import com.talronor.clm.mobileapp.member.MemberContract
 import com.talronor.clm.mobileapp.member.data.MyAccountDetailsRecordTag

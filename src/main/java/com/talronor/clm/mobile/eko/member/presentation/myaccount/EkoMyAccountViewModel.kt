@@ -32,7 +32,7 @@ open class EkoMyAccountViewModel(app: Application) :
 
     init {
         fulfillmentUseCase.updateVirtualCards()
-            .subscribeWith(ViewModelCompletableObserver(this, hideError = ObserverConfig.SHOW_ERROR))
+            .subscribeWith(ViewModelCompletableObserver(this, showError = ObserverConfig.SHOW_ERROR))
             .addTo(disposables)
         getPlasticCard()
     }
@@ -53,7 +53,7 @@ open class EkoMyAccountViewModel(app: Application) :
                 identifiers.firstOrNull { it.identifierNo != mobileIdentifier && it.identifierNo != customerIdentifier }?.identifierNo
                     ?: ""
             })
-            .subscribeWith(ViewModelObserver<String>(this) { state = state.copy(plasticCard = it) })
+            .subscribeWith(ViewModelObserver<String>(this) { state = state.copy(plasticCardNumber = it) })
             .addTo(disposables)
     }
 
@@ -64,8 +64,8 @@ open class EkoMyAccountViewModel(app: Application) :
         // This subscription is kept outside disposables, so clear() must dispose it on its own.
         citiesUpdateDisposable = ekoUseCase.getCities(firstLetters).subscribeWith(ViewModelSingleObserver(
             viewModel = this,
-            config = ObserverConfig.SHOW_ERROR,
-            action = {
+            showError = ObserverConfig.SHOW_ERROR,
+            func = {
                 postEvent(EkoEnrollContract.CitiesResult(it))
             }
         ))
@@ -79,8 +79,7 @@ open class EkoMyAccountViewModel(app: Application) :
         }
             .subscribeWith(ViewModelCompletableObserver(
                 viewModel = this,
-                showProgress = true,
-                action = { postEvent(EkoMemberContract.UpdateCitySuccessResult) }
+                func = { postEvent(EkoMemberContract.UpdateCitySuccessResult) }
             ))
             .addTo(disposables)
     }

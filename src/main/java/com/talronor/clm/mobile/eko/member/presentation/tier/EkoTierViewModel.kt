@@ -53,7 +53,7 @@ class EkoTierViewModel(val app: Application) : BaseViewModel<EkoTierViewState>(a
             standardPage,
             premiumPage,
             {t1: Boolean, t2: Boolean, t3: Boolean, t4: Boolean -> t1 && t2 && t3 && t4})
-            .subscribeWith(ViewModelObserver(this, onComplete = {
+            .subscribeWith(ViewModelObserver(this, func = {
                 if (it) {
                     setState(getState().copy(loadingState = Architecture.CLMLoadingState.LOADED))
                 } else {
@@ -69,16 +69,16 @@ class EkoTierViewModel(val app: Application) : BaseViewModel<EkoTierViewState>(a
      */
     private fun updateData(){
         tierUseCase.updateCustomerTiers()
-            .subscribeWith(ViewModelCompletableObserver(this, config = ObserverConfig.SHOW_ERROR))
+            .subscribeWith(ViewModelCompletableObserver(this, showError = ObserverConfig.SHOW_ERROR))
             .addTo(disposables)
         tierUseCase.updateProgressTrackers()
-            .subscribeWith(ViewModelCompletableObserver(this, config = ObserverConfig.SHOW_ERROR))
+            .subscribeWith(ViewModelCompletableObserver(this, showError = ObserverConfig.SHOW_ERROR))
             .addTo(disposables)
         cmsPagesUseCase.updatePages("tier-description-standard")
-            .subscribeWith(ViewModelCompletableObserver(this, config = ObserverConfig.SHOW_ERROR))
+            .subscribeWith(ViewModelCompletableObserver(this, showError = ObserverConfig.SHOW_ERROR))
             .addTo(disposables)
         cmsPagesUseCase.updatePages("tier-description-premium")
-            .subscribeWith(ViewModelCompletableObserver(this, config = ObserverConfig.SHOW_ERROR))
+            .subscribeWith(ViewModelCompletableObserver(this, showError = ObserverConfig.SHOW_ERROR))
             .addTo(disposables)
     }
 
@@ -92,24 +92,24 @@ class EkoTierViewModel(val app: Application) : BaseViewModel<EkoTierViewState>(a
                         .map { nextCustomerTier -> Pair(customerTier, nextCustomerTier) }
                 }?: kotlin.run { Observable.just(Pair(ClmOptional.of(null), ClmOptional.of(null))) }
             }
-            .subscribeWith(ViewModelObserver(this, onComplete = {
+            .subscribeWith(ViewModelObserver(this, func = {
                 setState(getState().copy(
-                    customerTier = it.first.value,
-                    nextCustomerTier = it.second.value
+                    tier = it.first.value,
+                    nextTier = it.second.value
                 ))
             }))
             .addTo(disposables)
         // Only the tracker whose schema code is "Default Schema" is kept. If none matches,
         // progressTracker becomes null.
         tierUseCase.getProgressTrackers()
-            .subscribeWith(ViewModelObserver(this, onComplete = {trackers ->
+            .subscribeWith(ViewModelObserver(this, func = {trackers ->
                 val tracker = trackers.find { it.recognitionSchemaCode == "Default Schema" }
                 setState(getState().copy(progressTracker = tracker))
             }))
             .addTo(disposables)
         tierUseCase.getTiers()
-            .subscribeWith(ViewModelObserver(this, onComplete = {
-                setState(getState().copy(tiers = it))
+            .subscribeWith(ViewModelObserver(this, func = {
+                setState(getState().copy(allTiers = it))
             }))
             .addTo(disposables)
 
@@ -121,8 +121,8 @@ class EkoTierViewModel(val app: Application) : BaseViewModel<EkoTierViewState>(a
         Observable.combineLatest(standardPageUseCase, premiumPageUseCase,
             { t1: ClmOptional<CmsPages>, t2: ClmOptional<CmsPages> ->
             listOf(t1.value, t2.value)
-        }).subscribeWith(ViewModelObserver(this, onComplete = {list ->
-            setState(getState().copy(standardContent = list.getOrNull(0)?.content, premiumContent = list.getOrNull(1)?.content))
+        }).subscribeWith(ViewModelObserver(this, func = {list ->
+            setState(getState().copy(standardTierContent = list.getOrNull(0)?.content, premiumTierContent = list.getOrNull(1)?.content))
         })).addTo(disposables)
     }
 }

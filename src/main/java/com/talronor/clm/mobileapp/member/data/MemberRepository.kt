@@ -4,32 +4,39 @@ import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.util.ClmOptional
 import com.talronor.clm.mobileapp.member.MemberContract
 import com.talronor.clm.mobileapp.member.TierContract
+import com.talronor.clm.mobileapp.core.data.model.Permissions
 import com.talronor.clm.mobileapp.member.data.model.CustomerDetails
+import com.talronor.clm.mobileapp.member.data.model.SendCustomer
 import com.talronor.clm.mobileapp.member.data.model.TierDataContract
 import com.talronor.clm.mobileapp.points.fetchAndReplace
 import io.reactivex.Completable
 import io.reactivex.Observable
 
-/** The customer (GET me), kept in local storage as one CustomerDetails. */
-class CustomerRepository(
-    private val localRepository: Architecture.LocalRepository,
-    private val api: RestMemberRepository,
-    private val tokenRepository: Architecture.TokenRepository
+/**
+ * The customer (GET me), kept in local storage as one CustomerDetails; edits are sent with PATCH me
+ * (a program may send them elsewhere).
+ */
+open class MemberRepository(
+    protected val localRepository: Architecture.LocalRepository,
+    protected val remoteRepository: RestMemberRepository,
+    protected val tokenRepository: Architecture.TokenRepository
 ) : MemberContract.MemberRepository {
 
     override fun fetchCustomer(): Completable =
-        localRepository.fetchAndReplace(tokenRepository, api::getCustomer, CustomerDetails::class.java) { realm, customer ->
+        localRepository.fetchAndReplace(tokenRepository, remoteRepository::getCustomer, CustomerDetails::class.java) { realm, customer ->
             saveInExecute(realm, customer)
         }
 
     override fun getCustomer(): Observable<ClmOptional<CustomerDetails>> =
         localRepository.getObservable(CustomerDetails::class.java)
 
-    override fun editPermissions(permissions: Map<String, Boolean>): Completable =
-        tokenRepository.getToken().flatMapCompletable { api.editCustomer(it.token, mapOf("permissions" to permissions)) }
+    override fun editCustomer(sendCustomer: SendCustomer): Completable =
+        tokenRepository.getToken().flatMapCompletable { remoteRepository.editCustomer(it.token, sendCustomer) }
+
+    override fun editCustomer(permissions: Permissions): Completable = editCustomer(SendCustomer(permissions = permissions))
 
     override fun closeAccount(): Completable =
-        tokenRepository.getToken().flatMapCompletable { api.closeAccount(it.token, mapOf("reason" to "")) }
+        tokenRepository.getToken().flatMapCompletable { remoteRepository.closeAccount(it.token, mapOf("reason" to "-")) }
 }
 
 /** The member's tiers (GET me/tiers), one per recognition schema, kept in local storage. */

@@ -1,0 +1,127 @@
+package com.talronor.clm.mobile.eko.member
+
+import android.app.Application
+import android.os.Looper
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import com.github.salomonbrys.kodein.instance
+import com.talronor.clm.mobile.eko.EkoApplication
+import com.talronor.clm.mobile.eko.core.EkoPermissions
+import com.talronor.clm.mobile.eko.member.presentation.edit.EkoEditCustomerViewModel
+import com.talronor.clm.mobile.eko.settings.EkoSettingsViewModel
+import com.talronor.clm.mobileapp.core.data.model.RestConfiguration
+import com.talronor.clm.mobileapp.core.domain.user.UserContract
+import com.talronor.clm.mobileapp.core.presentation.ErrorResult
+import com.talronor.clm.mobileapp.core.util.injector
+import com.talronor.clm.mobileapp.member.MemberContract
+import com.talronor.clm.mobileapp.member.data.model.CustomerDetails
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StubServer
+
+/**
+ * My account's edits and the consents inside EkoApplication against the stand-in server (the seeded
+ * Ana: Mrs Ana Petrović, all marketing consents given); each change is read back from the server.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EkoApplication::class)
+class MemberTest {
+
+    private val app: Application = RuntimeEnvironment.getApplication()
+    private val store = ViewModelStore()
+    private lateinit var server: StubServer
+
+    @Before
+    fun logIn() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        server = StubServer.start(0)
+        System.setProperty(RestConfiguration.SERVER_URL_PROPERTY, server.url())
+        Realm.getInstance(app.injector().instance<RealmConfiguration>()).executeTransaction { it.deleteAll() }
+        app.injector().instance<UserContract.UserUseCase>().login("ana@example.com", "Secret123!").blockingAwait()
+    }
+
+    @After
+    fun tearDown() {
+        store.clear()
+        server.stop()
+        System.clearProperty(RestConfiguration.SERVER_URL_PROPERTY)
+    }
+
+    @Test
+    fun turningMarketingOffWithdrawsItsChannelsOnTheServer() {
+        val viewModel = ViewModelProvider(store, ViewModelProvider.AndroidViewModelFactory.getInstance(app))[EkoSettingsViewModel::class.java]
+        awaitMain { viewModel.state.permissions != null }
+
+        viewModel.sendMarketingPermission(false)
+
+        val permissions = awaitServer { (it.permissions as EkoPermissions).takeIf { p -> !p.viber } }
+        assertEquals(listOf(false, false, false, true), listOf(permissions.viber, permissions.sms, permissions.email, permissions.push))
+    }
+
+    @Test
+    fun aNewFullNameIsSavedAndTheEditFinishes() {
+        val viewModel = editor("FULL_NAME")
+        viewModel.state.customerDetails!!.firstName = "Ana Marija"
+        viewModel.onEditCustomer()
+
+        awaitMain { viewModel.state.isFinishEdit }
+        assertEquals("Ana Marija Petrović", awaitServer { "${it.firstName} ${it.lastName}".takeIf { n -> n.startsWith("Ana Marija") } })
+    }
+
+    @Test
+    fun aMalformedEmailIsRefusedWithItsMessageAndNotSent() {
+        val viewModel = editor("EMAIL")
+        val events = ArrayList<Any>()
+        viewModel.eventLiveData.observeForever { events += it }
+        viewModel.state.customerDetails!!.address!!.email = "ana@"
+        viewModel.onEditCustomer()
+
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(listOf("Enter a valid e-mail address."), events.filterIsInstance<ErrorResult>().map { it.cause.message })
+        assertEquals("ana@example.com", awaitServer { it.address?.email })
+    }
+
+    private fun editor(route: String): EkoEditCustomerViewModel {
+        val factory = object : ViewModelProvider.Factory {
+            @Suppress("UNCHECKED_CAST")
+            override fun <T : ViewModel> create(modelClass: Class<T>): T = EkoEditCustomerViewModel(app, route) as T
+        }
+        return ViewModelProvider(store, factory)[EkoEditCustomerViewModel::class.java].also { vm ->
+            awaitMain { vm.state.customerDetails?.address != null }
+        }
+    }
+
+    /** Fetches the customer from the server until read gives a value. */
+    private fun <T> awaitServer(read: (CustomerDetails) -> T?): T {
+        val useCase = app.injector().instance<MemberContract.MemberUseCase>()
+        var value: T? = null
+        awaitMain {
+            var done = false
+            useCase.updateCustomer(true).andThen(useCase.getCustomerSingle()).subscribe({ value = read(it); done = true }, { done = true })
+            awaitMain { done }
+            value != null
+        }
+        return value!!
+    }
+
+    private fun awaitMain(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+        }
+    }
+}
