@@ -24,6 +24,9 @@ import com.talronor.clm.mobile.eko.srb.walkthrough.EkoSrbWalkthroughContract
 import com.talronor.clm.mobile.eko.walkthrough.EkoWalkthroughContract
 import com.talronor.clm.mobile.eko.walkthrough.EkoWalkthroughPresenter
 import com.talronor.clm.mobileapp.login.LoginContract
+import com.talronor.clm.mobile.eko.util.style.EkoButtonStyles
+import com.talronor.clm.mobileapp.core.util.components.CLMButton
+import com.talronor.clm.mobileapp.core.util.components.styles.CLMStyleContainer
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.instance
 import com.github.salomonbrys.kodein.with
@@ -67,6 +70,9 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<MemberContract.MemberRepository>(overrides = true) with provider (EkoDependency75)
     bind<MemberContract.EditCustomerViewModel>() with factory (EkoDependency79)
     bind<EkoMemberContract.EkoEditCustomerPresenter>() with factory (EkoEditCustomerPresenterFactory)
+
+    /** VIEW KIT: eko's button looks (setButtonEnabled/Disabled) */
+    bind<CLMStyleContainer<CLMButton.Style>>() with singleton { EkoButtonStyles() }
 
     /** SIGN-IN: reCAPTCHA, the login that sends its token, eko's walkthrough */
     import(EkoReCaptchaUseCaseBinding)
