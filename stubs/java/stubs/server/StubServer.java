@@ -72,6 +72,7 @@ public final class StubServer {
         new MemberRoutes(),
         new AuthRoutes(),
         new StartRoutes(),
+        new EnrolRoutes(),
     };
 
     final Gson gson = new Gson();
