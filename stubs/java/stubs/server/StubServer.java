@@ -69,9 +69,11 @@ public final class StubServer {
     }
 
     private static final Routes[] AREAS = {
+        new MemberRoutes(),
         new AuthRoutes(),
         new StartRoutes(),
         new HouseRoutes(),
+        new EnrolRoutes(),
     };
 
     final Gson gson = new Gson();
