@@ -74,6 +74,7 @@ public final class StubServer {
         new StartRoutes(),
         new HouseRoutes(),
         new EnrolRoutes(),
+        new PointsRoutes(),
     };
 
     final Gson gson = new Gson();

@@ -1,6 +1,8 @@
 package com.talronor.clm.mobile.eko
 
 import com.talronor.clm.mobile.eko.lottery.EkoLotteriesListViewModel
+import io.reactivex.Completable
+import com.talronor.clm.mobile.eko.points.transfer.BALANCE_UPDATE_TAG
 import com.talronor.clm.mobile.eko.lottery.EkoLotteriesRenderable
 import com.talronor.clm.mobile.eko.lottery.data.EkoLotteryRepository
 import com.talronor.clm.mobile.eko.settings.EkoSettingsPresenter
@@ -92,4 +94,7 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<HouseholdContract.MemberListPresenter>() with factory(MemberListPresenterFactory)
     bind<HouseholdContract.InviteListMemberPresenter>() with factory(InviteListMemberPresenterFactory)
     bind<HouseholdContract.InviteMemberPresenter>() with factory(InviteMemberPresenterFactory)
+
+    /** POINTS: the balances fetched again after a transfer or a donation */
+    bind<Completable>(tag = BALANCE_UPDATE_TAG) with provider(BalanceUpdateProvider)
 })

@@ -5,6 +5,7 @@ import com.talronor.clm.mobileapp.core.data.repository.filter.Predicate
 import com.talronor.clm.mobileapp.points.operations.data.model.PointsOperationPackagesDataContract
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.Single
 import java.io.Serializable
 
 /**
@@ -32,6 +33,12 @@ interface PointsOperationsContract {
 
         /** The stored forecast entries the predicate selects; emits again after each write. */
         fun getPointsExpirationForecast(predicate: Predicate): Observable<List<PointsOperationPackagesDataContract.PointsExpirationForecast>>
+
+        /** Moves the points to the member whose identifier (mobile) is targetIdentifierNo; gives the points moved. */
+        fun transferPoints(targetIdentifierNo: String, points: Long): Single<Long>
+
+        /** Gives the points to the charity organisation (code of the CHARITY_ORGANIZATIONS dictionary); gives the points given. */
+        fun donatePoints(charityCode: String, points: Long): Single<Long>
     }
 
     interface PointsOperationsRepository : Architecture.Repository {
@@ -39,5 +46,9 @@ interface PointsOperationsContract {
         fun fetchPointsExpirationForecast(): Completable
 
         fun getPointsExpirationForecast(predicate: Predicate): Observable<List<PointsOperationPackagesDataContract.PointsExpirationForecast>>
+
+        fun transferPoints(targetIdentifierNo: String, points: Long): Single<Long>
+
+        fun donatePoints(charityCode: String, points: Long): Single<Long>
     }
 }

@@ -46,7 +46,6 @@ class EkoTransferPointsScreen @JvmOverloads constructor(context: Context, attrs:
     super.onFinishInflate()
     binding = ScreenTransferPointsEkoBinding.bind(this)
     binding.toolbar.setTitle(this.context.getString(R.string.labels_transfer_points_title))
-    initViewPager()
 
   }
 
@@ -58,6 +57,7 @@ class EkoTransferPointsScreen @JvmOverloads constructor(context: Context, attrs:
 
     val eventHandler = (this.context.injector() as KodeinAwareBase).with(this as Architecture.CustomView).instance<Architecture.UiEventHandler>()
     presenter = EkoTransferPointsPresenter(this, viewModel, router, navigator, eventHandler)
+    initViewPager()
   }
 
   private fun initViewPager() {
@@ -83,7 +83,7 @@ class EkoTransferPointsScreen @JvmOverloads constructor(context: Context, attrs:
    * Looks up tagged views only inside the page at the current item, so a page's views must be read
    * while that page is selected.
    */
-  private fun getViewById(tag: String): View = viewPagerAdapter.getViewById(tag, getCurrentItem())
+  private fun getViewById(tag: String): View? = viewPagerAdapter.getViewById(tag, getCurrentItem())
 
   fun getCurrentItem(): Int =  binding.viewPager.currentItem
 

@@ -7,6 +7,7 @@ import com.talronor.clm.mobileapp.points.operations.PointsOperationsContract
 import com.talronor.clm.mobileapp.points.operations.data.model.PointsOperationPackagesDataContract.PointsExpirationForecast
 import io.reactivex.Completable
 import io.reactivex.Observable
+import io.reactivex.Single
 
 /**
  * Fetches the expiry forecast only when the stored one is stale (its fetch time is kept under
@@ -27,4 +28,15 @@ class PointsOperationsUseCase(
 
     override fun getPointsExpirationForecast(predicate: Predicate): Observable<List<PointsExpirationForecast>> =
         repository.getPointsExpirationForecast(predicate)
+
+    override fun transferPoints(targetIdentifierNo: String, points: Long): Single<Long> =
+        send(repository.transferPoints(targetIdentifierNo, points))
+
+    override fun donatePoints(charityCode: String, points: Long): Single<Long> =
+        send(repository.donatePoints(charityCode, points))
+
+    private fun send(operation: Single<Long>): Single<Long> =
+        operation.compose(schedulerApplier.startOnBackgroundSingle())
+            .compose(errorHandler.handleSingleError())
+            .compose(schedulerApplier.changeToForegroundSingle())
 }

@@ -27,7 +27,7 @@ class EkoSrbCharityDonationPresenter(
     val router: Architecture.Router,
     val navigator: Architecture.Navigator<Architecture.Navigator.NavigationScreen>,
     uiEventHandler: Architecture.UiEventHandler,
-    private val analytics: ClmAnalytics = view.context.injector.instance()
+    private val analytics: ClmAnalytics = view.context.injector().instance()
 ) : BasePresenter<EkoCharityDonationViewState, EkoCharityDonationViewModel>(
     viewModel,
     uiEventHandler

@@ -62,7 +62,7 @@ class EkoSrbCharityDonationScreen @JvmOverloads constructor(context: Context, at
     }
 
     override fun init() {
-        super.init()
+        super<Architecture.Screen>.init()
         binding.toolbar.setTitle(context.getString(R.string.labels_charity_donation_title))
     }
 
@@ -154,7 +154,7 @@ class EkoSrbCharityDonationScreen @JvmOverloads constructor(context: Context, at
     }
 
     fun renderPage1(state: EkoPointsContract.EkoCharityDonationViewState) {
-        if(state.isValidPointsToTransfer())
+        if(state.isValidPointsToTransfer)
             (getViewById("charityDonationPoints") as EkoEditText).setErrorText("")
         else
             (getViewById("charityDonationPoints") as EkoEditText).setState(EkoEditText.ViewState.ERROR)

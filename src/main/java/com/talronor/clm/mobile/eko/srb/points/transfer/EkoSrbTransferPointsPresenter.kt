@@ -45,7 +45,7 @@ class EkoSrbTransferPointsPresenter(
     private var rePhoneNumber: String? = null
 
     override fun onViewStateChanged(state: EkoTransferPointsViewState) {
-        view.render(viewState = state)
+        view.render(state = state)
         // Only the page currently shown is re-rendered on each state change.
         renderPage(viewSate = state, pageNumber = view.currentItem)
     }
@@ -148,7 +148,7 @@ class EkoSrbTransferPointsPresenter(
             is EkoPointsContract.EkoTransferPointSuccessResult -> navigator.showCLMDialog(
                 EkoSuccessBottomPanel.getInstance(
                     EkoSuccessBottomPanel.SuccessBottomPanelConfig(
-                        description = view.context.getString(
+                        message = view.context.getString(
                             R.string.labels_transfer_points_success_description,
                             abs(successResult.points).toString(),
                             viewModel.state.phoneNumber
@@ -175,7 +175,7 @@ class EkoSrbTransferPointsPresenter(
             // handling.
             isTargetIdentifierNoViolated(error) -> navigator.showCLMDialog(
                 dialog = EkoOkDialog.getInstance(
-                    title = view.context.getString(R.string.labels_common_error),
+                    name = view.context.getString(R.string.labels_common_error),
                     description = view.context.getString(R.string.labels_transfer_points_number_error)
                 ),
                 tag = "EkoErrorDialog"

@@ -48,7 +48,7 @@ class EkoSrbTransferPointsScreen @JvmOverloads constructor(
 
     private var viewPagerAdapter = EkoSrbPointsOperationsPagerAdapter(context, "T")
 
-    override fun <T : BaseFragment> inject(fragment: T) {
+    override fun inject(fragment: BaseFragment) {
         val viewModel = ViewModelProvider(fragment).get(EkoTransferPointsViewModel::class.java)
         val router = context.injector().instance<Architecture.Router>()
         val navigator = context.injector().instance<Architecture.Navigator<Architecture.Navigator.NavigationScreen>>()
@@ -64,7 +64,7 @@ class EkoSrbTransferPointsScreen @JvmOverloads constructor(
     }
 
     override fun init() {
-        super.init()
+        super<Architecture.Screen>.init()
         binding.toolbar.setTitle(context.getString(R.string.labels_transfer_points_title))
     }
 
@@ -239,7 +239,7 @@ class EkoSrbTransferPointsScreen @JvmOverloads constructor(
     private fun setButtonEnabled(button: CLMButton, enabled: Boolean) {
         // These calls resolve to the imported single-argument extensions, not to this two-argument
         // helper.
-        if (enabled) setButtonEnabled(button) else setButtonDisabled(button)
+        if (enabled) button.setButtonEnabled() else button.setButtonDisabled()
     }
 
     fun hideKeyboard() {

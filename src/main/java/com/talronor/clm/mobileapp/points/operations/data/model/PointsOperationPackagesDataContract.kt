@@ -21,4 +21,13 @@ interface PointsOperationPackagesDataContract {
         var expirationDate: Date? = null,
         var points: Long = 0
     ) : RealmObject()
+
+    /** The body of POST me/points-transfer. */
+    data class TransferPoints(val targetIdentifierNo: String, val points: Long)
+
+    /** The body of POST me/points-donation. */
+    data class DonatePoints(val charityCode: String, val points: Long)
+
+    /** What a transfer or donation answers: the points moved. */
+    data class PointsOperationResult(val points: Long = 0)
 }
