@@ -25,7 +25,7 @@ class EkoCharityDonationViewModel(app: Application) : BaseViewModel<EkoCharityDo
     override fun getDefaultViewState() = EkoCharityDonationViewState()
 
     init {
-        disposables += app.injector().instance<BalanceContract.UseCase>().getBalanceWrapper()
+        disposables += app.injector().instance<BalanceContract.UseCase>().run { updateBalances().andThen(getBalanceWrapper()) }
             .subscribeWith(ViewModelObserver(this) { setState(state.copy(balance = it.value)) })
         disposables += app.injector().instance<ParametersContract.ParametersUseCase>().getDictionary(CHARITY_ORGANIZATIONS)
             .subscribeWith(ViewModelObserver(this) { setState(state.copy(charityOrganizations = it.filterIsInstance<Dictionary>())) })

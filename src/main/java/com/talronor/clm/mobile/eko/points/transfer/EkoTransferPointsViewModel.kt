@@ -25,7 +25,7 @@ class EkoTransferPointsViewModel(app: Application) : BaseViewModel<EkoTransferPo
     override fun getDefaultViewState() = EkoTransferPointsViewState()
 
     init {
-        disposables += app.injector().instance<BalanceContract.UseCase>().getBalanceWrapper()
+        disposables += app.injector().instance<BalanceContract.UseCase>().run { updateBalances().andThen(getBalanceWrapper()) }
             .subscribeWith(ViewModelObserver(this) { setState(state.copy(balance = it.value)) })
         disposables += app.injector().instance<ParametersContract.ParametersUseCase>().getParameter(Parameter.PHONE_PATTERN)
             .subscribeWith(ViewModelObserver(this) { setState(state.copy(phonePattern = it.value?.value)) })
