@@ -71,6 +71,7 @@ public final class StubServer {
     private static final Routes[] AREAS = {
         new MemberRoutes(),
         new AuthRoutes(),
+        new CommRoutes(),
         new StartRoutes(),
         new HouseRoutes(),
         new EnrolRoutes(),
