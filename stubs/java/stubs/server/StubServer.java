@@ -76,6 +76,7 @@ public final class StubServer {
         new HouseRoutes(),
         new EnrolRoutes(),
         new PointsRoutes(),
+        new OfferRoutes(),
     };
 
     final Gson gson = new Gson();
@@ -189,6 +190,11 @@ public final class StubServer {
     /** The route (e.g. "me/balances") answers the status with error SERVER_ERROR until restored. */
     public void fail(String route, int status) {
         failures.put(route, status);
+    }
+
+    /** Issues a coupon to the member (see OfferRoutes). */
+    public void issueCoupon(String login, JsonObject coupon) {
+        OfferRoutes.issueCoupon(this, login, coupon);
     }
 
     public void restore(String route) {

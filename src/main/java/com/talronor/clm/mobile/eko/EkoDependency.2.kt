@@ -10,6 +10,18 @@ import com.talronor.clm.mobile.eko.settings.EkoSettingsViewModel
 import com.talronor.clm.mobile.eko.util.menu.EkoBottomMenuImage
 import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.domain.BaseNavigator
+import com.talronor.clm.mobile.eko.offer.EkoOfferContract
+import com.talronor.clm.mobile.eko.offer.data.EkoOfferHandler
+import com.talronor.clm.mobile.eko.offer.presentation.EkoOffersRenderable
+import com.talronor.clm.mobile.eko.offer.presentation.coupon.EkoCouponsRenderable
+import com.talronor.clm.mobileapp.core.data.model.ModelHandler
+import com.talronor.clm.mobileapp.offer.OfferContract
+import com.talronor.clm.mobileapp.offer.data.model.Offer
+import com.talronor.clm.mobileapp.offer.presentation.main.MainOfferScreen
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.instance
+import io.reactivex.Observable
+import io.reactivex.Single
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.talronor.clm.mobileapp.core.presentation.settings.SettingsContract
@@ -30,15 +42,12 @@ import com.talronor.clm.mobileapp.household.HouseholdContract
 import com.talronor.clm.mobile.eko.util.style.EkoButtonStyles
 import com.talronor.clm.mobileapp.core.util.components.CLMButton
 import com.talronor.clm.mobileapp.core.util.components.styles.CLMStyleContainer
-import com.github.salomonbrys.kodein.Kodein
 import com.talronor.clm.mobile.eko.communication.presentation.EkoMessageBoardRenderable
 import com.talronor.clm.mobileapp.cms_pages.CmsPagesContract
 import com.talronor.clm.mobileapp.core.presentation.CMSProfilingDialog
 import com.talronor.clm.mobileapp.core.util.ClmDateFormatter
 import io.reactivex.Completable
-import io.reactivex.Observable
 import io.reactivex.functions.Function4
-import com.github.salomonbrys.kodein.instance
 import com.github.salomonbrys.kodein.with
 import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.factory
@@ -61,6 +70,18 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<EkoLotteriesRenderable>() with factory (EkoLotteriesRenderableFactory)
     bind<EkoSettingsViewModel>() with factory (EkoSettingsViewModelFactory)
     bind<EkoSettingsPresenter>() with factory (EkoSettingsPresenterFactory)
+
+    /** OFFERS AND COUPONS */
+    import(EkoOfferHandlerBinding)
+    bind<ModelHandler<Offer>>() with provider { instance<EkoOfferHandler>() }
+    bind<MainOfferScreen.OfferTabs>() with provider (EkoOfferTabsProvider)
+    bind<EkoOfferContract.EkoMainOfferPresenter>() with factory (EkoMainOfferPresenterFactory)
+    bind<EkoOfferContract.EkoOfferPresenter>() with factory (EkoOfferPresenterFactory)
+    bind<EkoOffersRenderable>() with factory (EkoOffersRenderableFactory)
+    bind<EkoCouponsRenderable>() with factory (EkoCouponsRenderableFactory())
+    bind<OfferContract.CouponUseCase>(overrides = true) with provider (EkoCouponUseCaseProvider)
+    bind<Single<List<OfferContract.PartnerOffer>>>() with provider (EmptyPartnerOffersProvider)
+    bind<Observable<List<OfferContract.PartnerOffer>>>() with provider { instance<Single<List<OfferContract.PartnerOffer>>>().toObservable() }
 
     /** ROOT AND NAVIGATION: the one navigator, under the screen types the router and the screens ask for */
     bind<Architecture.Navigator<EkoScreen>>() with singleton { instance<BaseNavigator<EkoScreen>>() }
