@@ -17,7 +17,7 @@ internal class CmsConsentTextsProvider(private val provider: NoArgBindingKodein)
                         gdpr: ClmOptional<CmsPages>,
                         marketing: ClmOptional<CmsPages>): List<Pair<String?, String?>> =
             listOf(Pair(provider.instance<ActivityWrapper>().activity?.getString(R.string.labels_settings_termsAndConditions) ?: "", terms.value?.content),
-                    Pair(profiling.value?.title, profiling.value?.content),
+                    Pair(profiling.value?.name, profiling.value?.content),
                     Pair(provider.instance<ActivityWrapper>().activity?.getString(R.string.labels_settings_gdpr) ?: "", gdpr.value?.content),
-                    Pair(marketing.value?.title, marketing.value?.content))
+                    Pair(marketing.value?.name, marketing.value?.content))
 }

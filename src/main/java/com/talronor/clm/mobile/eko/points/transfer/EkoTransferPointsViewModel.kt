@@ -31,9 +31,6 @@ class EkoTransferPointsViewModel(app: Application) : BaseViewModel<EkoTransferPo
             .subscribeWith(ViewModelObserver(this) { setState(state.copy(phonePattern = it.value?.value)) })
     }
 
-    @JvmName("currentState")
-    fun getState(): EkoTransferPointsViewState = state
-
     fun setPhoneNumber(phoneNumber: String?) {
         state.phoneNumber = phoneNumber
     }
