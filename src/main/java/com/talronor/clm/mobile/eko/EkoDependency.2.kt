@@ -1,7 +1,6 @@
 package com.talronor.clm.mobile.eko
 
 import com.talronor.clm.mobile.eko.lottery.EkoLotteriesListViewModel
-import io.reactivex.Completable
 import com.talronor.clm.mobile.eko.points.transfer.BALANCE_UPDATE_TAG
 import com.talronor.clm.mobile.eko.lottery.EkoLotteriesRenderable
 import com.talronor.clm.mobile.eko.lottery.data.EkoLotteryRepository
@@ -28,7 +27,6 @@ import com.talronor.clm.mobileapp.core.presentation.settings.SettingsContract
 import com.talronor.clm.mobileapp.member.TierContract
 import com.talronor.clm.mobileapp.member.MemberContract
 import com.talronor.clm.mobileapp.member.data.model.CustomerDetails
-import com.talronor.clm.mobileapp.core.data.model.ModelHandler
 import com.talronor.clm.mobile.eko.member.EkoMemberContract
 import com.talronor.clm.mobile.eko.member.data.EkoRestMemberRepository
 import androidx.lifecycle.ViewModelProvider
