@@ -58,12 +58,7 @@ val ekoEnrollDependency = Kodein.Module(allowSilentOverride = false, init = {
         EkoEnrollPresenter(instance(), view, instance(), with(fragment).instance(), with(view as Architecture.CustomView).instance(), instance())
     }
 
-    bind<Completable>(tag = CMSProfilingDialog.UPDATE_PROFILING_TAG) with provider(EkoCmsPagesUpdater)
-    bind<Observable<List<Pair<String, String>>>>(tag = CMSProfilingDialog.GET_PROFILING_TAG) with provider {
-        val cms = instance<CmsPagesContract.UseCase>()
-        Observable.combineLatest(cms.getPages("terms-mobile"), cms.getPages("profiling"), cms.getPages("gdpr"), cms.getPages("marketing"),
-            CmsConsentTextsProvider(this)).map { texts -> texts.map { Pair(it.first.orEmpty(), it.second.orEmpty()) } }
-    }
+    // The consent pages (UPDATE_PROFILING_TAG, GET_PROFILING_TAG) are bound once, in ekoDependency.
     // No call of the program fetches country regions: the stored ones (none) are read.
     bind<Completable>(tag = "COMPLETABLE_ENROLL_COUNTRY_REGION") with provider { Completable.complete() }
     bind<Observable<List<CountryRegions>>>() with provider {

@@ -13,6 +13,7 @@ import com.talronor.clm.mobile.eko.EkoApplication
 import com.talronor.clm.mobile.eko.R
 import com.talronor.clm.mobile.eko.points.EkoPointsContract.EkoTransferPointSuccessResult
 import com.talronor.clm.mobile.eko.points.donation.EkoCharityDonationViewModel
+import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.points.transfer.EkoTransferPointsViewModel
 import com.talronor.clm.mobile.eko.srb.EkoSrbApplication
 import com.talronor.clm.mobile.eko.util.component.EkoEditText
@@ -187,14 +188,4 @@ class PointsOperationsTest {
     }
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
-
-    private fun awaitMain(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-        }
-    }
 }
