@@ -69,12 +69,14 @@ public final class StubServer {
 
     private static final Routes[] AREAS = {
         new TransRoutes(), // first: its uploads are multipart, which the JSON-reading routes cannot parse
+        new MemberRoutes(),
         new AuthRoutes(),
         new LotteryRoutes(),
         new CommRoutes(),
         new StartRoutes(),
-        new EnrolRoutes(),
         new HouseRoutes(),
+        new EnrolRoutes(),
+        new PointsRoutes(),
         new OfferRoutes(),
     };
 

@@ -1,6 +1,7 @@
 package com.talronor.clm.mobile.eko
 
 import com.talronor.clm.mobile.eko.lottery.EkoLotteriesListViewModel
+import com.talronor.clm.mobile.eko.points.transfer.BALANCE_UPDATE_TAG
 import com.talronor.clm.mobile.eko.lottery.EkoLotteriesRenderable
 import com.talronor.clm.mobile.eko.lottery.data.EkoLotteryRepository
 import com.talronor.clm.mobile.eko.lottery.data.model.EkoLotteryModelHandler
@@ -29,6 +30,10 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.talronor.clm.mobileapp.core.presentation.settings.SettingsContract
 import com.talronor.clm.mobileapp.member.TierContract
+import com.talronor.clm.mobileapp.member.MemberContract
+import com.talronor.clm.mobileapp.member.data.model.CustomerDetails
+import com.talronor.clm.mobile.eko.member.EkoMemberContract
+import com.talronor.clm.mobile.eko.member.data.EkoRestMemberRepository
 import androidx.lifecycle.ViewModelProvider
 import com.talronor.clm.mobile.eko.captcha.ReCaptchaProvider
 import com.talronor.clm.mobile.eko.login.EkoLoginViewModel
@@ -109,6 +114,13 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<TierContract.TierUseCase>() with provider (EkoTierUseCaseProvider)
     bind<SettingsContract.SettingViewModel>() with factory { fragment: Fragment -> with(fragment).instance<EkoSettingsViewModel>() }
 
+    /** MEMBER: the eko customer model, its edits through PATCH meOTPMobile, the edit screen */
+    bind<ModelHandler<CustomerDetails>>() with provider (EkoDependency7)
+    bind<EkoRestMemberRepository>() with singleton (EkoRestMemberRepositoryProvider)
+    bind<MemberContract.MemberRepository>(overrides = true) with provider (EkoDependency75)
+    bind<MemberContract.EditCustomerViewModel>() with factory (EkoDependency79)
+    bind<EkoMemberContract.EkoEditCustomerPresenter>() with factory (EkoEditCustomerPresenterFactory)
+
     /** VIEW KIT: eko's button looks (setButtonEnabled/Disabled) */
     bind<CLMStyleContainer<CLMButton.Style>>() with singleton { EkoButtonStyles() }
 
@@ -150,4 +162,7 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<HouseholdContract.MemberListPresenter>() with factory(MemberListPresenterFactory)
     bind<HouseholdContract.InviteListMemberPresenter>() with factory(InviteListMemberPresenterFactory)
     bind<HouseholdContract.InviteMemberPresenter>() with factory(InviteMemberPresenterFactory)
+
+    /** POINTS: the balances fetched again after a transfer or a donation */
+    bind<Completable>(tag = BALANCE_UPDATE_TAG) with provider(BalanceUpdateProvider)
 })
