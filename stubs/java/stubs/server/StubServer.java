@@ -72,6 +72,7 @@ public final class StubServer {
         new AuthRoutes(),
         new StartRoutes(),
         new OfferRoutes(),
+        new RewardRoutes(),
     };
 
     final Gson gson = new Gson();

@@ -6,4 +6,4 @@ import com.github.salomonbrys.kodein.TypeReference
 /**
  * Type key that keeps Architecture.Navigator generic-safe for Kodein lookup.
  */
-internal class BasketCheckoutPresenterNavigatorTypeRef : TypeReference<Architecture.Navigator>()
+internal class BasketCheckoutPresenterNavigatorTypeRef : TypeReference<Architecture.Navigator<Architecture.Navigator.NavigationScreen>>()

@@ -31,6 +31,16 @@ import com.talronor.clm.mobile.eko.srb.walkthrough.EkoSrbWalkthroughContract
 import com.talronor.clm.mobile.eko.walkthrough.EkoWalkthroughContract
 import com.talronor.clm.mobile.eko.walkthrough.EkoWalkthroughPresenter
 import com.talronor.clm.mobileapp.login.LoginContract
+import com.talronor.clm.mobile.auction.AuctionContract
+import com.talronor.clm.mobile.eko.redemption.reward.presentation.EkoRewardFilters
+import com.talronor.clm.mobile.eko.redemption.reward.presentation.EkoRewardSearchComponentRenderable
+import com.talronor.clm.mobileapp.core.presentation.CLMFilterPredicate
+import com.talronor.clm.mobileapp.redemption.basket.BasketContract
+import com.talronor.clm.mobileapp.redemption.reward.RewardContract
+import com.talronor.clm.mobileapp.redemption.reward.data.RestRewardRepository
+import com.talronor.clm.mobileapp.redemption.reward.domain.RewardSearchComponentModel
+import com.talronor.clm.mobileapp.redemption.reward.presentation.Price
+import io.reactivex.subjects.BehaviorSubject
 import com.talronor.clm.mobile.eko.util.style.EkoButtonStyles
 import com.talronor.clm.mobileapp.core.util.components.CLMButton
 import com.talronor.clm.mobileapp.core.util.components.styles.CLMStyleContainer
@@ -68,6 +78,21 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<OfferContract.CouponUseCase>(overrides = true) with provider (EkoCouponUseCaseProvider)
     bind<Single<List<OfferContract.PartnerOffer>>>() with provider (EmptyPartnerOffersProvider)
     bind<Observable<List<OfferContract.PartnerOffer>>>() with provider { instance<Single<List<OfferContract.PartnerOffer>>>().toObservable() }
+
+    /** REWARDS, WISHLIST, BASKET, AUCTIONS */
+    bind<RestRewardRepository>(overrides = true) with provider (EkoDependency65)
+    bind<Observable<Price>>() with provider (EkoDependency66)
+    bind<Observable<AuctionContract.AuctionCustomerBalance>>() with provider (EkoDependency67)
+    bind<Observable<List<RewardContract.CustomerBalance>>>() with provider {
+        instance<Observable<Price>>().map { listOf(RewardContract.CustomerBalance(it.value.toLongOrNull() ?: 0L)) }
+    }
+    bind<EkoRewardFilters>() with provider (EkoRewardFiltersProvider())
+    bind<BehaviorSubject<List<CLMFilterPredicate.FilterDataViewInterface>>>(RewardSearchComponentModel.COMPONENT_TAG) with singleton (RewardFiltersSubjectProvider())
+    bind<EkoRewardSearchComponentRenderable>() with factory (EkoRewardSearchComponentRenderableFactory())
+    bind<RewardContract.RewardListViewModel>(overrides = true) with factory (EkoRewardListViewModelProvider)
+    bind<RewardContract.RewardsListPresenter>() with factory (EkoDependency69)
+    bind<BasketContract.BasketCheckoutPresenter>() with factory (BasketCheckoutPresenterFactory)
+    bind<AuctionContract.AuctionsListPresenter>() with factory (AuctionListPresenterFactory)
 
     /** ROOT AND NAVIGATION: the one navigator, under the screen types the router and the screens ask for */
     bind<Architecture.Navigator<EkoScreen>>() with singleton { instance<BaseNavigator<EkoScreen>>() }

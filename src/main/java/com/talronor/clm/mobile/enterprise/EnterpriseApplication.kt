@@ -13,6 +13,6 @@ open class EnterpriseApplication : BaseApplication() {
         coreModule, com.talronor.clm.mobileapp.points.pointsModule, com.talronor.clm.mobileapp.member.memberModule,
         com.talronor.clm.mobileapp.fulfillment.fulfillmentModule, com.talronor.clm.mobileapp.cms.cmsModule,
         com.talronor.clm.mobileapp.enrollment.enrollmentModule, com.talronor.clm.mobileapp.login.loginModule,
-        com.talronor.clm.mobileapp.offer.offerModule
+        com.talronor.clm.mobileapp.offer.offerModule, com.talronor.clm.mobileapp.redemption.redemptionModule
     )
 }

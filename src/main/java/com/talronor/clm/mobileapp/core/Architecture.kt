@@ -294,7 +294,7 @@ interface Architecture {
 
         fun setLayout(layoutId: Int)
 
-        fun setLayoutSkeleton(layoutId: Int, orientation: Int, count: Int)
+        fun setLayoutSkeleton(layoutId: Int, orientation: Int = androidx.recyclerview.widget.RecyclerView.VERTICAL, count: Int)
 
         interface Renderable {
             val size: Int
@@ -306,6 +306,12 @@ interface Architecture {
             fun onItemClick(item: View, position: Int) {}
 
             fun getViewTypeForPos(position: Int): Int = ViewType.ITEM_TYPE
+
+            /** The row's id while the list has stable ids. */
+            fun getItemId(position: Int): Long = position.toLong()
+
+            /** A button revealed by swiping the row (child childPos of the row itemPos) was tapped. */
+            fun onSwipeLayoutButtonClick(item: View, itemPos: Int, childPos: Int) {}
         }
 
         class ViewType(val type: Int, val spanSize: Int, val layoutId: Int) {

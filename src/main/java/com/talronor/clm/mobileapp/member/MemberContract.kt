@@ -20,7 +20,13 @@ interface MemberContract {
 
         /** Asks the server to close the member's account (OTP-protected). */
         fun closeAccount(): Completable
+
+        /** The member's main points (the balance marked mainBalance), then each change; fetched when stale. */
+        fun getMainBalance(): Observable<MainBalance>
     }
+
+    /** The member's main points, as the screens print them. */
+    data class MainBalance(val balance: String)
 
     interface MemberRepository : Architecture.Repository {
         fun fetchCustomer(): Completable

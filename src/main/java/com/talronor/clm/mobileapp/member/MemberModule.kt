@@ -18,6 +18,6 @@ import retrofit2.Retrofit
 val memberModule = Kodein.Module(allowSilentOverride = false, init = {
     bind<RestMemberRepository>() with singleton { instance<Retrofit>().create(RestMemberRepository::class.java) }
     bind<MemberContract.MemberRepository>() with provider { CustomerRepository(instance(), instance(), instance()) }
-    bind<MemberContract.MemberUseCase>() with provider { MemberUseCase(instance(), instance(), instance(), instance()) }
+    bind<MemberContract.MemberUseCase>() with provider { MemberUseCase(instance(), instance(), instance(), instance(), instance()) }
     bind<TierContract.TierRepository>() with provider { TierRepository(instance(), instance(), instance()) }
 })

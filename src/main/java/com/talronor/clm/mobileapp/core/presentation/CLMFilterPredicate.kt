@@ -66,6 +66,8 @@ class CLMFilterPredicate {
         override var isChecked: Boolean = isActive
         val nameField: String = fieldValue
         override val predicate: Predicate? = null
+        /** The list the sort applies to (its filters' packagePredicate). */
+        var packagePredicate: String = ""
     }
 
     /** The sort tabs of a list; order and nameField follow the checked tab. */

@@ -182,7 +182,7 @@ abstract class CLMListView @JvmOverloads constructor(
 
         override fun getItemCount() = renderable?.size ?: 0
 
-        override fun getItemId(position: Int) = position.toLong()
+        override fun getItemId(position: Int) = renderable?.getItemId(position) ?: position.toLong()
 
         override fun getItemViewType(position: Int) =
             renderable?.getViewTypeForPos(position) ?: Architecture.CLMListView.ViewType.ITEM_TYPE

@@ -10,7 +10,7 @@ open class EkoRewardTopDashboardComponentController (override val componentModel
         rendererBuilder = EkoRewardTopDashboardComponentRenderer.EkoRewardTopRendererBuilder(componentModel.wishlistUseCase)
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.view_reward_top_dashboard_component_eko
     }
 

@@ -22,12 +22,8 @@ class EkoRewardsDashboardComponentModel(
     val userUseCase: UserContract.UserUseCase,
     private val predicateFactory: PredicateFactory,
     private val synchronizationUseCase: DataSynchronizationContract.DataSynchronizationManager,
-    private val componentTag: String? = null
+    override val componentTag: String? = null
 ) : BaseDashboardComponentModel<EkoRewardsDashboardComponentController.Companion.EkoRewardsDashboardComponentViewState>() {
-
-    override fun getComponentTag(): String? {
-        return componentTag
-    }
 
     override fun onViewAttached() {
         rewardsUseCase.updateRewards()

@@ -37,7 +37,7 @@ class EkoRewardsDashboardComponentRenderer(val view: View, val router: Architect
 
   init {
     with(binding.rewardsDashboardComponentList) {
-      setLayoutSkeleton(R.layout.item_reward_dashboard_component_skeleton, skeletonCount = 3)
+      setLayoutSkeleton(R.layout.item_reward_dashboard_component_skeleton, count = 3)
       toggleSkeletonOrientantionMode()
       setLayout(R.layout.item_reward_dashboard_component_eko)
       toggleOrientantionMode()
@@ -84,7 +84,7 @@ class EkoRewardsDashboardComponentRenderer(val view: View, val router: Architect
     }
 
     binding.rewardsDashboardComponentList.render(object : Architecture.CLMListView.Renderable {
-      override fun getSize(): Int = rewards.size
+      override val size: Int get() = rewards.size
 
       override fun onCreateView(view: View, viewType: Int) {
         // Every item view gets the same fixed width, whatever its layout declares.

@@ -88,11 +88,11 @@ class EkoWishlistScreen @JvmOverloads constructor(context: Context, attrs: Attri
                     val priceText = EkoRedemptionUtil.renderPriceText(
                         context = context,
                         points = plan.points,
-                        currencyCode = plan.pointType.takeIf { it.isNotEmpty() },
-                        pointsSign = if (plan.pointType.isNotEmpty()) plan.pointTypeName else context.getString(R.string.labels_common_points_sign),
+                        pointType = plan.pointType.takeIf { it.isNotEmpty() },
+                        pointTypeName = if (plan.pointType.isNotEmpty()) plan.pointTypeName else context.getString(R.string.labels_common_points_sign),
                         money = plan.money,
-                        currencySign = state.defaultCurrencySign,
-                        forceRenderPointTypeSign = false
+                        defaultCurrencySign = state.defaultCurrencySign,
+                        useBrand = false
                     )
 
                     itemBinding.itemPrice.setText(priceText, TextView.BufferType.SPANNABLE)

@@ -68,7 +68,7 @@ class EkoRewardFilters(
                                 // labels in the new language.
                                 filter.onNext(listOf())
                             }
-                            behaviorSubject(it.value?.value)
+                            behaviorSubject(it.value)
                         }
                 )
         return filter
@@ -333,7 +333,7 @@ class EkoRewardFilters(
         pricePlanMax: PricePlanMax,
         defaultNumberValue: Int
     ): RangeFilterDataView<Any> {
-        val newFilter = RangeFilterDataView(
+        val newFilter = RangeFilterDataView<Any>(
             labelText           = oldFilter.labelText,
             nameField           = oldFilter.nameField,
             position            = oldFilter.position,

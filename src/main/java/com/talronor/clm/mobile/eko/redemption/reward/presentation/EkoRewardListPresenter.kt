@@ -19,7 +19,7 @@ open class EkoRewardListPresenter(
     viewModel: RewardContract.RewardListViewModel,
     uiEventHandler: Architecture.UiEventHandler,
 
-    private val analytics: ClmAnalytics = injector(view.context).instance()
+    private val analytics: ClmAnalytics = injector(view.getContext()).instance()
 ) : BasePresenter<RewardContract.RewardListViewState, RewardContract.RewardListViewModel>(viewModel, uiEventHandler),
     RewardContract.RewardsListPresenter {
 
@@ -53,7 +53,7 @@ open class EkoRewardListPresenter(
         navigator.showCLMDialog(
             EkoAnonymousBottomPanel.getInstance(
                 EkoAnonymousBottomPanel.AnonymousBottomPanelConfig(
-                    view.context.getString(R.string.labels_reward_add_to_wishlist_guest_message)
+                    view.getContext().getString(R.string.labels_reward_add_to_wishlist_guest_message)
                 )
             ),
             "EkoAnonymousBottomPanel"

@@ -50,7 +50,7 @@ class EkoRewardListScreen @JvmOverloads constructor(
         // Child views exist only once inflation finishes, so the binding cannot be created
         // earlier.
         binding = ScreenRewardsListEkoBinding.bind(this@EkoRewardListScreen)
-        binding.rewardsList.setLayoutSkeleton(R.layout.item_reward_card_skeleton, skeletonItemsCount = 2)
+        binding.rewardsList.setLayoutSkeleton(R.layout.item_reward_card_skeleton, count = 2)
         binding.rewardsList.setLayout(R.layout.item_reward_card_eko)
         binding.rewardsList.setHasStableIds(true)
     }

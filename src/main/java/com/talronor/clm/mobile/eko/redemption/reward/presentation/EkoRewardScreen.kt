@@ -55,7 +55,7 @@ class EkoRewardScreen @JvmOverloads constructor(
             injector(context).with(this as Architecture.CustomView).instance()
         val uiEventResolver: Architecture.UiEventResolver =
             injector(context).with(this as Architecture.CustomView).instance()
-        presenter = EkoRewardPresenter(this, vm, router, navigator, uiEvent = uiEventHandler, uiEventResolver = uiEventResolver)
+        presenter = EkoRewardPresenter(this, vm, router, navigator, uiEventHandler = uiEventHandler, uiEventResolver = uiEventResolver)
         // Tab order is fixed: render() sets titles by index 0 = reward, 1 = auction, 2 = wishlist.
         // The titles start with an empty count until the first render fills it in.
         tabs = EkoRewardContract.EkoRewardTabs(

@@ -95,7 +95,7 @@ class EkoRewardSearchComponentRenderable(val context: Context) : SearchContract.
         clmListView.setLayout(R.layout.item_reward_card_eko)
     }
 
-    override fun getSize(): Int = items.size
+    override val size: Int get() = items.size
 
     override fun setData(data: SearchContract.SearchResultData) {
         // This is an unchecked cast: any other SearchResultData type throws ClassCastException.

@@ -66,14 +66,14 @@ class EkoRewardViewModel(val app: Application) : BaseViewModel<EkoRewardViewStat
         updateRewardCategory()
         updateRewards()
         kodein.kodein.instance<Observable<Price>>().subscribeWith(ViewModelObserver(this) {
-            state = state.copy(priceFound = it)
+            state = state.copy(balance = it)
         }).addTo(disposables)
 
         basketUseCase
             .observeBasketItemsCount()
             .subscribeWith(ViewModelObserver(this) { amount ->
                 state = state.copy(
-                    basketItemsCount = amount
+                    amountItemAddedToBasket = amount
                 )
             }).addTo(disposables)
 
@@ -83,7 +83,7 @@ class EkoRewardViewModel(val app: Application) : BaseViewModel<EkoRewardViewStat
             .map { it.size }
             .subscribeWith(ViewModelObserver(this) { amount ->
                 state = state.copy(
-                    wishlistItemsCount = amount
+                    wishlistCount = amount
                 )
             }).addTo(disposables)
 
@@ -92,7 +92,7 @@ class EkoRewardViewModel(val app: Application) : BaseViewModel<EkoRewardViewStat
             .map { it.size }
             .subscribeWith(ViewModelObserver(this) { amount ->
                 state = state.copy(
-                    activeAuctionsCount = amount
+                    auctionCount = amount
                 )
             }).addTo(disposables)
     }
@@ -111,7 +111,7 @@ class EkoRewardViewModel(val app: Application) : BaseViewModel<EkoRewardViewStat
             .subscribeWith(ViewModelObserver(this) {
                 // Both counts are set together so the total and the active filter count always
                 // describe the same filter list.
-                state = state.copy(filteredRewardsCount = it, activeFilterCount = optCount)
+                state = state.copy(rewardCount = it, activeFilter = optCount)
             })
     }
 
@@ -127,7 +127,7 @@ class EkoRewardViewModel(val app: Application) : BaseViewModel<EkoRewardViewStat
         useCase.updateRewardsCategory()
             .subscribeWith(ViewModelCompletableObserver(
                 viewModel = this,
-                config = ObserverConfig.SHOW_ERROR
+                showError = ObserverConfig.SHOW_ERROR
             ))
                 .addTo(disposables)
     }

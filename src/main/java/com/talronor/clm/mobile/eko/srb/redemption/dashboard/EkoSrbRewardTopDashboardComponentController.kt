@@ -23,7 +23,7 @@ open class EkoSrbRewardTopDashboardComponentController(
         )
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.view_reward_top_dashboard_component_srb
     }
 

@@ -42,7 +42,7 @@ class EkoSrbRewardTopDashboardComponentRenderer(
     init {
         binding.rewardTopDashboardComponentList.apply {
             // The skeleton shows a single placeholder card.
-            setLayoutSkeleton(R.layout.item_reward_card_skeleton, itemCount = 1)
+            setLayoutSkeleton(R.layout.item_reward_card_skeleton, count = 1)
             toggleSkeletonOrientantionMode()
             setLayout(R.layout.item_reward_card_srb)
             toggleOrientantionMode()
@@ -81,7 +81,7 @@ class EkoSrbRewardTopDashboardComponentRenderer(
         }
 
         binding.rewardTopDashboardComponentList.render(object : Architecture.CLMListView.Renderable {
-            override fun getSize(): Int = rewardsList.size
+            override val size: Int get() = rewardsList.size
 
             override fun onCreateView(view: View, viewType: Int) {
                 ItemRewardCardSrbBinding.bind(view).apply {
@@ -123,7 +123,7 @@ class EkoSrbRewardTopDashboardComponentRenderer(
         isLoggedIn: Boolean,
         pointsBalance: Long?
     ) {
-        imageRenderer.render(view.itemImage, reward.getTheBestImageId(), R.drawable.placeholder_eko, false)
+        imageRenderer.render(view.itemImage, reward.theBestImageId, R.drawable.placeholder_eko, false)
 
         view.itemTitle.text = reward.name
 

@@ -23,7 +23,7 @@ open class EkoSrbRewardsDashboardComponentController(
         )
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return R.layout.view_rewards_dashboard_component_srb
     }
 

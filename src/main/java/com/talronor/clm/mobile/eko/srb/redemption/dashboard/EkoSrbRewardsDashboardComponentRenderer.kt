@@ -39,7 +39,7 @@ class EkoSrbRewardsDashboardComponentRenderer(
 
     private val binding = ViewRewardsDashboardComponentSrbBinding.bind(view).apply {
         rewardsDashboardComponentList.apply {
-            setLayoutSkeleton(R.layout.item_reward_dashboard_component_skeleton, maxItemToDraw = 3)
+            setLayoutSkeleton(R.layout.item_reward_dashboard_component_skeleton, count = 3)
             toggleSkeletonOrientantionMode()
             setLayout(R.layout.item_reward_dashboard_component_srb)
             toggleOrientantionMode()
@@ -105,7 +105,7 @@ class EkoSrbRewardsDashboardComponentRenderer(
             }
             rewardsDashboardComponentList.render(
                 object : Architecture.CLMListView.Renderable {
-                    override fun getSize(): Int = rewards.size
+                    override val size: Int get() = rewards.size
                     override fun onCreateView(view: View, viewType: Int) {
                         // The width is set once per created view, so every item shares the same
                         // computed width.

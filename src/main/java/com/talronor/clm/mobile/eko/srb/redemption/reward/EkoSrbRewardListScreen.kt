@@ -57,8 +57,8 @@ class EkoSrbRewardListScreen @JvmOverloads constructor(
     override fun init() {
         super.init()
 
-        binding.rewardsList.setLayoutSkeleton(0,R.layout.item_reward_card_skeleton, 3)
-        binding.rewardsList.setLayout(0, R.layout.item_reward_grid_card_srb)
+        binding.rewardsList.setLayoutSkeleton(R.layout.item_reward_card_skeleton, count = 3)
+        binding.rewardsList.setLayout(R.layout.item_reward_grid_card_srb)
 
         binding.rewardsList.isNestedScrollingEnabled = false
 

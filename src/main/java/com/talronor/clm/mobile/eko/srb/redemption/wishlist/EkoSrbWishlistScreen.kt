@@ -129,8 +129,8 @@ class EkoSrbWishlistScreen @JvmOverloads constructor(
                                     EkoRedemptionUtil.renderPriceText(
                                         context = context,
                                         points = plan.points,
-                                        pointSign = if (plan.pointType.isEmpty()) null else plan.pointType,
-                                        pointType = if (plan.pointType.isEmpty()) context.getString(
+                                        pointType = if (plan.pointType.isEmpty()) null else plan.pointType,
+                                        pointTypeName = if (plan.pointType.isEmpty()) context.getString(
                                             R.string.labels_common_points_sign
                                         ) else plan.pointTypeName,
                                         money = plan.money,

@@ -60,7 +60,7 @@ class EkoSrbWishlistViewModel(app: Application) : BaseViewModel<EkoSrbWishlistVi
 
     private fun refreshObserverAndGetWishList(clmSort: CLMSortPredicate? = null) {
         // Keep only the sort types that apply to rewards.
-        val sortList = sort.typesSort.filter {
+        val sortList = (clmSort ?: sortPredicate).typesSort.filter {
             it.packagePredicate.contains(Reward.REWARD)
         }
         // When no sort type applies to rewards, the previous sort settings stay as they were.

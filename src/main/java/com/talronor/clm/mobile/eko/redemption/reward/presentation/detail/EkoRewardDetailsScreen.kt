@@ -270,7 +270,7 @@ class EkoRewardDetailsScreen @JvmOverloads constructor(
                 with(ItemPricePlanEkoBinding.bind(view)) {
                     // The radio button ignores taps so that clicks reach onItemClick, and its
                     // checked state always comes from the view state in bindView.
-                    pricePlanRadioButton.radioButton.isClickable = false
+                    pricePlanRadioButton.getRadioButton().isClickable = false
                 }
             }
 
@@ -321,7 +321,7 @@ class EkoRewardDetailsScreen @JvmOverloads constructor(
             view.pricePlanRadioButton.visibility = View.VISIBLE
             // Only the plan whose code matches the active plan's code is checked. With no active
             // plan, none is checked.
-            view.pricePlanRadioButton.radioButton.isChecked = pricePlan.code == selectedPricePlanCode
+            view.pricePlanRadioButton.getRadioButton().isChecked = pricePlan.code == selectedPricePlanCode
         } else {
             view.pricePlanRadioButton.visibility = View.GONE
         }

@@ -46,7 +46,7 @@ class EkoRewardDetailsViewModel(val app: Application, val rewardDetailsArgs: Rew
 
     override fun getDefaultViewState(): EkoRewardDetailsViewState =
         EkoRewardDetailsViewState(
-            isLogged = userUseCase.isLoggedIn(),
+            isLoggedIn = userUseCase.isLoggedIn(),
             goBackToBasket = rewardDetailsArgs.goBackToBasket
         )
 
@@ -65,7 +65,7 @@ class EkoRewardDetailsViewModel(val app: Application, val rewardDetailsArgs: Rew
     private fun getDefaultCurrencySymbol() {
         currencyUseCase.getDefaultCurrencySymbol()
             .subscribeWith(ViewModelObserver(this) { symbol ->
-                setState(state.copy(currencySymbol = symbol))
+                setState(state.copy(defaultCurrencySign = symbol))
             }).addTo(disposables)
     }
 
@@ -73,7 +73,7 @@ class EkoRewardDetailsViewModel(val app: Application, val rewardDetailsArgs: Rew
         useCase.updateRewardDetails(rewardId = rewardDetailsArgs.rewardId)
             .subscribeWith(ViewModelCompletableObserver(
                 viewModel = this,
-                showInlineLoading = ObserverConfig.SHOW_ERROR
+                showError = ObserverConfig.SHOW_ERROR
             ))
             .addTo(disposables)
 
@@ -121,7 +121,7 @@ class EkoRewardDetailsViewModel(val app: Application, val rewardDetailsArgs: Rew
 
     fun onAddToWishlistClicked(reward: Reward) {
         wishlistUseCase.onAddToWishlistClicked(reward)
-            .subscribeWith(ViewModelCompletableObserver(this, showFullScreenLoading = true))
+            .subscribeWith(ViewModelCompletableObserver(this, showError = true))
             .addTo(disposables)
     }
 

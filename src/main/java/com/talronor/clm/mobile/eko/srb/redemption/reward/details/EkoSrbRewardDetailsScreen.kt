@@ -302,7 +302,7 @@ class EkoSrbRewardDetailsScreen @JvmOverloads constructor(
                 val viewBinding = ItemPricePlanSrbBinding.bind(view)
                 // The radio button itself is not clickable, so taps reach onItemClick, which
                 // changes the plan only when editable.
-                viewBinding.pricePlanRadioButton.radioButton.isClickable = false
+                viewBinding.pricePlanRadioButton.getRadioButton().isClickable = false
             }
             override fun bindView(view: View, position: Int) {
                 val viewBinding = ItemPricePlanSrbBinding.bind(view)
@@ -332,7 +332,7 @@ class EkoSrbRewardDetailsScreen @JvmOverloads constructor(
         label.pricePlanValue.setText(pricedText, TextView.BufferType.SPANNABLE)
         if (radioButtonActive) {
             label.pricePlanRadioButton.visibility = View.VISIBLE
-            label.pricePlanRadioButton.radioButton.isChecked =
+            label.pricePlanRadioButton.getRadioButton().isChecked =
                 pricePlan.code == selectedPricePlanCode
         } else {
             label.pricePlanRadioButton.visibility = View.GONE

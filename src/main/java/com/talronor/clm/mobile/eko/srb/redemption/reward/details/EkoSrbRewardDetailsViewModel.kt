@@ -50,7 +50,7 @@ class EkoSrbRewardDetailsViewModel(val app: Application, val rewardDetailsArgs: 
     override fun getDefaultViewState(): EkoSrbRewardDetailsViewState {
         return EkoSrbRewardDetailsViewState(
                 goBackToBasket = rewardDetailsArgs.goBackToBasket,
-                isUserLoggedIn = userUseCase.isLoggedIn()
+                isLoggedIn = userUseCase.isLoggedIn()
         )
     }
 
@@ -58,7 +58,7 @@ class EkoSrbRewardDetailsViewModel(val app: Application, val rewardDetailsArgs: 
         // The screen shows LOADED only when the stored reward is reported up to date. Otherwise it
         // shows LOADING.
         synchronizationUseCase.isLastUpdate(Reward::class.java, Reward.CODE, rewardDetailsArgs.rewardId)
-                .subscribeWith(ViewModelObserver(viewModel = this, onNext = {
+                .subscribeWith(ViewModelObserver(viewModel = this, func = {
                     if (it) {
                         state = state.copy(loadingState = Architecture.CLMLoadingState.LOADED)
                     } else {
@@ -69,26 +69,26 @@ class EkoSrbRewardDetailsViewModel(val app: Application, val rewardDetailsArgs: 
 
     private fun getDefaultCurrencySymbol() {
         currencyUseCase.getDefaultCurrencySymbol()
-                .subscribeWith(ViewModelObserver(viewModel = this, onNext = {
-                    state = state.copy(currencySymbol = it)
+                .subscribeWith(ViewModelObserver(viewModel = this, func = {
+                    state = state.copy(defaultCurrencySign = it)
                 })).addTo(disposables)
     }
 
     private fun updateReward() {
         useCase.updateRewardDetails(rewardDetailsArgs.rewardId)
-                .subscribeWith(ViewModelCompletableObserver(this, showErrorWithSuccess = ObserverConfig.SHOW_ERROR))
+                .subscribeWith(ViewModelCompletableObserver(this, showError = ObserverConfig.SHOW_ERROR))
                 .addTo(disposables)
 
         app.injector().instance<Observable<Price>>().subscribeWith(
-                ViewModelObserver(viewModel = this, onNext = {
-                    state = state.copy(price = it)
+                ViewModelObserver(viewModel = this, func = {
+                    state = state.copy(balance = it)
                 })
         ).addTo(disposables)
     }
 
     private fun getReward() {
         useCase.getRewardDetails(rewardDetailsArgs.rewardId)
-                .subscribeWith(ViewModelObserver(viewModel = this, onNext = { reward ->
+                .subscribeWith(ViewModelObserver(viewModel = this, func = { reward ->
                     val availablePricePlans = reward.getCustomerAvailablePricePlans()
                     val initializePricePlan = if (availablePricePlans.size == 1) availablePricePlans.getOrNull(0) else state.activePricePlan
 
@@ -113,8 +113,8 @@ class EkoSrbRewardDetailsViewModel(val app: Application, val rewardDetailsArgs: 
                 arrayOf(Order.ASCENDING, Order.ASCENDING)
         )
         relatedDisposable = useCase.getSameCategoryRewards(sortPredicate, rewardCategory, rewardDetailsArgs.rewardId)
-                .subscribeWith(ViewModelObserver(viewModel = this, onNext = { relatedRewards ->
-                    state = state.copy(relatedRewards = relatedRewards)
+                .subscribeWith(ViewModelObserver(viewModel = this, func = { relatedRewards ->
+                    state = state.copy(sameCategoryRewards = relatedRewards)
                 }))
 
         // The query is also added to disposables so it ends with the view model. Disposing it
@@ -124,7 +124,7 @@ class EkoSrbRewardDetailsViewModel(val app: Application, val rewardDetailsArgs: 
 
     fun onAddToWishlistClicked(reward: Reward) {
         wishlistUseCase.onAddToWishlistClicked(reward).subscribeWith(
-                ViewModelCompletableObserver(viewModel = this, showSuccess = true)
+                ViewModelCompletableObserver(viewModel = this, showError = true)
         ).addTo(disposables)
     }
 
@@ -144,7 +144,7 @@ class EkoSrbRewardDetailsViewModel(val app: Application, val rewardDetailsArgs: 
 
         basketUseCase.addToBasket(reward, pricePlan.code)
                 .subscribeWith(
-                        ViewModelCompletableObserver(viewModel = this, onComplete = {
+                        ViewModelCompletableObserver(viewModel = this, func = {
                             postEvent(EkoRewardContract.AddedToBasketSuccessResult(useCase.getItemsInBasket()))
                         })
                 ).addTo(disposables)
