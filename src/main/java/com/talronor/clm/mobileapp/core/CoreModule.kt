@@ -78,6 +78,7 @@ import retrofit2.Retrofit
  */
 val coreModule = Kodein.Module(allowSilentOverride = false, init = {
     import(TimeLeftFormatterBinding)
+    bind<com.talronor.clm.mobileapp.core.domain.time.TimeLeftFormatter>() with provider { instance<com.talronor.clm.mobileapp.core.domain.time.TimeLeftFormatterImpl>() }
     import(DefaultLanguageBinding)
     import(RealmPredicateFactoryBinding)
     import(CLMMapperPredicateBinding)

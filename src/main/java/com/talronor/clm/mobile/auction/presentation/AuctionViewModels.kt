@@ -39,8 +39,9 @@ class AuctionBidViewModel(app: Application, code: String) : BaseViewModel<Auctio
             .subscribeWith(ViewModelObserver(this, false) { setState(state.copy(balance = it)) }).addTo(disposables)
     }
 
+    /** The screen writes the price back into its field, which reports it again: the same price changes nothing. */
     override fun onPriceChanged(value: Double) {
-        setState(state.copy(bidPrice = value))
+        if (value != state.bidPrice) setState(state.copy(bidPrice = value))
     }
 
     override fun bid() {

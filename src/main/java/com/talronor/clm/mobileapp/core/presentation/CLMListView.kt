@@ -55,7 +55,11 @@ abstract class CLMListView @JvmOverloads constructor(
     var hasStableIds: Boolean
         get() = adapter.hasStableIds()
         set(value) {
+            // The adapter may change it only while no list observes it.
+            val list = recyclerView.adapter
+            recyclerView.adapter = null
             adapter.setHasStableIds(value)
+            recyclerView.adapter = list
         }
 
     private val adapter = Adapter()
