@@ -9,7 +9,6 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
 import java.io.Reader;
 import java.net.InetAddress;
@@ -69,8 +68,13 @@ public final class StubServer {
     }
 
     private static final Routes[] AREAS = {
+        new TransRoutes(), // first: its uploads are multipart, which the JSON-reading routes cannot parse
         new AuthRoutes(),
+        new LotteryRoutes(),
+        new CommRoutes(),
         new StartRoutes(),
+        new EnrolRoutes(),
+        new HouseRoutes(),
         new OfferRoutes(),
         new RewardRoutes(),
     };
@@ -201,7 +205,9 @@ public final class StubServer {
         try {
             String route = route(exchange.getRequestURI().getRawPath());
             calls.computeIfAbsent(route, k -> new AtomicInteger()).incrementAndGet();
-            String body = readBody(exchange.getRequestBody());
+            byte[] raw = exchange.getRequestBody().readAllBytes();
+            exchange.setAttribute("rawBody", raw); // the bytes as sent (uploads), for the areas' routes
+            String body = new String(raw, StandardCharsets.UTF_8);
             System.out.println("stub: " + exchange.getRequestMethod() + " " + route);
             Integer failure = failures.get(route);
             if (failure != null) {
@@ -408,7 +414,7 @@ public final class StubServer {
      * BalanceWrapper {totalPointBalance, pointBalances: [{pointType, mainBalance, points}]}: the
      * member's ledger amounts not yet expired, summed by point type (in the order of pointTypes).
      */
-    private JsonObject balances(JsonObject member) {
+    JsonObject balances(JsonObject member) {
         Map<String, Long> byType = new java.util.LinkedHashMap<>();
         for (JsonElement type : seed.getAsJsonArray("pointTypes")) byType.put(text(type.getAsJsonObject(), "code"), 0L);
         long total = 0;
@@ -554,7 +560,4 @@ public final class StubServer {
         return out;
     }
 
-    private static String readBody(InputStream in) throws IOException {
-        return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-    }
 }

@@ -3,6 +3,11 @@ package com.talronor.clm.mobile.eko
 import com.talronor.clm.mobile.eko.lottery.EkoLotteriesListViewModel
 import com.talronor.clm.mobile.eko.lottery.EkoLotteriesRenderable
 import com.talronor.clm.mobile.eko.lottery.data.EkoLotteryRepository
+import com.talronor.clm.mobile.eko.lottery.data.model.EkoLotteryModelHandler
+import com.talronor.clm.mobile.eko.lottery.details.won.EkoLotteryWonPresenter
+import com.talronor.clm.mobileapp.redemption.lottery.LotteryContract
+import com.talronor.clm.mobileapp.redemption.lottery.data.model.Lottery
+import com.talronor.clm.mobileapp.redemption.lottery.domain.LotteryUseCase
 import com.talronor.clm.mobile.eko.settings.EkoSettingsPresenter
 import com.talronor.clm.mobile.eko.settings.EkoSettingsViewModel
 import com.talronor.clm.mobile.eko.util.menu.EkoBottomMenuImage
@@ -44,6 +49,20 @@ import io.reactivex.subjects.BehaviorSubject
 import com.talronor.clm.mobile.eko.util.style.EkoButtonStyles
 import com.talronor.clm.mobileapp.core.util.components.CLMButton
 import com.talronor.clm.mobileapp.core.util.components.styles.CLMStyleContainer
+import com.talronor.clm.mobile.eko.transaction.EkoTransactionContract
+import com.talronor.clm.mobile.eko.transaction.EkoTransactionFilter
+import com.talronor.clm.mobile.eko.transaction.EkoTransactionSearchComponentModel
+import com.talronor.clm.mobile.eko.transaction.EkoTransactionsPresenter
+import com.talronor.clm.mobile.eko.transaction.EkoTransactionsRenderable
+import com.talronor.clm.mobile.eko.transaction.EkoTransactionsViewModel
+import com.talronor.clm.mobileapp.core.SearchContract
+import com.talronor.clm.mobileapp.household.HouseholdContract
+import com.talronor.clm.mobile.eko.communication.presentation.EkoMessageBoardRenderable
+import com.talronor.clm.mobileapp.cms_pages.CmsPagesContract
+import com.talronor.clm.mobileapp.core.presentation.CMSProfilingDialog
+import com.talronor.clm.mobileapp.core.util.ClmDateFormatter
+import io.reactivex.Completable
+import io.reactivex.functions.Function4
 import com.github.salomonbrys.kodein.with
 import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.factory
@@ -64,12 +83,19 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<Architecture.UiEventHandler>(overrides = true) with factory (EkoUiEventResolverFactory)
     bind<EkoLotteriesListViewModel>() with factory (EkoLotteriesListViewModelFactory)
     bind<EkoLotteriesRenderable>() with factory (EkoLotteriesRenderableFactory)
+
+    /** LOTTERIES: stored as EkoLottery */
+    bind<EkoLotteryModelHandler>() with provider (EkoDependency8)
+    bind<ModelHandler<Lottery>>() with provider { instance<EkoLotteryModelHandler>() }
+    bind<LotteryContract.LotteryRepository>() with provider { instance<EkoLotteryRepository>() }
+    Bind(LotteryUseCaseRef()) with provider { LotteryUseCase(instance()) }
+    bind<EkoLotteryWonPresenter>() with factory (EkoLotteryWonPresenterProvider)
     bind<EkoSettingsViewModel>() with factory (EkoSettingsViewModelFactory)
     bind<EkoSettingsPresenter>() with factory (EkoSettingsPresenterFactory)
 
     /** OFFERS AND COUPONS */
     import(EkoOfferHandlerBinding)
-    bind<ModelHandler<Offer>>(overrides = true) with provider { instance<EkoOfferHandler>() }
+    bind<ModelHandler<Offer>>() with provider { instance<EkoOfferHandler>() }
     bind<MainOfferScreen.OfferTabs>() with provider (EkoOfferTabsProvider)
     bind<EkoOfferContract.EkoMainOfferPresenter>() with factory (EkoMainOfferPresenterFactory)
     bind<EkoOfferContract.EkoOfferPresenter>() with factory (EkoOfferPresenterFactory)
@@ -116,7 +142,35 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<LoginContract.LoginViewModel>(overrides = true) with factory { fragment: Fragment ->
         ViewModelProvider(fragment)[EkoLoginViewModel::class.java]
     }
+    /** ENROLMENT */
+    import(ekoEnrollDependency)
     bind<EkoWalkthroughContract.EkoWalkthroughPresenter>() with factory { (view, fragment): Pair<EkoSrbWalkthroughContract.EkoSrbWalkthroughView, Fragment> ->
         EkoWalkthroughPresenter(view, with(fragment).instance(), instance(), instance(), with(view as Architecture.CustomView).instance(), instance())
     }
+
+    /** TRANSACTIONS: the list (own or a household member's), its filter and search, the details' date format */
+    bind<EkoTransactionsViewModel>() with factory(EkoTransactionsViewModelFactory)
+    bind<EkoTransactionContract.EkoTransactionsViewModel>() with factory { fragment: Fragment -> with(fragment).instance<EkoTransactionsViewModel>() }
+    bind<EkoTransactionsPresenter>() with factory(EkoTransactionsPresenterFactory)
+    bind<EkoTransactionsRenderable>() with factory(EkoTransactionsRenderableFactory)
+    bind<EkoTransactionFilter>(EkoTransactionContract.FILTER_COMPONENT) with provider(EkoTransactionFilterProvider)
+    bind<BehaviorSubject<List<CLMFilterPredicate.FilterDataViewInterface>>>(EkoTransactionContract.FILTER_COMPONENT) with singleton(TransactionFilterSubjectSingleton)
+    bind<SearchContract.SearchComponentModel>(EkoTransactionSearchComponentModel.COMPONENT_TAG) with provider(EkoTransactionSearchComponentModelFactory)
+    bind<SearchContract.SearchComponentRouteHandler>(EkoTransactionSearchComponentModel.COMPONENT_TAG) with provider(EkoTransactionSearchRouteHandlerFactory)
+    bind<ClmDateFormatter>("transactionDetailsDateFormatter") with provider { instance<ClmDateFormatter>() }
+
+    /** COMMUNICATION: the message board's rows, the consent texts of the CMS pages */
+    bind<ClmDateFormatter>(tag = "MESSAGE_DATE_FORMATTER") with provider { instance<ClmDateFormatter>() }
+    bind<EkoMessageBoardRenderable>() with factory(EkoMessageBoardRenderableFactory)
+    bind<Completable>(tag = CMSProfilingDialog.UPDATE_PROFILING_TAG) with provider(EkoCmsPagesUpdater)
+    bind<Observable<List<Pair<String?, String?>>>>(tag = CMSProfilingDialog.GET_PROFILING_TAG) with provider {
+        val pages = instance<CmsPagesContract.UseCase>()
+        Observable.combineLatest(pages.getPages("terms-mobile"), pages.getPages("profiling"), pages.getPages("gdpr"),
+            pages.getPages("marketing"), Function4(CmsConsentTextsProvider(this)))
+    }
+
+    /** FAMILY: the members and invitations pages, inviting a member */
+    bind<HouseholdContract.MemberListPresenter>() with factory(MemberListPresenterFactory)
+    bind<HouseholdContract.InviteListMemberPresenter>() with factory(InviteListMemberPresenterFactory)
+    bind<HouseholdContract.InviteMemberPresenter>() with factory(InviteMemberPresenterFactory)
 })

@@ -17,12 +17,14 @@ import com.talronor.clm.mobileapp.offer.presentation.main.MainOfferScreen
 import com.talronor.clm.mobile.eko.EkoArchitecture
 import com.talronor.clm.mobileapp.login.LoginContract
 import com.github.salomonbrys.kodein.Kodein
+import com.talronor.clm.mobileapp.redemption.lottery.domain.LotteryUseCase
 import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.factory
 import com.github.salomonbrys.kodein.instance
 import com.github.salomonbrys.kodein.provider
 import com.github.salomonbrys.kodein.singleton
 import com.github.salomonbrys.kodein.with
+import com.talronor.clm.mobile.eko.transaction.EkoTransactionContract
 
 /**
  * Resolution is lazy, so a binding missing from the graph only fails when its type is first
@@ -71,8 +73,14 @@ val ekoSrbDependency = Kodein.Module {
     bind<EkoSrbWalkthroughPresenter>() with factory(walkthroughPresenterFactory)
     bind<LoginContract.ResetPasswordViewModel>() with factory(EkoSrbResetPasswordViewModelFactory)
 
+    /** LOTTERIES: srb's own binding of the lottery use case (the same one) */
+    Bind(EkoSrbDependency18Default15(), null, true) with provider { LotteryUseCase(instance()) }
+
+    /** ENROLMENT */
+    import(ekoSrbEnrollDependency, allowOverride = true)
+
     /** COMMUNICATION */
-    bind<EkoSrbRemoteNotificationHandler>() with provider {
+    bind<EkoSrbRemoteNotificationHandler>(overrides = true) with provider {
         // Only the push publisher is looked up by tag; the other argument is matched by type
         // alone.
         EkoSrbRemoteNotificationHandlerImpl(
@@ -81,7 +89,7 @@ val ekoSrbDependency = Kodein.Module {
         )
     }
     // Variant that resolves the image renderer for the given context
-    bind<EkoSrbRemoteNotificationHandler>() with factory { context: Context ->
+    bind<EkoSrbRemoteNotificationHandler>(overrides = true) with factory { context: Context ->
         EkoSrbRemoteNotificationHandlerImpl(
             with(context).instance<ImageRenderer>(),
             instance(RootContract.PUSH_PUBLISHER)
@@ -92,4 +100,8 @@ val ekoSrbDependency = Kodein.Module {
     bind<MainOfferScreen.OfferTabs>(overrides = true) with provider (EkoSrbOfferTabsProvider)
     bind<OfferSrbViewModel>() with factory (EkoSrbOfferSrbViewModelFactory)
     bind<OfferContract.OfferViewModel>(overrides = true) with factory (EkoSrbOfferSrbViewModelFactory)
+
+    /** TRANSACTIONS: srb's transaction filter and the subject it publishes, in place of eko's */
+    Bind(EkoSrbDependencyProvider10(), EkoTransactionContract.FILTER_COMPONENT) with provider(EkoSrbTransactionFilterProvider)
+    Bind(EkoSrbDependencySingleton7(), EkoTransactionContract.FILTER_COMPONENT, overrides = true) with singleton(EkoSrbTransactionFilterSubjectProvider)
 }

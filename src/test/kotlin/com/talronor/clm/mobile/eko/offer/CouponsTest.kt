@@ -1,6 +1,5 @@
 package com.talronor.clm.mobile.eko.offer
 
-import android.os.Looper
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.github.salomonbrys.kodein.instance
@@ -17,12 +16,10 @@ import io.realm.Realm
 import io.realm.RealmConfiguration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
@@ -79,14 +76,4 @@ class CouponsTest {
 
     private fun <T : androidx.lifecycle.ViewModel> viewModel(type: Class<T>, params: Any?, key: String): T =
         ViewModelProvider(store, ParametrizedViewModelFactory(app, params)).get(key, type)
-
-    private fun awaitMain(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-        }
-    }
 }

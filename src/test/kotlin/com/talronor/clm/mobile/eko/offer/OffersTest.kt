@@ -159,18 +159,18 @@ class OffersTest {
         return ViewModelProvider(store, ParametrizedViewModelFactory(app, params)).get(type)
     }
 
-    /** Runs the main looper's posted work until the condition holds (the server answers on other threads). */
-    private fun awaitMain(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-        }
-    }
-
     private companion object {
         const val DAY = 24 * 3600 * 1000L
+    }
+}
+
+/** Runs the main looper's posted work until the condition holds (the server answers on other threads). */
+internal fun awaitMain(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 10_000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        assertTrue("timed out", System.currentTimeMillis() < end)
+        Thread.sleep(10)
     }
 }
