@@ -78,6 +78,7 @@ public final class StubServer {
         new EnrolRoutes(),
         new PointsRoutes(),
         new OfferRoutes(),
+        new RewardRoutes(),
     };
 
     final Gson gson = new Gson();

@@ -34,7 +34,7 @@ val memberModule = Kodein.Module(allowSilentOverride = false, init = {
     }
     bind<MemberContract.MemberRepository>() with provider { MemberRepository(instance(), instance(), instance()) }
     bind<MemberContract.MemberUseCase>() with provider {
-        MemberUseCase(instance(), instance(), instance(), instance(), { instance<FulfillmentContract.FulfillmentUseCase>() })
+        MemberUseCase(instance(), instance(), instance(), instance(), { instance<FulfillmentContract.FulfillmentUseCase>() }, instance())
     }
     bind<TierContract.TierRepository>() with provider { TierRepository(instance(), instance(), instance()) }
 })

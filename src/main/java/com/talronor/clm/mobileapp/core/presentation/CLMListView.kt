@@ -55,7 +55,11 @@ abstract class CLMListView @JvmOverloads constructor(
     var hasStableIds: Boolean
         get() = adapter.hasStableIds()
         set(value) {
+            // The adapter may change it only while no list observes it.
+            val list = recyclerView.adapter
+            recyclerView.adapter = null
             adapter.setHasStableIds(value)
+            recyclerView.adapter = list
         }
 
     private val adapter = Adapter()
@@ -182,7 +186,7 @@ abstract class CLMListView @JvmOverloads constructor(
 
         override fun getItemCount() = renderable?.size ?: 0
 
-        override fun getItemId(position: Int) = position.toLong()
+        override fun getItemId(position: Int) = renderable?.getItemId(position) ?: position.toLong()
 
         override fun getItemViewType(position: Int) =
             renderable?.getViewTypeForPos(position) ?: Architecture.CLMListView.ViewType.ITEM_TYPE

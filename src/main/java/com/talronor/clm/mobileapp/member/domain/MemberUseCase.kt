@@ -12,6 +12,7 @@ import com.talronor.clm.mobileapp.member.data.model.SendCustomer
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
+import com.talronor.clm.mobileapp.points.balance.BalanceContract
 
 /**
  * The customer: fetched when the stored one is stale (or forced); errors of the server come as ApiError.
@@ -22,8 +23,13 @@ class MemberUseCase(
     private val synchronizationManager: DataSynchronizationContract.DataSynchronizationManager,
     private val errorHandler: Architecture.ErrorHandler,
     private val schedulerApplier: Architecture.SchedulerApplier,
-    private val fulfillmentUseCase: () -> FulfillmentContract.FulfillmentUseCase
+    private val fulfillmentUseCase: () -> FulfillmentContract.FulfillmentUseCase,
+    private val balanceUseCase: BalanceContract.UseCase
 ) : MemberContract.MemberUseCase {
+
+    override fun getMainBalance(): Observable<MemberContract.MainBalance> =
+        balanceUseCase.getBalanceWrapper().mergeWith(balanceUseCase.updateBalances().onErrorComplete())
+            .map { wrapper -> MemberContract.MainBalance((wrapper.value?.pointBalances?.firstOrNull { it.mainBalance }?.points ?: 0L).toString()) }
 
     override fun getCustomer(): Observable<ClmOptional<CustomerDetails>> =
         repository.getCustomer().mergeWith(updateCustomer())
