@@ -274,6 +274,15 @@ final class Store {
 
     /** Equality of stored values; numbers compare by value whatever their boxed type. */
     static boolean sameValue(Object a, Object b) {
+        if (a instanceof java.util.Collection && !(b instanceof java.util.Collection)) {
+            // A list of values (e.g. RealmList<String>) matches when any element does, as in Realm.
+            for (Object element : (java.util.Collection<?>) a) {
+                if (sameValue(element, b)) {
+                    return true;
+                }
+            }
+            return false;
+        }
         if (a == null || b == null) {
             return a == b;
         }

@@ -8,6 +8,7 @@ import com.talronor.clm.mobile.eko.settings.EkoSettingsViewModel
 import com.talronor.clm.mobile.eko.util.menu.EkoBottomMenuImage
 import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.domain.BaseNavigator
+import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.talronor.clm.mobileapp.core.presentation.settings.SettingsContract
@@ -23,11 +24,20 @@ import com.talronor.clm.mobileapp.household.HouseholdContract
 import com.talronor.clm.mobile.eko.util.style.EkoButtonStyles
 import com.talronor.clm.mobileapp.core.util.components.CLMButton
 import com.talronor.clm.mobileapp.core.util.components.styles.CLMStyleContainer
+import com.talronor.clm.mobile.eko.transaction.EkoTransactionContract
+import com.talronor.clm.mobile.eko.transaction.EkoTransactionFilter
+import com.talronor.clm.mobile.eko.transaction.EkoTransactionSearchComponentModel
+import com.talronor.clm.mobile.eko.transaction.EkoTransactionsPresenter
+import com.talronor.clm.mobile.eko.transaction.EkoTransactionsRenderable
+import com.talronor.clm.mobile.eko.transaction.EkoTransactionsViewModel
+import com.talronor.clm.mobileapp.core.SearchContract
+import com.talronor.clm.mobileapp.core.presentation.CLMFilterPredicate
+import com.talronor.clm.mobileapp.core.util.ClmDateFormatter
+import io.reactivex.subjects.BehaviorSubject
 import com.github.salomonbrys.kodein.Kodein
 import com.talronor.clm.mobile.eko.communication.presentation.EkoMessageBoardRenderable
 import com.talronor.clm.mobileapp.cms_pages.CmsPagesContract
 import com.talronor.clm.mobileapp.core.presentation.CMSProfilingDialog
-import com.talronor.clm.mobileapp.core.util.ClmDateFormatter
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.functions.Function4
@@ -37,6 +47,16 @@ import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.factory
 import com.github.salomonbrys.kodein.provider
 import com.github.salomonbrys.kodein.singleton
+import com.talronor.clm.mobile.eko.location.EkoLocationContract
+import com.talronor.clm.mobile.eko.location.EkoLocationFilterProvider
+import com.talronor.clm.mobile.eko.location.EkoLocationFilters
+import com.talronor.clm.mobile.eko.location.EkoLocationPresenter
+import com.talronor.clm.mobile.eko.location.EkoLocationRenderable
+import com.talronor.clm.mobile.eko.location.EkoLocationSearchComponentModel
+import com.talronor.clm.mobile.eko.location.EkoLocationViewModel
+import com.talronor.clm.mobileapp.core.FilterContract
+import com.talronor.clm.mobileapp.location.LocationContract
+import com.talronor.clm.mobileapp.location.data.model.LocationRelatedItem
 
 /**
  * With allowSilentOverride = false, a binding that replaces one from another module must say
@@ -95,4 +115,28 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<HouseholdContract.MemberListPresenter>() with factory(MemberListPresenterFactory)
     bind<HouseholdContract.InviteListMemberPresenter>() with factory(InviteListMemberPresenterFactory)
     bind<HouseholdContract.InviteMemberPresenter>() with factory(InviteMemberPresenterFactory)
+    /** TRANSACTIONS: the list (own or a household member's), its filter and search, the details' date format */
+    bind<EkoTransactionsViewModel>() with factory(EkoTransactionsViewModelFactory)
+    bind<EkoTransactionContract.EkoTransactionsViewModel>() with factory { fragment: Fragment -> with(fragment).instance<EkoTransactionsViewModel>() }
+    bind<EkoTransactionsPresenter>() with factory(EkoTransactionsPresenterFactory)
+    bind<EkoTransactionsRenderable>() with factory(EkoTransactionsRenderableFactory)
+    bind<EkoTransactionFilter>(EkoTransactionContract.FILTER_COMPONENT) with provider(EkoTransactionFilterProvider)
+    bind<BehaviorSubject<List<CLMFilterPredicate.FilterDataViewInterface>>>(EkoTransactionContract.FILTER_COMPONENT) with singleton(TransactionFilterSubjectSingleton)
+    bind<SearchContract.SearchComponentModel>(EkoTransactionSearchComponentModel.COMPONENT_TAG) with provider(EkoTransactionSearchComponentModelFactory)
+    bind<SearchContract.SearchComponentRouteHandler>(EkoTransactionSearchComponentModel.COMPONENT_TAG) with provider(EkoTransactionSearchRouteHandlerFactory)
+    bind<ClmDateFormatter>("transactionDetailsDateFormatter") with provider { instance<ClmDateFormatter>() }
+    /** LOCATIONS: one view model per activity for the map and list tabs, the tabs, the filters, search */
+    bind<EkoLocationViewModel>() with factory { fragment: Fragment -> EkoLocationViewModelFactory(this, fragment) }
+    bind<LocationContract.LocationViewModel>() with factory { fragment: Fragment -> with(fragment).instance<EkoLocationViewModel>() }
+    bind<EkoLocationContract.EkoLocationPresenter>() with factory { args: Pair<EkoLocationContract.EkoLocationScreen, Fragment> -> EkoLocationPresenterFactory(this, args) }
+    bind<EkoLocationRenderable>() with factory { context: Context -> EkoLocationRenderableFactory(this, context) }
+    bind<LocationContract.LocationTabs>() with factory { context: Context -> LocationTabsFactory(this, context) }
+    bind<EkoLocationFilters>() with provider(EkoLocationFiltersFactory)
+    bind<BehaviorSubject<List<CLMFilterPredicate.FilterDataViewInterface>>>(EkoLocationPresenter.FILTER_COMPONENT) with singleton(EkoFilterSubjectFactory)
+    bind<EkoLocationFilterProvider>() with provider(EkoLocationFilterProviderFactory)
+    bind<FilterContract.FilterProvider>(EkoLocationPresenter.FILTER_COMPONENT) with provider { instance<EkoLocationFilterProvider>() }
+    bind<SearchContract.SearchComponentModel>(EkoLocationSearchComponentModel.COMPONENT_TAG) with provider { EkoLocationSearchComponentModelFactory(this) }
+    bind<SearchContract.SearchComponentRouteHandler>(EkoLocationSearchComponentModel.COMPONENT_TAG) with provider { EkoLocationSearchComponentRouteHandlerFactory(this) }
+    // The offers at a station (the partner's) come with the offers area (issue 12); until then none.
+    bind<List<LocationRelatedItem>>() with factory { _: String -> emptyList<LocationRelatedItem>() }
 })

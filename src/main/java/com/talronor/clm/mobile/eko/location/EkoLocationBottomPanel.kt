@@ -208,7 +208,7 @@ class EkoLocationBottomPanel : BottomSheetDialogFragment() {
 
         val snapHelper = LinearSnapHelper()
         // After a fling, the offers list snaps so that one card rests at the center.
-        snapHelper.attachToRecyclerView(binding.locationDetailsContent.viewStationContentOffersList.getRecyclerView())
+        snapHelper.attachToRecyclerView(binding.locationDetailsContent.viewStationContentOffersList.recyclerView)
 
         binding.locationDetailsContent.viewStationContentOffersSeeMore.setOnDebouncedClickListener {
             // The panel is dismissed before the listener is told to open all offers.

@@ -29,7 +29,7 @@ class EkoLocationListScreen @JvmOverloads constructor(
 
         // Binding exists only after inflation, so render before this point throws on the lateinit.
         binding = ScreenLocationListEkoBinding.bind(this)
-        binding.list.setLayoutSkeleton(R.layout.item_location_skeleton, itemCount = 10)
+        binding.list.setLayoutSkeleton(R.layout.item_location_skeleton, 1, 10)
         binding.list.setLayout(R.layout.item_location_eko)
     }
 

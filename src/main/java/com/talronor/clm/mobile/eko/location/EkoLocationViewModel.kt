@@ -19,7 +19,7 @@ import io.reactivex.schedulers.Schedulers
 
 class EkoLocationViewModel(app: Application): LocationViewModel(app) {
 
-    private val locationUseCase: LocationContract.LocationUseCase = app.injector.instance()
+    private val locationUseCase: LocationContract.LocationUseCase = app.injector().instance()
 
     /**
      * Deliberately empty: a permission change does not trigger any action here.
@@ -44,13 +44,13 @@ class EkoLocationViewModel(app: Application): LocationViewModel(app) {
         locationUseCase.getLastLocationHuawei(app)
             .subscribeWith(object : DisposableSingleObserver<Location>() {
                 override fun onSuccess(t: Location) {
-                    state = state.copy(gpsPositionInInterval = LatLng(t.latitude, t.longitude), navigateToCurrent = navigateToCurrent)
+                    state = state.copy(currentGpsPosition = LatLng(t.latitude, t.longitude), navigateToCurrentLocation = navigateToCurrent)
                 }
 
                 override fun onError(e: Throwable) {
                     // On failure the position is cleared, so setLocationsPojo skips distances,
                     // filtering and sorting.
-                    state = state.copy(gpsPositionInInterval = null, navigateToCurrent = false)
+                    state = state.copy(currentGpsPosition = null, navigateToCurrentLocation = false)
                 }
 
             })
@@ -61,11 +61,11 @@ class EkoLocationViewModel(app: Application): LocationViewModel(app) {
         locationUseCase.getLastLocation()
             .subscribeWith(object : DisposableSingleObserver<Location>() {
                 override fun onSuccess(t: Location) {
-                    state = state.copy(gpsPositionInInterval = LatLng(t.latitude, t.longitude) , navigateToCurrent = navigateToCurrent)
+                    state = state.copy(currentGpsPosition = LatLng(t.latitude, t.longitude) , navigateToCurrentLocation = navigateToCurrent)
                 }
 
                 override fun onError(e: Throwable) {
-                    state = state.copy(gpsPositionInInterval = null, navigateToCurrent = false)
+                    state = state.copy(currentGpsPosition = null, navigateToCurrentLocation = false)
                 }
 
             })
@@ -143,9 +143,9 @@ class EkoLocationViewModel(app: Application): LocationViewModel(app) {
         // The pojos are rebuilt from state.locations on every call, so no earlier distances or
         // filtering carry over.
         var filtered: List<LocationPojo> = state.locations.map { LocationPojo(it) }
-        if (state.gpsPositionInInterval == null) {
+        if (state.currentGpsPosition == null) {
             // without a known position no distances are calculated
-            state = state.copy(locationPojos = filtered)
+            state = state.copy(locationsPojo = filtered)
         } else {
             // Distance calculation, filtering and sorting run on the io scheduler, and the result
             // is written to state on the main thread.
@@ -153,7 +153,7 @@ class EkoLocationViewModel(app: Application): LocationViewModel(app) {
                 .create<List<LocationPojo>> { s ->
 
                     filtered.forEach {
-                        it.setDistance(state.gpsPositionInInterval!!)
+                        it.setDistance(state.currentGpsPosition!!)
                     }
 
                     // Both bounds are inclusive, e.g. the range 0.0..5.0 keeps a location at
@@ -175,7 +175,7 @@ class EkoLocationViewModel(app: Application): LocationViewModel(app) {
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeWith(ViewModelSingleObserver(this) {
-                    state = state.copy(locationPojos = it)
+                    state = state.copy(locationsPojo = it)
                 })
                 .addTo(disposables)
         }

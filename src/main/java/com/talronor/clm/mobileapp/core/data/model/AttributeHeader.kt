@@ -12,6 +12,7 @@ open class AttributeHeader(
     @PrimaryKey
     var code: String = "",
     var name: String? = null,
+    var localCode: String? = null,
     var domain: String? = null,
     var type: String? = null,
     var valueType: String? = null,
