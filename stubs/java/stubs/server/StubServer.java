@@ -68,11 +68,14 @@ public final class StubServer {
     }
 
     private static final Routes[] AREAS = {
+        new TransRoutes(), // first: its uploads are multipart, which the JSON-reading routes cannot parse
         new AuthRoutes(),
+        new LotteryRoutes(),
         new CommRoutes(),
         new StartRoutes(),
+        new EnrolRoutes(),
         new HouseRoutes(),
-        new TransRoutes(),
+        new OfferRoutes(),
         new LocRoutes(),
     };
 
@@ -187,6 +190,11 @@ public final class StubServer {
     /** The route (e.g. "me/balances") answers the status with error SERVER_ERROR until restored. */
     public void fail(String route, int status) {
         failures.put(route, status);
+    }
+
+    /** Issues a coupon to the member (see OfferRoutes). */
+    public void issueCoupon(String login, JsonObject coupon) {
+        OfferRoutes.issueCoupon(this, login, coupon);
     }
 
     public void restore(String route) {

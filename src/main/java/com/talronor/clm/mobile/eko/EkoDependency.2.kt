@@ -3,11 +3,28 @@ package com.talronor.clm.mobile.eko
 import com.talronor.clm.mobile.eko.lottery.EkoLotteriesListViewModel
 import com.talronor.clm.mobile.eko.lottery.EkoLotteriesRenderable
 import com.talronor.clm.mobile.eko.lottery.data.EkoLotteryRepository
+import com.talronor.clm.mobile.eko.lottery.data.model.EkoLotteryModelHandler
+import com.talronor.clm.mobile.eko.lottery.details.won.EkoLotteryWonPresenter
+import com.talronor.clm.mobileapp.redemption.lottery.LotteryContract
+import com.talronor.clm.mobileapp.redemption.lottery.data.model.Lottery
+import com.talronor.clm.mobileapp.redemption.lottery.domain.LotteryUseCase
 import com.talronor.clm.mobile.eko.settings.EkoSettingsPresenter
 import com.talronor.clm.mobile.eko.settings.EkoSettingsViewModel
 import com.talronor.clm.mobile.eko.util.menu.EkoBottomMenuImage
 import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.domain.BaseNavigator
+import com.talronor.clm.mobile.eko.offer.EkoOfferContract
+import com.talronor.clm.mobile.eko.offer.data.EkoOfferHandler
+import com.talronor.clm.mobile.eko.offer.presentation.EkoOffersRenderable
+import com.talronor.clm.mobile.eko.offer.presentation.coupon.EkoCouponsRenderable
+import com.talronor.clm.mobileapp.core.data.model.ModelHandler
+import com.talronor.clm.mobileapp.offer.OfferContract
+import com.talronor.clm.mobileapp.offer.data.model.Offer
+import com.talronor.clm.mobileapp.offer.presentation.main.MainOfferScreen
+import com.github.salomonbrys.kodein.Kodein
+import com.github.salomonbrys.kodein.instance
+import io.reactivex.Observable
+import io.reactivex.Single
 import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
@@ -32,16 +49,13 @@ import com.talronor.clm.mobile.eko.transaction.EkoTransactionsRenderable
 import com.talronor.clm.mobile.eko.transaction.EkoTransactionsViewModel
 import com.talronor.clm.mobileapp.core.SearchContract
 import com.talronor.clm.mobileapp.core.presentation.CLMFilterPredicate
-import com.talronor.clm.mobileapp.core.util.ClmDateFormatter
 import io.reactivex.subjects.BehaviorSubject
-import com.github.salomonbrys.kodein.Kodein
 import com.talronor.clm.mobile.eko.communication.presentation.EkoMessageBoardRenderable
 import com.talronor.clm.mobileapp.cms_pages.CmsPagesContract
 import com.talronor.clm.mobileapp.core.presentation.CMSProfilingDialog
 import io.reactivex.Completable
-import io.reactivex.Observable
 import io.reactivex.functions.Function4
-import com.github.salomonbrys.kodein.instance
+import com.talronor.clm.mobileapp.core.util.ClmDateFormatter
 import com.github.salomonbrys.kodein.with
 import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.factory
@@ -72,8 +86,27 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<Architecture.UiEventHandler>(overrides = true) with factory (EkoUiEventResolverFactory)
     bind<EkoLotteriesListViewModel>() with factory (EkoLotteriesListViewModelFactory)
     bind<EkoLotteriesRenderable>() with factory (EkoLotteriesRenderableFactory)
+
+    /** LOTTERIES: stored as EkoLottery */
+    bind<EkoLotteryModelHandler>() with provider (EkoDependency8)
+    bind<ModelHandler<Lottery>>() with provider { instance<EkoLotteryModelHandler>() }
+    bind<LotteryContract.LotteryRepository>() with provider { instance<EkoLotteryRepository>() }
+    Bind(LotteryUseCaseRef()) with provider { LotteryUseCase(instance()) }
+    bind<EkoLotteryWonPresenter>() with factory (EkoLotteryWonPresenterProvider)
     bind<EkoSettingsViewModel>() with factory (EkoSettingsViewModelFactory)
     bind<EkoSettingsPresenter>() with factory (EkoSettingsPresenterFactory)
+
+    /** OFFERS AND COUPONS */
+    import(EkoOfferHandlerBinding)
+    bind<ModelHandler<Offer>>() with provider { instance<EkoOfferHandler>() }
+    bind<MainOfferScreen.OfferTabs>() with provider (EkoOfferTabsProvider)
+    bind<EkoOfferContract.EkoMainOfferPresenter>() with factory (EkoMainOfferPresenterFactory)
+    bind<EkoOfferContract.EkoOfferPresenter>() with factory (EkoOfferPresenterFactory)
+    bind<EkoOffersRenderable>() with factory (EkoOffersRenderableFactory)
+    bind<EkoCouponsRenderable>() with factory (EkoCouponsRenderableFactory())
+    bind<OfferContract.CouponUseCase>(overrides = true) with provider (EkoCouponUseCaseProvider)
+    bind<Single<List<OfferContract.PartnerOffer>>>() with provider (EmptyPartnerOffersProvider)
+    bind<Observable<List<OfferContract.PartnerOffer>>>() with provider { instance<Single<List<OfferContract.PartnerOffer>>>().toObservable() }
 
     /** ROOT AND NAVIGATION: the one navigator, under the screen types the router and the screens ask for */
     bind<Architecture.Navigator<EkoScreen>>() with singleton { instance<BaseNavigator<EkoScreen>>() }
@@ -97,9 +130,22 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<LoginContract.LoginViewModel>(overrides = true) with factory { fragment: Fragment ->
         ViewModelProvider(fragment)[EkoLoginViewModel::class.java]
     }
+    /** ENROLMENT */
+    import(ekoEnrollDependency)
     bind<EkoWalkthroughContract.EkoWalkthroughPresenter>() with factory { (view, fragment): Pair<EkoSrbWalkthroughContract.EkoSrbWalkthroughView, Fragment> ->
         EkoWalkthroughPresenter(view, with(fragment).instance(), instance(), instance(), with(view as Architecture.CustomView).instance(), instance())
     }
+
+    /** TRANSACTIONS: the list (own or a household member's), its filter and search, the details' date format */
+    bind<EkoTransactionsViewModel>() with factory(EkoTransactionsViewModelFactory)
+    bind<EkoTransactionContract.EkoTransactionsViewModel>() with factory { fragment: Fragment -> with(fragment).instance<EkoTransactionsViewModel>() }
+    bind<EkoTransactionsPresenter>() with factory(EkoTransactionsPresenterFactory)
+    bind<EkoTransactionsRenderable>() with factory(EkoTransactionsRenderableFactory)
+    bind<EkoTransactionFilter>(EkoTransactionContract.FILTER_COMPONENT) with provider(EkoTransactionFilterProvider)
+    bind<BehaviorSubject<List<CLMFilterPredicate.FilterDataViewInterface>>>(EkoTransactionContract.FILTER_COMPONENT) with singleton(TransactionFilterSubjectSingleton)
+    bind<SearchContract.SearchComponentModel>(EkoTransactionSearchComponentModel.COMPONENT_TAG) with provider(EkoTransactionSearchComponentModelFactory)
+    bind<SearchContract.SearchComponentRouteHandler>(EkoTransactionSearchComponentModel.COMPONENT_TAG) with provider(EkoTransactionSearchRouteHandlerFactory)
+    bind<ClmDateFormatter>("transactionDetailsDateFormatter") with provider { instance<ClmDateFormatter>() }
 
     /** COMMUNICATION: the message board's rows, the consent texts of the CMS pages */
     bind<ClmDateFormatter>(tag = "MESSAGE_DATE_FORMATTER") with provider { instance<ClmDateFormatter>() }
@@ -115,16 +161,6 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<HouseholdContract.MemberListPresenter>() with factory(MemberListPresenterFactory)
     bind<HouseholdContract.InviteListMemberPresenter>() with factory(InviteListMemberPresenterFactory)
     bind<HouseholdContract.InviteMemberPresenter>() with factory(InviteMemberPresenterFactory)
-    /** TRANSACTIONS: the list (own or a household member's), its filter and search, the details' date format */
-    bind<EkoTransactionsViewModel>() with factory(EkoTransactionsViewModelFactory)
-    bind<EkoTransactionContract.EkoTransactionsViewModel>() with factory { fragment: Fragment -> with(fragment).instance<EkoTransactionsViewModel>() }
-    bind<EkoTransactionsPresenter>() with factory(EkoTransactionsPresenterFactory)
-    bind<EkoTransactionsRenderable>() with factory(EkoTransactionsRenderableFactory)
-    bind<EkoTransactionFilter>(EkoTransactionContract.FILTER_COMPONENT) with provider(EkoTransactionFilterProvider)
-    bind<BehaviorSubject<List<CLMFilterPredicate.FilterDataViewInterface>>>(EkoTransactionContract.FILTER_COMPONENT) with singleton(TransactionFilterSubjectSingleton)
-    bind<SearchContract.SearchComponentModel>(EkoTransactionSearchComponentModel.COMPONENT_TAG) with provider(EkoTransactionSearchComponentModelFactory)
-    bind<SearchContract.SearchComponentRouteHandler>(EkoTransactionSearchComponentModel.COMPONENT_TAG) with provider(EkoTransactionSearchRouteHandlerFactory)
-    bind<ClmDateFormatter>("transactionDetailsDateFormatter") with provider { instance<ClmDateFormatter>() }
     /** LOCATIONS: one view model per activity for the map and list tabs, the tabs, the filters, search */
     bind<EkoLocationViewModel>() with factory { fragment: Fragment -> EkoLocationViewModelFactory(this, fragment) }
     bind<LocationContract.LocationViewModel>() with factory { fragment: Fragment -> with(fragment).instance<EkoLocationViewModel>() }
@@ -137,6 +173,10 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<FilterContract.FilterProvider>(EkoLocationPresenter.FILTER_COMPONENT) with provider { instance<EkoLocationFilterProvider>() }
     bind<SearchContract.SearchComponentModel>(EkoLocationSearchComponentModel.COMPONENT_TAG) with provider { EkoLocationSearchComponentModelFactory(this) }
     bind<SearchContract.SearchComponentRouteHandler>(EkoLocationSearchComponentModel.COMPONENT_TAG) with provider { EkoLocationSearchComponentRouteHandlerFactory(this) }
-    // The offers at a station (the partner's) come with the offers area (issue 12); until then none.
-    bind<List<LocationRelatedItem>>() with factory { _: String -> emptyList<LocationRelatedItem>() }
+    // The offers at a station: the stored offers of the station's partner
+    bind<List<LocationRelatedItem>>() with factory { partnerCode: String ->
+        instance<Architecture.LocalRepository>().getList(com.talronor.clm.mobile.eko.offer.data.EkoOfferImpl::class.java,
+            instance<com.talronor.clm.mobileapp.core.data.repository.filter.PredicateFactory>().equal("partner", partnerCode))
+            .map { offer -> object : LocationRelatedItem { override val code = offer.code } }
+    }
 })

@@ -11,9 +11,13 @@ import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.RootContract
 import com.talronor.clm.mobileapp.core.domain.BaseNavigator
 import com.talronor.clm.mobileapp.core.presentation.image.ImageRenderer
+import com.talronor.clm.mobile.eko.srb.offer.OfferSrbViewModel
+import com.talronor.clm.mobileapp.offer.OfferContract
+import com.talronor.clm.mobileapp.offer.presentation.main.MainOfferScreen
 import com.talronor.clm.mobile.eko.EkoArchitecture
 import com.talronor.clm.mobileapp.login.LoginContract
 import com.github.salomonbrys.kodein.Kodein
+import com.talronor.clm.mobileapp.redemption.lottery.domain.LotteryUseCase
 import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.factory
 import com.github.salomonbrys.kodein.instance
@@ -69,6 +73,12 @@ val ekoSrbDependency = Kodein.Module {
     bind<EkoSrbWalkthroughPresenter>() with factory(walkthroughPresenterFactory)
     bind<LoginContract.ResetPasswordViewModel>() with factory(EkoSrbResetPasswordViewModelFactory)
 
+    /** LOTTERIES: srb's own binding of the lottery use case (the same one) */
+    Bind(EkoSrbDependency18Default15(), null, true) with provider { LotteryUseCase(instance()) }
+
+    /** ENROLMENT */
+    import(ekoSrbEnrollDependency, allowOverride = true)
+
     /** COMMUNICATION */
     bind<EkoSrbRemoteNotificationHandler>(overrides = true) with provider {
         // Only the push publisher is looked up by tag; the other argument is matched by type
@@ -85,6 +95,11 @@ val ekoSrbDependency = Kodein.Module {
             instance(RootContract.PUSH_PUBLISHER)
         )
     }
+
+    /** OFFERS */
+    bind<MainOfferScreen.OfferTabs>(overrides = true) with provider (EkoSrbOfferTabsProvider)
+    bind<OfferSrbViewModel>() with factory (EkoSrbOfferSrbViewModelFactory)
+    bind<OfferContract.OfferViewModel>(overrides = true) with factory (EkoSrbOfferSrbViewModelFactory)
 
     /** TRANSACTIONS: srb's transaction filter and the subject it publishes, in place of eko's */
     Bind(EkoSrbDependencyProvider10(), EkoTransactionContract.FILTER_COMPONENT) with provider(EkoSrbTransactionFilterProvider)
