@@ -63,6 +63,8 @@ class SignInTest {
 
     @Before
     fun setUp() {
+        // ViewModelProviders keeps the first Application's factory for the whole run; each test has its own.
+        androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         core = StandInCore()
         // main-thread work runs on the main looper, as in the app (events posted there one by one)
         RxAndroidPlugins.reset()
