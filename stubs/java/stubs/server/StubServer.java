@@ -79,6 +79,7 @@ public final class StubServer {
         new PointsRoutes(),
         new OfferRoutes(),
         new RewardRoutes(),
+        new LocRoutes(),
     };
 
     final Gson gson = new Gson();

@@ -27,6 +27,7 @@ import com.github.salomonbrys.kodein.instance
 import com.talronor.clm.mobileapp.core.PureFabricationContract
 import io.reactivex.Observable
 import io.reactivex.Single
+import android.content.Context
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.talronor.clm.mobileapp.core.presentation.settings.SettingsContract
@@ -52,6 +53,7 @@ import com.talronor.clm.mobileapp.redemption.reward.data.RestRewardRepository
 import com.talronor.clm.mobileapp.redemption.reward.domain.RewardSearchComponentModel
 import com.talronor.clm.mobileapp.redemption.reward.presentation.Price
 import io.reactivex.subjects.BehaviorSubject
+import com.talronor.clm.mobileapp.household.HouseholdContract
 import com.talronor.clm.mobile.eko.util.style.EkoButtonStyles
 import com.talronor.clm.mobileapp.core.util.components.CLMButton
 import com.talronor.clm.mobileapp.core.util.components.styles.CLMStyleContainer
@@ -62,18 +64,27 @@ import com.talronor.clm.mobile.eko.transaction.EkoTransactionsPresenter
 import com.talronor.clm.mobile.eko.transaction.EkoTransactionsRenderable
 import com.talronor.clm.mobile.eko.transaction.EkoTransactionsViewModel
 import com.talronor.clm.mobileapp.core.SearchContract
-import com.talronor.clm.mobileapp.household.HouseholdContract
 import com.talronor.clm.mobile.eko.communication.presentation.EkoMessageBoardRenderable
 import com.talronor.clm.mobileapp.cms_pages.CmsPagesContract
 import com.talronor.clm.mobileapp.core.presentation.CMSProfilingDialog
-import com.talronor.clm.mobileapp.core.util.ClmDateFormatter
 import io.reactivex.Completable
 import io.reactivex.functions.Function4
+import com.talronor.clm.mobileapp.core.util.ClmDateFormatter
 import com.github.salomonbrys.kodein.with
 import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.factory
 import com.github.salomonbrys.kodein.provider
 import com.github.salomonbrys.kodein.singleton
+import com.talronor.clm.mobile.eko.location.EkoLocationContract
+import com.talronor.clm.mobile.eko.location.EkoLocationFilterProvider
+import com.talronor.clm.mobile.eko.location.EkoLocationFilters
+import com.talronor.clm.mobile.eko.location.EkoLocationPresenter
+import com.talronor.clm.mobile.eko.location.EkoLocationRenderable
+import com.talronor.clm.mobile.eko.location.EkoLocationSearchComponentModel
+import com.talronor.clm.mobile.eko.location.EkoLocationViewModel
+import com.talronor.clm.mobileapp.core.FilterContract
+import com.talronor.clm.mobileapp.location.LocationContract
+import com.talronor.clm.mobileapp.location.data.model.LocationRelatedItem
 
 /**
  * With allowSilentOverride = false, a binding that replaces one from another module must say
@@ -190,4 +201,22 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
 
     /** POINTS: the balances fetched again after a transfer or a donation */
     bind<Completable>(tag = BALANCE_UPDATE_TAG) with provider(BalanceUpdateProvider)
+    /** LOCATIONS: one view model per activity for the map and list tabs, the tabs, the filters, search */
+    bind<EkoLocationViewModel>() with factory { fragment: Fragment -> EkoLocationViewModelFactory(this, fragment) }
+    bind<LocationContract.LocationViewModel>() with factory { fragment: Fragment -> with(fragment).instance<EkoLocationViewModel>() }
+    bind<EkoLocationContract.EkoLocationPresenter>() with factory { args: Pair<EkoLocationContract.EkoLocationScreen, Fragment> -> EkoLocationPresenterFactory(this, args) }
+    bind<EkoLocationRenderable>() with factory { context: Context -> EkoLocationRenderableFactory(this, context) }
+    bind<LocationContract.LocationTabs>() with factory { context: Context -> LocationTabsFactory(this, context) }
+    bind<EkoLocationFilters>() with provider(EkoLocationFiltersFactory)
+    bind<BehaviorSubject<List<CLMFilterPredicate.FilterDataViewInterface>>>(EkoLocationPresenter.FILTER_COMPONENT) with singleton(EkoFilterSubjectFactory)
+    bind<EkoLocationFilterProvider>() with provider(EkoLocationFilterProviderFactory)
+    bind<FilterContract.FilterProvider>(EkoLocationPresenter.FILTER_COMPONENT) with provider { instance<EkoLocationFilterProvider>() }
+    bind<SearchContract.SearchComponentModel>(EkoLocationSearchComponentModel.COMPONENT_TAG) with provider { EkoLocationSearchComponentModelFactory(this) }
+    bind<SearchContract.SearchComponentRouteHandler>(EkoLocationSearchComponentModel.COMPONENT_TAG) with provider { EkoLocationSearchComponentRouteHandlerFactory(this) }
+    // The offers at a station: the stored offers of the station's partner
+    bind<List<LocationRelatedItem>>() with factory { partnerCode: String ->
+        instance<Architecture.LocalRepository>().getList(com.talronor.clm.mobile.eko.offer.data.EkoOfferImpl::class.java,
+            instance<com.talronor.clm.mobileapp.core.data.repository.filter.PredicateFactory>().equal("partner", partnerCode))
+            .map { offer -> object : LocationRelatedItem { override val code = offer.code } }
+    }
 })

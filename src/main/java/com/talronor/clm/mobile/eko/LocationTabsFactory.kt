@@ -12,7 +12,7 @@ internal object LocationTabsFactory : Function2<BindingKodein, Context, Location
         // Resolved through the context's injector, not the binding's own kodein.
         val platform = context.injector().kodein.Instance(LocationTabsPlatformProviderRef(), null)
         // Huawei devices get a separate map layout; other devices get the standard one.
-        val screen = if (platform.isHuawei) {
+        val screen = if (platform.isHuawei()) {
             BaseFragment.newInstance(R.layout.screen_huawei_location_map_eko).apply {
                 // Relies on newInstance having set arguments; throws NullPointerException
                 // otherwise.

@@ -25,7 +25,7 @@ interface EkoLocationContract {
         /**
          * Serializable only because kotlin.Pair is, and both String and Long serialize.
          */
-        class OfferRoute(val offer: Pair<String, Long>) : EkoLocationRoute()
+        class OfferRoute(val offer: Pair<String, Long?>) : EkoLocationRoute()
         /**
          * Plain object with no readResolve, so a deserialized route can be a different instance:
          * match it with "is", not by identity.
@@ -53,9 +53,10 @@ interface EkoLocationContract {
         val partnerAttributes: List<AttributeHeader> = listOf(),
         var distance: Float? = null,
         val locationRelatedItems: List<LocationRelatedItem> = emptyList(),
-        val loadingState: Architecture.CLMLoadingState = Architecture.CLMLoadingState.LOADED,
-        var huaweiDevice: Boolean = false
-    )
+        override val loadingState: Architecture.CLMLoadingState = Architecture.CLMLoadingState.LOADED,
+        var huaweiDevice: Boolean = false,
+        override val stateNetwork: String? = null, override val stateSync: String? = null
+    ) : com.talronor.clm.mobileapp.core.presentation.BaseViewModel.ApplicationViewState
 
     data class EkoOpeningHour(
         val dayStart: String,

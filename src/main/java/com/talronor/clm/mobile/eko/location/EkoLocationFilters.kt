@@ -35,7 +35,7 @@ class EkoLocationFilters(val context: Context,
         useCase.getLanguageCode()
             .subscribeBy(onError = {}, onNext = {
                 clearDisposable()
-                if(filter.value.isNotEmpty()) {
+                if(filter.value!!.isNotEmpty()) {
                     // Emptying the list first forces every filter to be rebuilt with labels in the
                     // new language, because the add methods skip filters that already exist.
                     filter.onNext(emptyList())
@@ -53,9 +53,9 @@ class EkoLocationFilters(val context: Context,
     override var filter: BehaviorSubject<List<CLMFilterPredicate.FilterDataViewInterface>> = BehaviorSubject.createDefault(emptyList())
 
     private fun addDistanceRangeFilter(position: Int, langCode: String?) {
-        val newFilter = filter.value.toMutableList()
+        val newFilter = filter.value!!.toMutableList()
         // An existing distance filter is kept as is, so it is added at most once per list.
-        val savedFilter = filter.value.firstOrNull { it.packagePredicate == EkoLocationContract.LOCATION_DISTANCE_RANGE_FILTER  } as CLMFilterPredicate.RangeFilterDataView<*>?
+        val savedFilter = filter.value!!.firstOrNull { it.packagePredicate == EkoLocationContract.LOCATION_DISTANCE_RANGE_FILTER  } as CLMFilterPredicate.RangeFilterDataView<*>?
             if (savedFilter == null) {
                 val distanceRangeFilter = generateDistanceRangeFilter(position, langCode)
                 newFilter.add(distanceRangeFilter)
@@ -90,8 +90,8 @@ class EkoLocationFilters(val context: Context,
         Observable.combineLatest(useCase.getPartnerAttributes(), useCase.getLocationObservableList(),
             BiFunction<List<AttributeHeader>, List<Location>, Pair<List<AttributeHeader>, List<AttributeHeader>>> { t1, t2 ->
 
-                val fuelFilterExist = filter.value.firstOrNull { it.packagePredicate == EkoLocationContract.LOCATION_ATTRIBUTES_FUEL_FILTER && it is CLMFilterPredicate.MultiChoiceFilterAndDataView} as? CLMFilterPredicate.MultiChoiceFilterAndDataView
-                val serviceFilterExist = filter.value.firstOrNull { it.packagePredicate == EkoLocationContract.LOCATION_ATTRIBUTES_SERVICE_FILTER && it is CLMFilterPredicate.MultiChoiceFilterAndDataView} as? CLMFilterPredicate.MultiChoiceFilterAndDataView
+                val fuelFilterExist = filter.value!!.firstOrNull { it.packagePredicate == EkoLocationContract.LOCATION_ATTRIBUTES_FUEL_FILTER && it is CLMFilterPredicate.MultiChoiceFilterAndDataView} as? CLMFilterPredicate.MultiChoiceFilterAndDataView
+                val serviceFilterExist = filter.value!!.firstOrNull { it.packagePredicate == EkoLocationContract.LOCATION_ATTRIBUTES_SERVICE_FILTER && it is CLMFilterPredicate.MultiChoiceFilterAndDataView} as? CLMFilterPredicate.MultiChoiceFilterAndDataView
 
                 // When both attribute filters already exist, an empty pair makes onNext emit
                 // nothing and keeps their state. If only one exists, both are rebuilt.
@@ -120,7 +120,7 @@ class EkoLocationFilters(val context: Context,
                     // Removes both earlier attribute filters, so rebuilding replaces them instead
                     // of adding duplicates.
                     val newFilter =
-                        filter.value.filter { predicate ->
+                        filter.value!!.filter { predicate ->
                             (predicate.packagePredicate != EkoLocationContract.LOCATION_ATTRIBUTES_FUEL_FILTER && predicate.packagePredicate != EkoLocationContract.LOCATION_ATTRIBUTES_SERVICE_FILTER) || predicate !is CLMFilterPredicate.MultiChoiceFilterAndDataView
                         } .toMutableList()
 
@@ -168,7 +168,7 @@ class EkoLocationFilters(val context: Context,
 
             val item = CLMFilterPredicate.FilterDataViewSingleItem(
                 false,
-                attributeHeader.name,
+                attributeHeader.name ?: attributeHeader.code,
                 predicateFactory.equal(Location.ATTRIBUTE_FILTER, attributeHeader.code + "1")
             )
 
