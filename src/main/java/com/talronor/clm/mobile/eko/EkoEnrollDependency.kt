@@ -20,6 +20,8 @@ import com.talronor.clm.mobile.eko.enrollment.EkoEnrollmentData
 import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.CoreContract
 import com.talronor.clm.mobileapp.core.data.model.CountryRegions
+import com.talronor.clm.mobileapp.core.data.model.ModelHandler
+import com.talronor.clm.mobileapp.core.data.model.Permissions
 import com.talronor.clm.mobileapp.core.presentation.BaseFragment
 import com.talronor.clm.mobileapp.core.util.viewModelOf
 import com.talronor.clm.mobileapp.enrollment.EnrollContract
@@ -32,7 +34,8 @@ import retrofit2.Retrofit
 /**
  * ENROLMENT of both programs (ekoDependency imports it; srb overrides the presenter, view model
  * and repository): eko's dedicated layer (phone check, cities), the enrolment's use case,
- * repository, view model and presenter, and the country regions it reads (the consent texts are COMMUNICATION's).
+ * repository, view model and presenter, the country regions it reads (the consent texts are COMMUNICATION's)
+ * and the eko consents model.
  */
 val ekoEnrollDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<EkoDedicatedRestRepository>() with provider { instance<Retrofit>().create(EkoDedicatedRestRepository::class.java) }
@@ -61,4 +64,5 @@ val ekoEnrollDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<Observable<List<CountryRegions>>>() with provider {
         instance<Architecture.LocalRepository>().getObservableList(CountryRegions::class.java, null)
     }
+    bind<ModelHandler<Permissions>>() with provider(EkoPermissionsModelHandlerProvider)
 })
