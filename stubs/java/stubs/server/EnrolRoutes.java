@@ -9,7 +9,8 @@ import java.io.IOException;
 /**
  * Enrolment routes of the stand-in server: the phone check before the form's second page, the
  * enrolment itself (a new member, who can then log in) and the re-enrolment of a seeded card with no
- * account. Both enrolments are protected by a one-time code. Refusals answer 400 with the error code
+ * account, each with the customer record GET me answers. Both enrolments are protected by a one-time
+ * code. Refusals answer 400 with the error code
  * and the violated field's path.
  */
 final class EnrolRoutes implements StubServer.Routes {
@@ -53,6 +54,15 @@ final class EnrolRoutes implements StubServer.Routes {
         if (request.has("permissions")) member.add("permissions", request.get("permissions"));
         if (card != null) card.addProperty("owner", member.get("login").getAsString());
         stub.seed.getAsJsonArray("members").add(member);
+        // The customer record GET me answers: the names, the address, the consents and the card (or a new virtual one).
+        JsonObject customer = new JsonObject();
+        customer.add("customerId", member.get("customerId"));
+        for (String field : new String[]{"firstName", "lastName", "gender", "title", "birthDate", "permissions"}) {
+            if (member.has(field)) customer.add(field, member.get(field));
+        }
+        customer.addProperty("mainIdentifier", member.has("identifierNo") ? member.get("identifierNo").getAsString() : "V" + member.get("customerId").getAsString());
+        customer.add("address", address);
+        stub.seed.getAsJsonObject("customers").add(member.get("login").getAsString(), customer);
         StubServer.empty(ex);
         return true;
     }

@@ -1,5 +1,6 @@
 package com.talronor.clm.mobile.eko.household
 
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -13,6 +14,7 @@ import androidx.viewpager.widget.ViewPager
 import com.github.salomonbrys.kodein.instance
 import com.talronor.clm.mobile.eko.EkoApplication
 import com.talronor.clm.mobile.eko.R
+import com.talronor.clm.mobile.eko.mgm.EkoInviteFriendScreen
 import com.talronor.clm.mobile.eko.util.component.EkoListView
 import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.data.model.RestConfiguration
@@ -182,6 +184,17 @@ class HouseholdTest {
         received.findViewById<View>(R.id.rejectButton).performClick()
         val list = viewModel<InviteListViewModel>()
         awaitMain { list.state.loadingState == Architecture.CLMLoadingState.LOADED && list.state.listReceived.isEmpty() }
+    }
+
+    @Test
+    fun inviteAFriendSharesTheCmsTextWithTheMembersMobile() {
+        logIn("ana@example.com")
+        val screen = show(R.layout.screen_invite_friend_eko) as EkoInviteFriendScreen
+        awaitMain { text(screen, R.id.mgmDescription).isNotEmpty() && screen.presenter.viewModel.state.customerDetails != null }
+        screen.findViewById<View>(R.id.mgmButton).performClick()
+        val share = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SEND, share.action)
+        assertEquals("Join Eko with my number 0641234567", share.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     private fun logIn(login: String) {
