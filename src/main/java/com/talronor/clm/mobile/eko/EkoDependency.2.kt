@@ -70,6 +70,8 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<MemberContract.MemberRepository>(overrides = true) with provider (EkoDependency75)
     bind<MemberContract.EditCustomerViewModel>() with factory (EkoDependency79)
     bind<EkoMemberContract.EkoEditCustomerPresenter>() with factory (EkoEditCustomerPresenterFactory)
+    bind<MemberContract.MyAccountViewModel>() with factory (EkoDependency78)
+    bind<EkoMemberContract.EkoMyAccountPresenter>() with factory (EkoDependency77)
 
     /** VIEW KIT: eko's button looks (setButtonEnabled/Disabled) */
     bind<CLMStyleContainer<CLMButton.Style>>() with singleton { EkoButtonStyles() }

@@ -16,6 +16,7 @@ import com.talronor.clm.mobileapp.member.data.RestMemberRepository
 import com.talronor.clm.mobileapp.member.data.TierRepository
 import com.talronor.clm.mobileapp.member.domain.MemberUseCase
 import retrofit2.Retrofit
+import com.talronor.clm.mobileapp.core.util.ClmDateFormatter
 import com.talronor.clm.mobileapp.fulfillment.FulfillmentContract
 
 /**
@@ -36,5 +37,7 @@ val memberModule = Kodein.Module(allowSilentOverride = false, init = {
     bind<MemberContract.MemberUseCase>() with provider {
         MemberUseCase(instance(), instance(), instance(), instance(), { instance<FulfillmentContract.FulfillmentUseCase>() })
     }
+    /** The profile's dates (birth date) in the app's date format. */
+    bind<ClmDateFormatter>(tag = "profileDateFormatter") with singleton { instance<ClmDateFormatter>() }
     bind<TierContract.TierRepository>() with provider { TierRepository(instance(), instance(), instance()) }
 })

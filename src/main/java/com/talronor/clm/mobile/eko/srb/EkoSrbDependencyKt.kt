@@ -14,6 +14,7 @@ import com.talronor.clm.mobileapp.core.presentation.image.ImageRenderer
 import com.talronor.clm.mobile.eko.EkoArchitecture
 import com.talronor.clm.mobileapp.login.LoginContract
 import com.github.salomonbrys.kodein.Kodein
+import com.talronor.clm.mobile.eko.member.EkoMemberContract
 import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.factory
 import com.github.salomonbrys.kodein.instance
@@ -65,6 +66,8 @@ val ekoSrbDependency = Kodein.Module {
     }
 
     /** SIGN-IN: srb's walkthrough and reset-link view model */
+    /** MEMBER: srb's My account (logout asks first) */
+    bind<EkoMemberContract.EkoMyAccountPresenter>(overrides = true) with factory(EkoSrbMyAccountPresenterFactory)
     bind<EkoSrbWalkthroughPresenter>() with factory(walkthroughPresenterFactory)
     bind<LoginContract.ResetPasswordViewModel>() with factory(EkoSrbResetPasswordViewModelFactory)
 

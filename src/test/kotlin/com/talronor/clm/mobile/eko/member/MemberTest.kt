@@ -2,6 +2,17 @@ package com.talronor.clm.mobile.eko.member
 
 import android.app.Application
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.talronor.clm.mobile.eko.srb.CUSTOMER_DETAILS_SCREEN
+import com.talronor.clm.mobile.eko.srb.EkoSrbApplication
+import com.talronor.clm.mobile.eko.srb.R
+import com.talronor.clm.mobile.eko.util.component.EkoListView
+import com.talronor.clm.mobile.eko.srb.app.EkoSrbAppActivity
+import com.talronor.clm.mobile.eko.srb.member.EkoLogoutConfirmationBottomPanel
+import com.talronor.clm.mobileapp.core.Architecture
+import org.robolectric.Robolectric
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -90,6 +101,33 @@ class MemberTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Enter a valid e-mail address."), events.filterIsInstance<ErrorResult>().map { it.cause.message })
         assertEquals("ana@example.com", awaitServer { it.address?.email })
+    }
+
+    @Test
+    @Config(application = EkoSrbApplication::class)
+    fun srbMyAccountShowsTheProfileAndLogsOutAfterTheConfirmation() {
+        val activity = Robolectric.buildActivity(EkoSrbAppActivity::class.java).setup().get()
+        app.injector().instance<Architecture.Navigator<Architecture.Navigator.NavigationScreen>>().navigate(CUSTOMER_DETAILS_SCREEN)
+        var texts = emptyList<String>()
+        awaitMain {
+            texts = activity.findViewById<View>(R.id.myAccountList)?.let { labels(it) }.orEmpty()
+            "Female" in texts
+        }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Ana Petrović", "Beograd", "01.05.1990")))
+
+        activity.findViewById<EkoListView>(R.id.myAccountList).recyclerView.scrollToPosition(4)
+        awaitMain { activity.findViewById<View>(R.id.itemMyAccountLogoutTitle) != null }
+        (activity.findViewById<View>(R.id.itemMyAccountLogoutTitle).parent as View).performClick()
+        var panel: EkoLogoutConfirmationBottomPanel? = null
+        awaitMain { panel = activity.supportFragmentManager.fragments.filterIsInstance<EkoLogoutConfirmationBottomPanel>().firstOrNull(); panel?.view != null }
+        panel!!.requireView().findViewById<View>(R.id.logoutConfirmationYes).performClick()
+        awaitMain { !app.injector().instance<UserContract.UserUseCase>().isLoggedIn() }
+    }
+
+    private fun labels(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { labels(view.getChildAt(it)) }
+        else -> emptyList()
     }
 
     private fun editor(route: String): EkoEditCustomerViewModel {

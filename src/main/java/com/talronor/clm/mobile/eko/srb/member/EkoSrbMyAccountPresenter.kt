@@ -224,6 +224,7 @@ class EkoSrbMyAccountPresenter(val view: EkoMemberContract.EkoMyAccountView,
                     analytics.logButtonClickEvent(MyAccountScreen::class.simpleName + ".requestIdentifierButton")
                     router.nextScreen(MyAccountRoute.REQUEST_IDENTIFIER_ROUTE)
                 }
+                else -> {}
             }
         }
     }

@@ -68,7 +68,7 @@ class EkoSrbMyAccountScreen @JvmOverloads constructor(
      * Sets up the section view types once, before any render feeds data to the list.
      */
     override fun init() {
-        super.init()
+        super<EkoMemberContract.EkoMyAccountView>.init()
         initList()
     }
 

@@ -274,15 +274,15 @@ open class EkoMyAccountPresenter(
         // The dialog is kept in a field so that later CitiesResult events can render into it. A
         // new instance replaces any earlier one.
         citiesDialog = EkoCityDialog.getInstance(
-            onSpinnerDialogListener = this,
-            cityDialogListener = this,
-            cityDialogArgument = EkoCityDialog.CityDialogConfig(null)
+            spinner = this,
+            listener = this,
+            config = EkoCityDialog.CityDialogConfig(null)
         )
         citiesDialog?.let {
             navigator.showCLMDialog(
                 dialog = it,
                 tag = "citiesDialog",
-                isCancelable = true
+                cancelable = true
             )
         }
     }
