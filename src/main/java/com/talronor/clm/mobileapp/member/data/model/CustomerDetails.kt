@@ -26,6 +26,9 @@ open class CustomerDetails : RealmObject() {
     var address: CustomerAddress? = null
     var attributes: RealmList<CustomerAttribute> = RealmList()
     open val permissions: Permissions? get() = null
+
+    /** The customer's id, as the household screens compare it. */
+    val id: Long get() = customerId
 }
 
 open class CustomerAddress : RealmObject() {
