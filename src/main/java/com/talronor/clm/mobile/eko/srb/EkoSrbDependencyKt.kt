@@ -18,6 +18,7 @@ import com.talronor.clm.mobile.eko.EkoArchitecture
 import com.talronor.clm.mobileapp.login.LoginContract
 import com.github.salomonbrys.kodein.Kodein
 import com.talronor.clm.mobileapp.redemption.lottery.domain.LotteryUseCase
+import com.talronor.clm.mobile.eko.member.EkoMemberContract
 import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.factory
 import com.github.salomonbrys.kodein.instance
@@ -70,6 +71,8 @@ val ekoSrbDependency = Kodein.Module {
     }
 
     /** SIGN-IN: srb's walkthrough and reset-link view model */
+    /** MEMBER: srb's My account (logout asks first) */
+    bind<EkoMemberContract.EkoMyAccountPresenter>(overrides = true) with factory(EkoSrbMyAccountPresenterFactory)
     bind<EkoSrbWalkthroughPresenter>() with factory(walkthroughPresenterFactory)
     bind<LoginContract.ResetPasswordViewModel>() with factory(EkoSrbResetPasswordViewModelFactory)
 
