@@ -13,7 +13,9 @@ import java.util.Map;
  * to the member's customer: names, title, gender, birth date, language, address (mobile, e-mail, city),
  * dynamic attributes (by code) and consents (by name). A new mobile number needs the OTP step and then
  * replaces the member's mobile identifier. The profile fields of seed-member.json ("memberProfiles",
- * by login) join the customer the first time the member calls.
+ * by login) join the customer the first time the member calls. The member's tiers are read with every
+ * tier of the schema in order (schemaTiers) and the member's progress trackers (progressTrackers, by
+ * login); a physical card of the seed's cards is attached to the member who asks for it first.
  */
 final class MemberRoutes implements StubServer.Routes {
 
@@ -23,7 +25,19 @@ final class MemberRoutes implements StubServer.Routes {
             synchronized (stub.seed) {
                 JsonElement profile = stub.seed.getAsJsonObject("memberProfiles").remove(login);
                 if (profile != null) merge(customer(stub, login), profile.getAsJsonObject());
+                if (stub.findMember(login).has("closed")) customer(stub, login).addProperty("closureRequested", true);
             }
+        }
+        if (method.equals("GET") && route.equals("tiers")) {
+            stub.json(ex, 200, stub.seed.get("schemaTiers"));
+            return true;
+        }
+        if (route.equals("me/progress-trackers") || route.equals("me/identifiers") && method.equals("POST")) {
+            if (login == null) stub.error(ex, 401, "UNAUTHORIZED", "A valid token is required", null);
+            else if (route.equals("me/identifiers")) attachCard(stub, ex, body, login);
+            else if (method.equals("GET")) stub.json(ex, 200, list(stub.seed.getAsJsonObject("progressTrackers"), login));
+            else stub.error(ex, 404, "NOT_FOUND", "No route " + method + " " + route, null);
+            return true;
         }
         if (!route.equals("meOTPMobile")) return false;
         if (login == null) {
@@ -62,6 +76,34 @@ final class MemberRoutes implements StubServer.Routes {
             }
         }
         StubServer.empty(ex);
+    }
+
+    /** The seeded card identifierNo becomes the member's identifier, unless no such card is seeded or it has an owner. */
+    private void attachCard(StubServer stub, HttpExchange ex, String body, String login) throws IOException {
+        String identifierNo = StubServer.text(StubServer.parse(body).getAsJsonObject(), "identifierNo");
+        synchronized (stub.seed) {
+            JsonObject card = null;
+            for (JsonElement e : stub.seed.getAsJsonArray("cards")) {
+                if (e.getAsJsonObject().has("identifierNo") && StubServer.text(e.getAsJsonObject(), "identifierNo").equals(identifierNo)) card = e.getAsJsonObject();
+            }
+            if (card == null) {
+                stub.error(ex, 404, "IDENTIFIER_NOT_FOUND", "No card " + identifierNo, StubServer.violation("identifierNo", "unknown card"));
+            } else if (card.has("owner")) {
+                stub.error(ex, 400, "IDENTIFIER_ALREADY_ASSIGNED", "The card has an owner", StubServer.violation("identifierNo", "card taken"));
+            } else {
+                card.addProperty("owner", login);
+                JsonObject identifier = new JsonObject();
+                identifier.addProperty("identifierNo", identifierNo);
+                list(stub.seed.getAsJsonObject("identifiers"), login).add(identifier);
+                StubServer.empty(ex);
+            }
+        }
+    }
+
+    /** The login's list in a keyed object (made empty when there is none). */
+    private static JsonArray list(JsonObject byLogin, String login) {
+        if (!byLogin.has(login)) byLogin.add(login, new JsonArray());
+        return byLogin.getAsJsonArray(login);
     }
 
     private static JsonObject customer(StubServer stub, String login) {

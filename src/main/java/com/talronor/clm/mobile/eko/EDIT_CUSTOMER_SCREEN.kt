@@ -6,9 +6,9 @@ import com.talronor.clm.mobileapp.core.Architecture.Navigator.NavigationScreen
 import com.talronor.clm.mobileapp.core.Architecture.Navigator.TransistionOption
 
 object EDIT_CUSTOMER_SCREEN: EkoScreen(
-    options = NavigationScreen(
-        loc = EkoEditCustomerScreen.ENTRY,
-        backstack = BackstackOption.WITH,
-        transition = TransistionOption.DIALOG
+    NavigationScreen(
+        EkoEditCustomerScreen.ENTRY,
+        BackstackOption.WITH,
+        TransistionOption.DIALOG
     )
 )

@@ -158,6 +158,8 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<EkoMemberContract.EkoEditCustomerPresenter>() with factory (EkoEditCustomerPresenterFactory)
     bind<MemberContract.MyAccountViewModel>() with factory (EkoDependency78)
     bind<EkoMemberContract.EkoMyAccountPresenter>() with factory (EkoDependency77)
+    /** The settings screen asks for the contract's presenter with its (screen, fragment) pair. */
+    bind<SettingsContract.SettingsPresenter>() with factory { pair: Pair<SettingsContract.Screen, Fragment> -> with(pair).instance<EkoSettingsPresenter>() }
 
     /** VIEW KIT: eko's button looks (setButtonEnabled/Disabled) */
     bind<CLMStyleContainer<CLMButton.Style>>() with singleton { EkoButtonStyles() }

@@ -13,11 +13,16 @@ interface FulfillmentContract {
 
         /** The stored virtual cards, then each change; fetches them first when the stored ones are stale. */
         fun getVirtualCards(): Observable<List<Identifier>>
+
+        /** Attaches the physical card identifierNo to the member, then fetches the cards again. */
+        fun requestIdentifier(identifierNo: String): Completable
     }
 
     interface FulfillmentRepository : Architecture.Repository {
         fun fetchVirtualCards(): Completable
 
         fun getVirtualCards(): Observable<List<Identifier>>
+
+        fun requestIdentifier(identifierNo: String): Completable
     }
 }

@@ -2,8 +2,15 @@ package com.talronor.clm.mobile.eko.settings
 
 import android.app.Application
 import com.talronor.clm.mobile.eko.core.EkoPermissions
-import com.talronor.clm.mobileapp.core.presentation.ObserverConfig
-import com.talronor.clm.mobileapp.core.presentation.ViewModelCompletableObserver
+import com.talronor.clm.mobileapp.core.domain.otp.OtpContract
+import com.talronor.clm.mobileapp.core.presentation.HideProgressResult
+import com.talronor.clm.mobileapp.core.presentation.ProgressResult
+import com.talronor.clm.mobileapp.core.presentation.ViewModelObserver
+import com.talronor.clm.mobileapp.core.presentation.otp.OtpPresenterContract
+import com.talronor.clm.mobileapp.core.util.injector
+import com.talronor.clm.mobileapp.member.MemberContract
+import com.talronor.clm.mobileapp.member.R
+import com.github.salomonbrys.kodein.instance
 import com.talronor.clm.mobileapp.core.presentation.settings.SettingsContract
 import com.talronor.clm.mobileapp.core.presentation.settings.SettingsViewModel
 import io.reactivex.rxkotlin.addTo
@@ -15,36 +22,29 @@ import io.reactivex.rxkotlin.addTo
  */
 class EkoSettingsViewModel(app: Application) : SettingsViewModel(app) {
 
+    private val otpUseCase: OtpContract.OtpUseCase = injector(app).instance()
+    private val memberUseCase: MemberContract.MemberUseCase = injector(app).instance()
+
+    /** The closure is confirmed with the code sent to the member's mobile (as srb's). */
     override fun closeAccount() {
-        memberUseCase.closeAccount()
-            .subscribeWith(ViewModelCompletableObserver(this, ObserverConfig.SHOW_ERROR) {
-                postEvent(SettingsContract.CloseAccountSuccessResult)
+        memberUseCase.getCustomerSingle()
+            .flatMapObservable { customer ->
+                otpUseCase.handleOtp(memberUseCase.closeAccount(), OtpPresenterContract.OTP_INPUT_OPTIONS(
+                    title = R.string.labels_my_account_edit_otp_title, buttonText = R.string.labels_my_account_edit_otp_button,
+                    phone = customer.address?.mobile, confirmationType = OtpPresenterContract.OtpConfirmationType.AUTO))
+            }
+            .doOnSubscribe { postEvent(ProgressResult()) }
+            .doFinally { postEvent(HideProgressResult()) }
+            .subscribeWith(object : ViewModelObserver<OtpContract.OtpEvent>(this) {
+                override fun onComplete() = postEvent(SettingsContract.CloseAccountSuccessResult)
             }).addTo(disposables)
     }
 
-    override fun sendPermissionInfo(isChecked: Boolean) = change { info = isChecked }
-
-    override fun sendSMSPermission(isChecked: Boolean) = change { sms = isChecked }
-
-    override fun sendEmailPermission(isChecked: Boolean) = change { email = isChecked }
-
     /** The marketing consent takes its channels, sms and e-mail, with it. */
-    override fun sendMarketingPermission(isChecked: Boolean) = change { viber = isChecked; sms = isChecked; email = isChecked }
+    override fun sendMarketingPermission(isChecked: Boolean) = change { (this as? EkoPermissions)?.viber = isChecked; sms = isChecked; email = isChecked }
 
-    override fun sendPushNotification(isChecked: Boolean) = change { push = isChecked }
-
-    override fun sendAllPermission(isChecked: Boolean) = change {
-        info = isChecked; sms = isChecked; email = isChecked; adverts = isChecked; push = isChecked; viber = isChecked
-    }
-
-    override fun connectWithSocial(domain: String) = change { if (domain == "facebook") facebook = true }
-
-    override fun disconnectFromSocial(domain: String) = change { if (domain == "facebook") facebook = false }
-
-    private fun change(edit: EkoPermissions.() -> Unit) {
-        val permissions = state.permissions as? EkoPermissions ?: return
-        permissions.edit()
-        setState(state.copy(permissions = permissions))
-        sendPermission()
+    override fun sendAllPermission(isChecked: Boolean) {
+        (state.permissions as? EkoPermissions)?.viber = isChecked
+        super.sendAllPermission(isChecked)
     }
 }

@@ -26,9 +26,12 @@ class ClmDateFormatter(
 
     fun formatDate(date: Date?): String = format(displayDatePattern, date)
 
+    /** A date as the server writes it (e.g. a tier's end date), in the display format. */
+    fun formatDate(serverDate: String): String = parseAndFormatDate(serverDate)
+
     fun formatDateTime(date: Date?): String = format(displayDateTimePattern, date)
 
-    fun parseAndFormatDate(serverDate: String): String = format(displayDatePattern, parse(serverDatePattern, serverDate))
+    fun parseAndFormatDate(serverDate: String?): String = format(displayDatePattern, serverDate?.let { parse(serverDatePattern, it) })
 
     fun parseAndFormatDate(millis: Long): String = format(displayDatePattern, Date(millis))
 

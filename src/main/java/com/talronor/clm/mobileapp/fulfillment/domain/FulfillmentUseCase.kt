@@ -23,4 +23,10 @@ class FulfillmentUseCase(
 
     override fun getVirtualCards(): Observable<List<Identifier>> =
         repository.getVirtualCards().mergeWith(updateVirtualCards())
+
+    override fun requestIdentifier(identifierNo: String): Completable =
+        repository.requestIdentifier(identifierNo)
+            .andThen(repository.fetchVirtualCards())
+            .compose(errorHandler.handleErrorOnCompletable())
+            .compose(schedulerApplier.changeToForeground())
 }

@@ -39,7 +39,10 @@ open class MemberRepository(
         tokenRepository.getToken().flatMapCompletable { remoteRepository.closeAccount(it.token, mapOf("reason" to "-")) }
 }
 
-/** The member's tiers (GET me/tiers), one per recognition schema, kept in local storage. */
+/**
+ * The member's tiers (GET me/tiers, one per recognition schema, marked current) with every schema's tiers
+ * in order (GET tiers), and the member's progress trackers, kept in local storage.
+ */
 class TierRepository(
     private val localRepository: Architecture.LocalRepository,
     private val api: RestMemberRepository,
@@ -47,10 +50,24 @@ class TierRepository(
 ) : TierContract.TierRepository {
 
     override fun fetchCustomerTiers(): Completable =
-        localRepository.fetchAndReplace(tokenRepository, api::getCustomerTiers, TierDataContract.Tier::class.java) { realm, tiers ->
+        localRepository.fetchAndReplace(tokenRepository, { token ->
+            api.getCustomerTiers(token).zipWith(api.getTiers(token)) { own, all -> own.onEach { it.current = true } + all }
+        }, TierDataContract.Tier::class.java) { realm, tiers ->
             saveInExecute(realm, tiers)
         }
 
     override fun getCustomerTier(schemaCode: String): Observable<ClmOptional<TierDataContract.Tier>> =
-        localRepository.getObservable(TierDataContract.Tier::class.java, "recognitionSchemaCode", schemaCode)
+        getTiers(schemaCode, true).map { ClmOptional.of(it.firstOrNull()) }
+
+    override fun getTiers(schemaCode: String, current: Boolean): Observable<List<TierDataContract.Tier>> =
+        localRepository.getObservableList(TierDataContract.Tier::class.java, null)
+            .map { tiers -> tiers.filter { it.recognitionSchemaCode == schemaCode && it.current == current } }
+
+    override fun fetchProgressTrackers(): Completable =
+        localRepository.fetchAndReplace(tokenRepository, api::getProgressTrackers, TierDataContract.ProgressTracker::class.java) { realm, trackers ->
+            saveInExecute(realm, trackers)
+        }
+
+    override fun getProgressTrackers(): Observable<List<TierDataContract.ProgressTracker>> =
+        localRepository.getObservableList(TierDataContract.ProgressTracker::class.java, null)
 }

@@ -25,4 +25,10 @@ interface RestMemberRepository {
 
     @GET("me/tiers")
     fun getCustomerTiers(@Header("Authorization") authHeader: String): Single<List<TierDataContract.Tier>>
+
+    @GET("tiers")
+    fun getTiers(@Header("Authorization") authHeader: String): Single<List<TierDataContract.Tier>>
+
+    @GET("me/progress-trackers")
+    fun getProgressTrackers(@Header("Authorization") authHeader: String): Single<List<TierDataContract.ProgressTracker>>
 }

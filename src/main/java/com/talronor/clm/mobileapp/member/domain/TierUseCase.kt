@@ -33,4 +33,21 @@ abstract class TierUseCase(
             .compose(synchronizationManager.checkIfNeeded(TierDataContract.Tier::class.java, force))
             .compose(errorHandler.handleErrorOnCompletable())
             .compose(schedulerApplier.changeToForeground())
+
+    override fun getTiers(): Observable<List<TierDataContract.Tier>> = repository.getTiers(getSchemaCode(), false)
+
+    override fun getNextCustomerTier(tier: TierDataContract.Tier): Observable<ClmOptional<TierDataContract.Tier>> =
+        getTiers().map { tiers ->
+            val index = tiers.indexOfFirst { it.code == tier.code }
+            ClmOptional.of(if (index < 0) null else tiers.getOrNull(index + 1))
+        }
+
+    override fun getProgressTrackers(): Observable<List<TierDataContract.ProgressTracker>> =
+        repository.getProgressTrackers().mergeWith(updateProgressTrackers())
+
+    override fun updateProgressTrackers(force: Boolean): Completable =
+        repository.fetchProgressTrackers()
+            .compose(synchronizationManager.checkIfNeeded(TierDataContract.ProgressTracker::class.java, force))
+            .compose(errorHandler.handleErrorOnCompletable())
+            .compose(schedulerApplier.changeToForeground())
 }

@@ -298,7 +298,7 @@ class EkoSrbSettingsPresenter(
         view.revertLocalLanguage()
     }
 
-    fun sendAllPermission(isChecked: Boolean) {
+    override fun sendAllPermission(isChecked: Boolean) {
         viewModel.sendAllPermission(isChecked)
     }
 
@@ -306,7 +306,7 @@ class EkoSrbSettingsPresenter(
         // Not used
     }
 
-    override fun webViewScrolledDown(type: String) {
+    override fun webViewScrolledDown(type: String?) {
         // Not used
     }
 }

@@ -39,7 +39,7 @@ class EkoSrbSettingsScreen @JvmOverloads constructor(
     private lateinit var binding : ScreenSettingsSrbBinding
 
     override fun init() {
-        super.init()
+        super<Architecture.Screen>.init()
         binding.toolbar.setTitle(context.getString(R.string.labels_settings_title))
         prepareSettings()
     }
@@ -119,7 +119,7 @@ class EkoSrbSettingsScreen @JvmOverloads constructor(
         val gLink = "https://play.google.com/store/apps/details?id=${context.packageName}"
         // The shared link depends on the platform; only non-Huawei devices get the Play Store link
         // built from the package name.
-        if (context.injector().instance<PlatformProvider>().isHuawei) {
+        if (context.injector().instance<PlatformProvider>().isHuawei()) {
             sendIntent.putExtra(
                 Intent.EXTRA_TEXT,
                 "https://appgallery.huawei.com/app/HUAWEI_APP_ID"

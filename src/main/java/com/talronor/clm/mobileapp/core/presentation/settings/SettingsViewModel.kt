@@ -5,6 +5,7 @@ import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.ParametersContract
 import com.talronor.clm.mobileapp.core.PureFabricationContract
 import com.talronor.clm.mobileapp.core.data.model.Dictionary
+import com.talronor.clm.mobileapp.core.data.model.Permissions
 import com.talronor.clm.mobileapp.core.domain.user.UserContract
 import com.talronor.clm.mobileapp.core.presentation.BaseViewModel
 import com.talronor.clm.mobileapp.core.presentation.ViewModelCompletableObserver
@@ -18,7 +19,8 @@ import io.reactivex.rxkotlin.addTo
 
 /**
  * The settings every program shares: whether a member is logged in, the languages the app offers
- * and the one chosen, and the member's points balance. Closing the account is the program's.
+ * and the one chosen, the member's points balance and consents (each change is sent at once).
+ * Closing the account and the marketing consent are the program's.
  *
  * A language change runs in three steps: setSelectedLang stores the choice on the device and posts
  * ChangeLanguageSuccessResult; the screen applies it and calls updateMemberLanguage, which posts
@@ -31,7 +33,7 @@ abstract class SettingsViewModel(app: Application) : BaseViewModel<SettingsContr
 
     private val parametersUseCase: ParametersContract.ParametersUseCase = injector(app).instance()
 
-    protected val memberUseCase: MemberContract.MemberUseCase = injector(app).instance()
+    private val memberUseCase: MemberContract.MemberUseCase = injector(app).instance()
 
     private val updateLanguageUseCase: Architecture.UpdateLanguageUseCase by lazy { injector(app).instance() }
 
@@ -83,6 +85,30 @@ abstract class SettingsViewModel(app: Application) : BaseViewModel<SettingsContr
 
     private fun useCaseLanguage(langCode: String) =
         memberUseCase.getCustomerSingle().flatMapCompletable { memberUseCase.editCustomer(MemberContract.EditCustomerType.LANGUAGE, it.apply { language = langCode }) }
+
+    override fun sendPermissionInfo(isChecked: Boolean) = change { info = isChecked }
+
+    override fun sendSMSPermission(isChecked: Boolean) = change { sms = isChecked }
+
+    override fun sendEmailPermission(isChecked: Boolean) = change { email = isChecked }
+
+    override fun sendPushNotification(isChecked: Boolean) = change { push = isChecked }
+
+    override fun sendAllPermission(isChecked: Boolean) = change {
+        info = isChecked; sms = isChecked; email = isChecked; adverts = isChecked; push = isChecked
+    }
+
+    override fun connectWithSocial(domain: String) = change { if (domain == "facebook") facebook = true }
+
+    override fun disconnectFromSocial(domain: String) = change { if (domain == "facebook") facebook = false }
+
+    /** Changes the state's consents, then sends them. */
+    protected fun change(edit: Permissions.() -> Unit) {
+        val permissions = state.permissions ?: return
+        permissions.edit()
+        setState(state.copy(permissions = permissions))
+        sendPermission()
+    }
 
     /** Sends the consents of the state (as the switches left them). */
     protected fun sendPermission() {
