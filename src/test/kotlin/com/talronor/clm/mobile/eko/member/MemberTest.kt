@@ -5,6 +5,22 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.talronor.clm.mobile.eko.EkoActivity
+import com.talronor.clm.mobile.eko.EkoScreen
+import com.talronor.clm.mobile.eko.enrollment.EkoEnrollContract
+import com.talronor.clm.mobile.eko.member.presentation.myaccount.EkoMyAccountScreen
+import com.talronor.clm.mobile.eko.member.presentation.myaccount.EkoMyAccountViewModel
+import com.talronor.clm.mobile.eko.member.presentation.requestIdentifier.EkoRequestIdentifierViewModel
+import com.talronor.clm.mobile.eko.srb.CUSTOMER_PREFERENCES_SCREEN
+import com.talronor.clm.mobile.eko.srb.TIERS_SCREEN
+import com.talronor.clm.mobile.eko.srb.settings.EkoSrbSettingsViewModel
+import com.talronor.clm.mobile.eko.util.component.EkoTabLayout
+import com.talronor.clm.mobileapp.core.ParametersContract
+import com.talronor.clm.mobileapp.core.data.model.error.ApiError
+import com.talronor.clm.mobileapp.core.domain.biometric.BiometricContract
+import com.talronor.clm.mobileapp.core.domain.otp.OtpContract
+import com.talronor.clm.mobileapp.core.presentation.settings.SettingsContract
+import com.talronor.clm.mobileapp.core.util.components.CLMProgressBar
 import com.talronor.clm.mobile.eko.srb.CUSTOMER_DETAILS_SCREEN
 import com.talronor.clm.mobile.eko.srb.EkoSrbApplication
 import com.talronor.clm.mobile.eko.srb.R
@@ -123,6 +139,128 @@ class MemberTest {
         panel!!.requireView().findViewById<View>(R.id.logoutConfirmationYes).performClick()
         awaitMain { !app.injector().instance<UserContract.UserUseCase>().isLoggedIn() }
     }
+
+    @Test
+    fun ekoMyAccountShowsTheProfileRows() {
+        val activity = Robolectric.buildActivity(EkoActivity::class.java).setup().get()
+        navigator().navigate(EkoScreen(Architecture.Navigator.NavigationScreen(EkoMyAccountScreen.ENTRY)))
+        var texts = emptyList<String>()
+        awaitMain {
+            texts = activity.findViewById<View>(R.id.myAccountList)?.let { labels(it) }.orEmpty()
+            "Beograd" in texts
+        }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Mrs", "Ana Petrović", "01.05.1990", "My preferences")))
+    }
+
+    @Test
+    fun aCityChosenFromTheLookupIsSavedAsItsCode() {
+        val viewModel = viewModel<EkoMyAccountViewModel>()
+        val events = events(viewModel)
+        viewModel.getCities("No")
+        awaitMain { events.any { it is EkoEnrollContract.CitiesResult } }
+        assertEquals(listOf("Novi Sad"), events.filterIsInstance<EkoEnrollContract.CitiesResult>().last().cities.map { it.value })
+
+        viewModel.updateCustomerCity("NS")
+        awaitMain { EkoMemberContract.UpdateCitySuccessResult in events }
+        assertEquals("NS", awaitServer { it.address?.city?.takeIf { city -> city != "Beograd" } })
+    }
+
+    @Test
+    @Config(application = EkoSrbApplication::class)
+    fun preferencesShowEachAttributeByItsType() {
+        val activity = Robolectric.buildActivity(EkoSrbAppActivity::class.java).setup().get()
+        navigator().navigate(CUSTOMER_PREFERENCES_SCREEN)
+        var texts = emptyList<String>()
+        awaitMain {
+            texts = activity.findViewById<View>(R.id.preferencesList)?.let { labels(it) }.orEmpty()
+            "Diesel" in texts
+        }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Favourite fuel", "Add Newsletter", "Partner car wash", "Yes")))
+    }
+
+    @Test
+    @Config(application = EkoSrbApplication::class)
+    fun tiersShowTheMembersStatusItsProgressAndEveryTier() {
+        val activity = Robolectric.buildActivity(EkoSrbAppActivity::class.java).setup().get()
+        navigator().navigate(TIERS_SCREEN)
+        awaitMain { activity.findViewById<EkoTabLayout>(R.id.tabLayout)?.tabCount == 2 && activity.findViewById<View>(R.id.tierMainLayout).visibility == View.VISIBLE }
+        assertEquals("Premium", activity.findViewById<TextView>(R.id.myStatus).text.toString())
+        val tracker = activity.findViewById<CLMProgressBar>(R.id.progressTracker)
+        assertEquals(listOf(1200, 5000), listOf(tracker.progress, tracker.max))
+        assertTrue(activity.findViewById<TextView>(R.id.description).text.startsWith("Standard:"))
+    }
+
+    @Test
+    @Config(application = EkoSrbApplication::class)
+    fun srbMarketingConsentTakesItsChannelsAndDataAnalysisOnlyItself() {
+        val viewModel = viewModel<EkoSrbSettingsViewModel>()
+        awaitMain { viewModel.state.permissions != null }
+        viewModel.sendMarketingPermission(false)
+        val off = awaitServer { (it.permissions as EkoPermissions).takeIf { p -> !p.viber } }
+        assertEquals(List(7) { false }, with(off) { listOf(viber, sms, email, adverts, info, push, segmentation) })
+
+        awaitMain { viewModel.state.permissions?.sms == false }
+        viewModel.sendPermissionDataAnalysis(true)
+        val on = awaitServer { (it.permissions as EkoPermissions).takeIf { p -> p.segmentation } }
+        assertEquals(listOf(false, true), listOf(on.viber, on.segmentation))
+    }
+
+    @Test
+    fun aNewLanguageIsStoredOnTheDeviceAndSentToTheServer() {
+        val viewModel = viewModel<EkoSettingsViewModel>()
+        val events = events(viewModel)
+        awaitMain { viewModel.state.languageList.isNotEmpty() }
+        viewModel.setSelectedLang(viewModel.state.languageList.first { it.code == "en" })
+        awaitMain { events.any { it is SettingsContract.ChangeLanguageSuccessResult } }
+        viewModel.updateMemberLanguage("en")
+
+        awaitMain { events.any { it is SettingsContract.RecreateActivitySuccessResult } }
+        assertEquals("English", viewModel.state.selectedLanguageName)
+        assertEquals("en", awaitServer { it.language })
+    }
+
+    @Test
+    @Config(application = EkoSrbApplication::class)
+    fun closingTheAccountWaitsForTheSmsCode() {
+        val viewModel = viewModel<EkoSrbSettingsViewModel>()
+        val events = events(viewModel)
+        awaitMain { viewModel.state.customerMobile != null }
+        viewModel.closeAccount()
+        awaitMain { server.lastOtpCode() != null }
+        assertTrue(SettingsContract.CloseAccountSuccessResult !in events)
+
+        app.injector().instance<OtpContract.OtpUseCase>().confirmOtp(server.lastOtpCode()).subscribe()
+        awaitMain { SettingsContract.CloseAccountSuccessResult in events }
+        assertTrue(awaitServer { it.closureRequested.takeIf { closed -> closed } }!!)
+    }
+
+    @Test
+    fun aSeededCardIsAttachedAndAnUnknownOneRefused() {
+        val viewModel = viewModel<EkoRequestIdentifierViewModel>()
+        val events = events(viewModel)
+        viewModel.requestIdentifier("123")
+        awaitMain { events.any { it is ErrorResult } }
+        assertEquals("IDENTIFIER_NOT_FOUND", (events.filterIsInstance<ErrorResult>().single().cause as ApiError).error)
+
+        viewModel.requestIdentifier("9900123456790")
+        awaitMain { EkoMemberContract.RequestIdentifierSuccessResult in events }
+        val myAccount = viewModel<EkoMyAccountViewModel>()
+        awaitMain { myAccount.state.plasticCardNumber == "9900123456790" }
+    }
+
+    @Test
+    fun theBiometricSwitchIsKeptAsADevicePreference() {
+        viewModel<EkoMyAccountViewModel>().setBiometric(true)
+        assertEquals("true", app.injector().instance<ParametersContract.ParametersUseCase>().getLocalPreference(BiometricContract.USER_BIOMETRIC_PERMISSION))
+        val later = ViewModelProvider(ViewModelStore(), ViewModelProvider.AndroidViewModelFactory.getInstance(app))[EkoMyAccountViewModel::class.java]
+        assertTrue(later.state.biometricPermission)
+    }
+
+    private inline fun <reified T : ViewModel> viewModel(): T = ViewModelProvider(store, ViewModelProvider.AndroidViewModelFactory.getInstance(app))[T::class.java]
+
+    private fun events(viewModel: Architecture.ViewModel<*>) = ArrayList<Any>().also { events -> viewModel.eventLiveData.observeForever { events += it } }
+
+    private fun navigator() = app.injector().instance<Architecture.Navigator<Architecture.Navigator.NavigationScreen>>()
 
     private fun labels(view: View): List<String> = when (view) {
         is TextView -> listOf(view.text.toString())
