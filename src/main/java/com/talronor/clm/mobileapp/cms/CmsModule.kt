@@ -38,5 +38,5 @@ val cmsModule = Kodein.Module(allowSilentOverride = false, init = {
 
     bind<RestCmsPagesRepository>() with singleton { instance<Retrofit>(CmsContract.CMS_RETROFIT_TAG).create(RestCmsPagesRepository::class.java) }
     bind<CmsPagesContract.Repository>() with provider { CmsPagesRepository(instance(), instance()) }
-    bind<CmsPagesContract.UseCase>() with provider { CmsPagesUseCase(instance(), instance(), instance()) }
+    bind<CmsPagesContract.UseCase>() with provider { CmsPagesUseCase(instance(), instance(), instance(), instance()) }
 })

@@ -3,6 +3,7 @@ package com.talronor.clm.mobileapp.cms_pages.data
 import com.talronor.clm.mobileapp.cms_pages.CmsPagesContract
 import com.talronor.clm.mobileapp.cms_pages.data.model.CmsPages
 import com.talronor.clm.mobileapp.core.Architecture
+import com.talronor.clm.mobileapp.core.DataSynchronizationContract
 import com.talronor.clm.mobileapp.core.util.ClmOptional
 import io.reactivex.Completable
 import io.reactivex.Observable
@@ -43,11 +44,13 @@ class CmsPagesRepository(
 class CmsPagesUseCase(
     private val repository: CmsPagesContract.Repository,
     private val errorHandler: Architecture.ErrorHandler,
-    private val schedulerApplier: Architecture.SchedulerApplier
+    private val schedulerApplier: Architecture.SchedulerApplier,
+    private val synchronizationManager: DataSynchronizationContract.DataSynchronizationManager
 ) : CmsPagesContract.UseCase {
 
     override fun updatePages(alias: String, force: Boolean): Completable =
         repository.fetchPage(alias)
+            .compose(synchronizationManager.checkIfNeeded(CmsPages::class.java, force, CmsPages.ALIAS, alias))
             .compose(errorHandler.handleErrorOnCompletable())
             .compose(schedulerApplier.changeToForeground())
 
