@@ -17,6 +17,7 @@ open class EnterpriseApplication : BaseApplication() {
         com.talronor.clm.mobileapp.media.mediaModule, com.talronor.clm.mobileapp.ocr.ocrModule,
         com.talronor.clm.mobileapp.communication.communicationModule,
         com.talronor.clm.mobileapp.offer.offerModule,
+        com.talronor.clm.mobileapp.click_and_collect.clickAndCollectModule,
         com.talronor.clm.mobileapp.household.householdModule,
         com.talronor.clm.mobileapp.redemption.lottery.lotteryModule, com.talronor.clm.mobileapp.redemption.redemptionModule
     )

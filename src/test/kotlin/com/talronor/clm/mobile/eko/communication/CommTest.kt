@@ -2,15 +2,19 @@ package com.talronor.clm.mobile.eko.communication
 
 import android.app.NotificationManager
 import android.content.Context
+import android.graphics.Typeface
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
 import android.widget.ProgressBar
+import android.widget.TextView
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.github.salomonbrys.kodein.instance
 import com.google.firebase.messaging.RemoteMessage
 import com.talronor.clm.mobile.eko.R
+import com.talronor.clm.mobile.eko.communication.presentation.EkoMessageBoardScreen
+import com.talronor.clm.mobile.eko.communication.presentation.EkoMessageDetailsScreen
 import com.talronor.clm.mobile.eko.communication.presentation.contact.EkoContactScreen
 import com.talronor.clm.mobile.eko.faq.EkoFaqScreen
 import com.talronor.clm.mobile.eko.util.component.EkoEditText
@@ -79,6 +83,27 @@ class CommTest {
         await(messages.deleteMessage(board[0]))
         assertEquals(listOf(502L, 503L), await(messages.getMessages().firstOrError()).map { it.id })
         assertTrue(error(messages.refreshMessage(501)))
+    }
+
+    @Test
+    fun theBoardShowsTheMessagesAndTheDetailsScreenReadsAndDeletesOne() {
+        login()
+        val board = show(R.layout.screen_message_board_eko) as EkoMessageBoardScreen
+        val rows = board.findViewById<RecyclerView>(R.id.clmListRecyclerView)
+        awaitMain { rows.adapter?.itemCount == 3 && rows.childCount == 3 }
+        val first = rows.getChildAt(0).findViewById<TextView>(R.id.messageSubject)
+        assertEquals("Double points this weekend" to Typeface.BOLD, first.text.toString() to first.typeface.style)
+
+        val details = show(R.layout.screen_message_details_eko, 501L) as EkoMessageDetailsScreen
+        awaitMain { details.findViewById<ProgressBar>(R.id.progressBar).visibility == View.GONE }
+        assertEquals("Double points this weekend", details.findViewById<TextView>(R.id.messageSubject).text.toString())
+        val messages = core.kodein.instance<MessageBoardContract.UseCase>()
+        assertEquals(1, await(messages.getUnreadMessagesCount()))
+
+        details.findViewById<View>(R.id.messageDeleteButton).performClick()
+        awaitMain { details.presenter.viewModel.state.message == null }
+        await(messages.refreshMessages())
+        assertEquals(listOf(502L, 503L), await(messages.getMessages().firstOrError()).map { it.id })
     }
 
     @Test
@@ -168,8 +193,8 @@ class CommTest {
         }.get()
     }
 
-    private fun show(layout: Int): View {
-        activity.supportFragmentManager.beginTransaction().replace(R.id.mainRoot, BaseFragment.newInstanceForTab(layout, null)).commitNow()
+    private fun show(layout: Int, argument: java.io.Serializable? = null): View {
+        activity.supportFragmentManager.beginTransaction().replace(R.id.mainRoot, BaseFragment.newInstanceForTab(layout, argument)).commitNow()
         return activity.findViewById<FrameLayout>(R.id.mainRoot).getChildAt(0)
     }
 

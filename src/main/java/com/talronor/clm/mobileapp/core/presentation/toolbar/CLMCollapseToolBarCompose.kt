@@ -71,5 +71,10 @@ fun CLMCollapseToolBarCompose(
     }
 }
 
+/** A bar that does not collapse, titled from [toolBar]; [onBackPressed] (if any) is its icon's tap. [isCompose]: drawn in Compose (always so here). */
+@Composable
+fun CLMCollapseToolBarCompose(toolBar: CollapsingToolbarState, onBackPressed: (() -> Unit)?, @Suppress("UNUSED_PARAMETER") isCompose: Boolean) =
+    CLMCollapseToolBarCompose(initialToolbarState = toolBar.copy(extended = false, onPressed = onBackPressed ?: toolBar.onPressed))
+
 private val BAR_HEIGHT = 56.dp
 private val EXPANDED_HEIGHT = 120.dp

@@ -1,6 +1,7 @@
 package com.talronor.clm.mobileapp.core.util.components
 
 import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Button
 import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
@@ -42,4 +43,35 @@ fun CLMButton(
     ) {
         Text(text = text, style = labelTextStyle(context, buttonStyle?.labelStyle ?: 0))
     }
+}
+
+/** The same button labelled [content]. */
+@Composable
+fun CLMButton(style: Int, modifier: Modifier = Modifier, content: String, onClick: () -> Unit) =
+    CLMButton(style = style, text = content, onClick = onClick, modifier = modifier)
+
+/** The same button, its tap handed to [onAction]. */
+@Composable
+fun CLMButton(style: Int, text: String, onAction: () -> Unit, modifier: Modifier = Modifier) =
+    CLMButton(style = style, text = text, onClick = onAction, modifier = modifier)
+
+/** A button in the style [style] whose label is the caller's [content]. */
+@Composable
+fun CLMButton(
+    style: Int,
+    onClick: () -> Unit,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    contentPadding: PaddingValues = ButtonDefaults.ContentPadding,
+    content: @Composable RowScope.() -> Unit
+) {
+    val buttonStyle = injector(LocalContext.current).instance<CLMStyleContainer<CLMButton.Style>>().fromKey(style)
+    Button(
+        onClick = onClick,
+        modifier = modifier,
+        enabled = enabled,
+        colors = ButtonDefaults.buttonColors(backgroundColor = buttonStyle?.backgroundColor?.let { colorResource(id = it) } ?: Color.Transparent),
+        contentPadding = contentPadding,
+        content = content
+    )
 }

@@ -54,3 +54,7 @@ internal fun labelTextStyle(context: Context, key: Int): TextStyle {
         fontFeatureSettings = font?.fontFeatureSettings
     )
 }
+
+/** [content] in the label style named [style]. */
+@Composable
+fun ClmText(content: String, style: Int, modifier: Modifier = Modifier) = ClmText(text = content, style = style, modifier = modifier)

@@ -77,7 +77,7 @@ fun clickAndCollectProductDetails(
             },
             expandedHeight = 200.dp,
             modifier = Modifier.onGloballyPositioned { cords ->
-                appBarExpendedHeight = density.toDp(cords.size.height)
+                appBarExpendedHeight = with(density) { cords.size.height.toDp() }
             }
         )
     }

@@ -15,7 +15,7 @@ import com.talronor.clm.mobileapp.core.util.components.CLMButton
  */
 class CategoryItemContent(
     private val items: List<ClickAndCollectProductCategory>
-) : @Composable LazyItemScope.(Int) -> Unit {
+) : @Composable (LazyItemScope, Int) -> Unit {
     @Composable
     override fun invoke(scope: LazyItemScope, index: Int) {
         // items must be the same list whose size was passed as count, or this index can be out of

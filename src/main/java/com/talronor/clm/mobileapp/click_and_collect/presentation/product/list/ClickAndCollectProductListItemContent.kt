@@ -95,7 +95,7 @@ class ClickAndCollectProductListItemContent (
                                         presenter = presenter,
                                         modifier = Modifier
                                             .weight(1f),
-                                        item = state.products[2 * i]
+                                        clickAndCollectProduct = state.products[2 * i]
                                     )
 
                                 if (state.products.size > (2 * i) + 1)
@@ -103,7 +103,7 @@ class ClickAndCollectProductListItemContent (
                                         presenter = presenter,
                                         modifier = Modifier
                                             .weight(1f),
-                                        item = state.products[2 * i + 1]
+                                        clickAndCollectProduct = state.products[2 * i + 1]
                                     )
                             })
                     }

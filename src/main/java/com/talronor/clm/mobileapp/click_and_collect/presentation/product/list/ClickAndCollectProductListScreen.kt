@@ -75,7 +75,7 @@ fun ClickAndCollectProductListScreen(
             // Footer with button
             Box {
                 CLMButton(
-                    text = R.string.styles_button_secondary,
+                    style = R.string.styles_button_secondary,
                     modifier = Modifier
                         .align(Alignment.BottomCenter)
                         .padding(
@@ -84,10 +84,11 @@ fun ClickAndCollectProductListScreen(
                             bottom = spacingBasic
                         )
                         .defaultMinSize(minHeight = 32.dp),
-                    onClick = {},
+                    onClick = OrderButtonAction(presenter),
                     enabled = true,
                     contentPadding = PaddingValues(0.dp)
                 ) {
+                    ClmText(text = stringResource(R.string.labels_cma_clickAndCollect_productsList_orderButton), style = R.string.styles_label_body2_onPrimary)
                 }
             }
 

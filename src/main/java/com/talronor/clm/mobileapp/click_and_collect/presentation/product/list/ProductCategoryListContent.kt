@@ -6,7 +6,7 @@ import com.talronor.clm.mobileapp.click_and_collect.ClickAndCollectContract
 
 internal class ProductCategoryListContent(
     private val state: ClickAndCollectContract.ClickAndCollectProductListViewState
-) : LazyListScope.() -> Unit {
+) : (LazyListScope) -> Unit {
     override fun invoke(lazyRow: LazyListScope) {
         // The spacer is a separate item, so category indices still start at 0.
         lazyRow.item { SmallSpacer() }

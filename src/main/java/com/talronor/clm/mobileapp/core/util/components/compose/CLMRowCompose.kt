@@ -10,18 +10,18 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.colorResource
 
 /**
- * A row on the colour resource [backgroundColor].
+ * A row on the colour resource [backgroundColor] (none: transparent).
  */
 @Composable
 fun CLMRowCompose(
     modifier: Modifier = Modifier,
     horizontalArrangement: Arrangement.Horizontal = Arrangement.Start,
     verticalAlignment: Alignment.Vertical = Alignment.Top,
-    backgroundColor: Int,
+    backgroundColor: Int? = null,
     content: @Composable RowScope.() -> Unit
 ) {
     Row(
-        modifier = modifier.background(colorResource(id = backgroundColor)),
+        modifier = backgroundColor?.let { modifier.background(colorResource(id = it)) } ?: modifier,
         horizontalArrangement = horizontalArrangement,
         verticalAlignment = verticalAlignment,
         content = content
