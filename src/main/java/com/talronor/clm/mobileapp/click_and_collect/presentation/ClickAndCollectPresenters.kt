@@ -37,9 +37,10 @@ class ClickAndCollectComposeView @JvmOverloads constructor(context: Context, att
         state.value = newState
     }
 
-    /** Shows [content] with the presenter's states, observed while [fragment] lives. */
+    /** Shows [content] with the presenter's states (its view model's current one first), observed while [fragment] lives. */
     fun <S : BaseViewModel.ApplicationViewState> show(presenter: Architecture.Presenter, fragment: Fragment, content: @Composable (S) -> Unit) {
         (presenter as BasePresenter<*, *>).observe(fragment)
+        state.value = state.value ?: presenter.viewModel.state
         @Suppress("UNCHECKED_CAST")
         composeView.setContent { (state.value as S?)?.let { content(it) } }
     }

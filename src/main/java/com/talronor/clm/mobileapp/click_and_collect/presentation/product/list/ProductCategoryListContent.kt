@@ -17,7 +17,7 @@ internal class ProductCategoryListContent(
             count = categories.size,
             key = null,
             contentType = CategoryContentTypeLookup(NullContentTypeFunction, categories),
-            itemContent = CategoryItemContent(categories)
+            itemContent = { index -> CategoryItemContent(categories)(this, index) }
         )
     }
 }
