@@ -21,6 +21,7 @@ import com.talronor.clm.mobileapp.click_and_collect.presentation.basket.ClickAnd
 import com.talronor.clm.mobileapp.click_and_collect.presentation.product.details.clickAndCollectProductDetails
 import com.talronor.clm.mobileapp.click_and_collect.presentation.product.list.ClickAndCollectProductListScreen
 import com.talronor.clm.mobileapp.core.StandInCore
+import com.talronor.clm.mobileapp.click_and_collect.presentation.ClickAndCollectBasketMainPresenterImpl
 import com.talronor.clm.mobileapp.click_and_collect.presentation.ClickAndCollectProductListPresenterImpl
 import org.junit.After
 import org.junit.Before
@@ -56,7 +57,7 @@ class ClickAndCollectTest {
     fun tearDown() = core.close()
 
     @Test
-    fun theListShowsTheCatalogueAndOrderingSendsTheAddedProducts() {
+    fun theScreensDrawTheirPresentersStatesAndOrderSendsTheAddedProducts() {
         var session: Any? = null
         core.userUseCase.login("ana@example.com", "Secret123!", null).subscribe({ session = Unit }, { throw AssertionError(it) })
         awaitMain { session != null }
@@ -72,18 +73,17 @@ class ClickAndCollectTest {
         awaitMain { CandcRoutes.orders(core.server, "ana@example.com")?.size() == 1 }
         assertEquals(5.5, CandcRoutes.orders(core.server, "ana@example.com")[0].asJsonObject["total"].asDouble, 0.0)
         awaitMain { (presenter as ClickAndCollectProductListPresenterImpl).viewModel.state.order?.id == "CC1" }
-    }
+        click(host, "Add Latte")
 
-    @Test
-    fun theDetailsAndTheBasketDrawFromTheirPresentersStates() {
-        core.kodein.instance<ClickAndCollectContract.UseCase>().addToBasket("P2")
-        val (host, fragment) = host()
-        val details = core.kodein.with(host to fragment).instance<ClickAndCollectContract.ClickAndCollectProductDetailsPresenter>()
-        host.show<ClickAndCollectProductDetailsViewState>(details, fragment) { clickAndCollectProductDetails(details, it) }
-        awaitMain({ texts(host) }) { texts(host).containsAll(listOf("Quantity", "Add to order- \$6.98")) }
+        val (detailsHost, detailsFragment) = host()
+        val details = core.kodein.with(detailsHost to detailsFragment).instance<ClickAndCollectContract.ClickAndCollectProductDetailsPresenter>()
+        detailsHost.show<ClickAndCollectProductDetailsViewState>(details, detailsFragment) { clickAndCollectProductDetails(details, it) }
+        awaitMain({ texts(detailsHost) }) { texts(detailsHost).containsAll(listOf("Quantity", "Add to order- \$6.98")) }
 
         val (basketHost, basketFragment) = host()
         val basket = core.kodein.with(basketHost to basketFragment).instance<ClickAndCollectContract.ClickAndCollectBasketMainPresenter>()
+        val loaded = { (basket as ClickAndCollectBasketMainPresenterImpl).viewModel.state.products.map { it.name } }
+        awaitMain({ loaded() }) { loaded() == listOf("Latte") }
         var products = emptyList<String?>()
         basketHost.show<ClickAndCollectBasketMainViewState>(basket, basketFragment) { products = it.products.map { p -> p.name }; ClickAndCollectBasketMainView(it, basket) }
         awaitMain({ products to texts(basketHost) }) { products == listOf("Latte") && "Your order" in texts(basketHost) }
