@@ -80,6 +80,7 @@ public final class StubServer {
         new OfferRoutes(),
         new RewardRoutes(),
         new LocRoutes(),
+        new SurveyRoutes(),
     };
 
     final Gson gson = new Gson();

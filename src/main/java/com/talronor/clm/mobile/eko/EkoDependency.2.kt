@@ -219,4 +219,10 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
             instance<com.talronor.clm.mobileapp.core.data.repository.filter.PredicateFactory>().equal("partner", partnerCode))
             .map { offer -> object : LocationRelatedItem { override val code = offer.code } }
     }
+    /** SURVEYS: the survey list and survey screens (their view models kept by the showing fragment), the satisfaction questionnaire's date formatter */
+    Bind(EkoSurveyListViewModelType()) with factory { fragment: Fragment -> ViewModelProvider(fragment)[com.talronor.clm.mobileapp.content.survey.presentation.SurveyListViewModel::class.java] }
+    Bind(EkoSurveyDetailsViewModelType()) with factory { fragment: Fragment -> ViewModelProvider(fragment)[com.talronor.clm.mobileapp.content.survey.presentation.SurveyDetailsViewModel::class.java] }
+    bind<com.talronor.clm.mobile.eko.survey.EkoSurveyListPresenter>() with factory(EkoSurveyListPresenterFactory)
+    bind<com.talronor.clm.mobile.eko.survey.detail.EkoSurveyDetailsPresenter>() with factory(EkoSurveyDetailsPresenterFactory)
+    bind<ClmDateFormatter>("SURVEY_SEND_DATE_FORMATTER") with provider { instance<ClmDateFormatter>() }
 })

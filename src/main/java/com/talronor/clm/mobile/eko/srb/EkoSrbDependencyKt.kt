@@ -25,6 +25,11 @@ import com.github.salomonbrys.kodein.provider
 import com.github.salomonbrys.kodein.singleton
 import com.github.salomonbrys.kodein.with
 import com.talronor.clm.mobile.eko.transaction.EkoTransactionContract
+import com.talronor.clm.mobile.eko.srb.survey.satisfaction.data.EkoSrbSurveySatisfactionModelHandler
+import com.talronor.clm.mobile.eko.srb.survey.satisfaction.data.SurveySatisfaction
+import com.talronor.clm.mobileapp.core.data.model.ModelHandler
+import com.talronor.clm.mobileapp.redemption.reward.data.readingModels
+import retrofit2.Retrofit
 
 /**
  * Resolution is lazy, so a binding missing from the graph only fails when its type is first
@@ -41,10 +46,17 @@ val ekoSrbDependency = Kodein.Module {
     bind<Architecture.Navigator<Architecture.Navigator.NavigationScreen>>(overrides = true) with singleton(EkoSrbNavigatorProvider)
     bind<EkoArchitecture.EkoRootViewModel>(overrides = true) with factory(EkoSrbRootViewModelFactory)
     bind<Architecture.RootPresenter>(overrides = true) with factory(SrbRootPresenterFactory)
-    bind<EkoSrbDedicatedRestRepository>() with provider(EkoSrbDedicatedRepositoryFactory)
+    Bind(EkoSrbDependencyProvider3()) with provider(EkoSrbDedicatedRepositoryFactory)
+    /** SURVEYS: the satisfaction surveys arrive as their interface; the REST client reads them as the stored model */
+    Bind(EkoSrbDependencySingleton6()) with singleton(EkoSrbSurveySatisfactionModelHandlerFactory)
+    Bind(EkoSrbDependencyProvider9()) with provider { instance<EkoSrbSurveySatisfactionModelHandler>() }
+    bind<Retrofit>(overrides = true) with singleton {
+        (overriddenInstance() as Retrofit).readingModels(instance<ModelHandler<SurveySatisfaction>>().getClassMappings())
+    }
 
     /** PROVIDERS */
-    bind<EkoSrbDedicatedContract.EkoSrbDedicatedRepository>() with provider {
+    bind<EkoSrbDedicatedContract.EkoSrbDedicatedRepository>() with provider { instance<EkoSrbDedicatedRepository>() }
+    Bind(EkoSrbDependencyProvider4()) with provider {
         // Provider scope builds a new repository per request, but the singleton use case keeps the
         // first one it gets.
         EkoSrbDedicatedRepository(
@@ -56,7 +68,8 @@ val ekoSrbDependency = Kodein.Module {
     }
 
     /** USE CASES */
-    bind<EkoSrbDedicatedContract.EkoSrbDedicatedUseCase>() with singleton {
+    Bind(EkoSrbDependencyBindDefault9()) with provider { instance<EkoSrbDedicatedUseCase>() }
+    Bind(EkoSrbDependencySingleton5()) with singleton {
         EkoSrbDedicatedUseCase(
             instance(),
             instance(),

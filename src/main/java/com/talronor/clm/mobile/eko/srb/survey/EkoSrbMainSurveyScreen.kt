@@ -16,7 +16,7 @@ import com.talronor.clm.mobileapp.core.util.injector
 import com.github.salomonbrys.kodein.instance
 import com.github.salomonbrys.kodein.with
 
-class EkoSrbMainSurveyScreen(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
+class EkoSrbMainSurveyScreen @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
     ConstraintLayout(
         context,
         attrs,

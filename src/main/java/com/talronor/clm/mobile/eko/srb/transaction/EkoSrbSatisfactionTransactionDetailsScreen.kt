@@ -52,12 +52,12 @@ class EkoSrbSatisfactionTransactionDetailsScreen @JvmOverloads constructor(
 
     private fun initLists() {
         binding.transactionProductList.apply {
-            viewTypes = listOf(
+            setViewTypes(listOf(
                 ViewType(EkoTransactionContract.HEADER_TYPE, com.talronor.clm.mobile.eko.R.layout.item_header_transaction_product_eko),
                 ViewType(EkoTransactionContract.HEADER_TYPE_TRANSFER_POINTS, com.talronor.clm.mobile.eko.R.layout.item_header_transaction_transfer_points_product_eko),
                 ViewType(EkoTransactionContract.ITEM_TYPE, com.talronor.clm.mobile.eko.R.layout.item_transaction_product_eko),
                 ViewType(EkoTransactionContract.ITEM_TYPE_TRANSFER_POINTS, com.talronor.clm.mobile.eko.R.layout.item_transaction_transfer_points_product_eko)
-            )
+            ))
             // Nested scrolling is off so these lists move with the screen instead of scrolling on
             // their own.
             isNestedScrollingEnabled = false
@@ -88,7 +88,7 @@ class EkoSrbSatisfactionTransactionDetailsScreen @JvmOverloads constructor(
                 // A state without a transaction renders nothing.
                 transaction?.let {
                     renderHeader(it, location)
-                    renderProductList(it, langCode, currencies)
+                    renderProductList(it, langCode ?: "", currencies)
                     renderReceipt(it)
                     renderGeneralInformation(it, currencies)
                 }

@@ -62,6 +62,11 @@ abstract class CLMCheckBox @JvmOverloads constructor(
         if (key != 0) setStyle(key)
     }
 
+    /** Aligns the box's label, e.g. View.TEXT_ALIGNMENT_VIEW_END. */
+    fun setCheckboxTextAligment(alignment: Int) {
+        checkbox.textAlignment = alignment
+    }
+
     fun setStyle(key: Int) {
         val styles: CLMStyleContainer<CheckBoxStyle> = injector(context).instance()
         val style = styles.fromKey(key) ?: return

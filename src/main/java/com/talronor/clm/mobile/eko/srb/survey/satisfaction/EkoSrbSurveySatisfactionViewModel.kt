@@ -33,7 +33,7 @@ class EkoSrbSurveySatisfactionViewModel(app: Application) :
         ekoSrbUseCase.getSatisfactionSurvey()
             .subscribeWith(ViewModelObserver(
                 viewModel = this,
-                onNext = {
+                func = {
                     state = state.copy(surveySatisfaction = it.value)
                 }
             ))
@@ -46,7 +46,7 @@ class EkoSrbSurveySatisfactionViewModel(app: Application) :
         cmsPagesUseCase.getPages("satisfaction-survey-start-description")
             .subscribeWith(ViewModelObserver(
                 viewModel = this,
-                onNext = { page ->
+                func = { page ->
                     state = state.copy(satisfactionSurveyStartDescription = page.value?.content)
                 }
             ))
@@ -79,9 +79,8 @@ class EkoSrbSurveySatisfactionViewModel(app: Application) :
                 .subscribeWith(
                     ViewModelCompletableObserver(
                         viewModel = this,
-                        showState = true,
                         showError = ObserverConfig.SHOW_ERROR,
-                        onComplete = {
+                        func = {
                             if ((state.surveySatisfaction?.questionnaireId ?: 0L) != 0L) {
                                 postEvent(EkoSrbSurveySatisfactionContract.SurveySatisfactionAnswerSuccessResult())
                             }
@@ -101,9 +100,8 @@ class EkoSrbSurveySatisfactionViewModel(app: Application) :
             .subscribeWith(
                 ViewModelCompletableObserver(
                     viewModel = this,
-                    showState = true,
                     showError = ObserverConfig.SHOW_ERROR,
-                    onComplete = {
+                    func = {
                         postEvent(EkoSrbSurveySatisfactionContract.SurveySatisfactionAnswerAbortResult())
                         updateSatisfactionSurvey()
                     }

@@ -84,11 +84,11 @@ class EkoSrbSurveySatisfactionAdapter(
                 when {
                     // "D" and "C" share the date layout. "C" is later bound to a date picker
                     // followed by a time picker.
-                    it?.type == "D" && it?.answerChoices.isEmpty() -> {
+                    it?.type == "D" && it.answerChoices.isEmpty() -> {
                         // date picker
                         LayoutInflater.from(this.context).inflate(R.layout.survey_date_item, null)
                     }
-                    it?.type == "C" && it?.answerChoices.isEmpty() -> {
+                    it?.type == "C" && it.answerChoices.isEmpty() -> {
                         //date picker
                         LayoutInflater.from(this.context).inflate(R.layout.survey_date_item, null)
                     }
@@ -105,19 +105,19 @@ class EkoSrbSurveySatisfactionAdapter(
                         }
 
                     }
-                    it?.type == "I" && it?.answerChoices.isEmpty() -> {
+                    it?.type == "I" && it.answerChoices.isEmpty() -> {
                         // short text item
                         LayoutInflater.from(this.context).inflate(R.layout.survey_short_text_item, null)
                     }
-                    it?.type == "T" && it?.answerChoices.isEmpty() -> {
+                    it?.type == "T" && it.answerChoices.isEmpty() -> {
                         // short text item
                         LayoutInflater.from(this.context).inflate(R.layout.survey_short_text_item, null)
                     }
-                    it?.type == "R" && it?.answerChoices.isEmpty() -> {
+                    it?.type == "R" && it.answerChoices.isEmpty() -> {
                         // short text item
                         LayoutInflater.from(this.context).inflate(R.layout.survey_short_text_item, null)
                     }
-                    it?.type == "B" && it?.answerChoices.isEmpty() -> {
+                    it?.type == "B" && it.answerChoices.isEmpty() -> {
                         // radio button list
                         LayoutInflater.from(this.context).inflate(R.layout.survey_radio_group, null)
                     }
@@ -125,7 +125,7 @@ class EkoSrbSurveySatisfactionAdapter(
                         // multi choice
                         LayoutInflater.from(this.context).inflate(R.layout.survey_simple_question_list, null)
                     }
-                    it?.type == "S" && it?.answerChoices.isEmpty() -> {
+                    it?.type == "S" && it.answerChoices.isEmpty() -> {
                         // short text item
                         LayoutInflater.from(this.context).inflate(R.layout.survey_short_text_item, null)
                     }
@@ -200,7 +200,7 @@ class EkoSrbSurveySatisfactionAdapter(
         // Branches mirror init. A question of any type with non-empty answerChoices that is not
         // "L" or "M" reaches the last branch and is bound as a radio list.
         when {
-            item?.type == "D" && item?.answerChoices.isEmpty() -> {
+            item?.type == "D" && item.answerChoices.isEmpty() -> {
                 // date picker
                 logicDateQuestion(item, surveySatisfaction.detailedQuestions, answerView, surveyRequest, surveyRequest.answers)
             }
@@ -215,19 +215,19 @@ class EkoSrbSurveySatisfactionAdapter(
                 }
 
             }
-            item?.type == "I" && item?.answerChoices.isEmpty() -> {
+            item?.type == "I" && item.answerChoices.isEmpty() -> {
                 // integer input
                 logicIntegerQuestion(item, surveySatisfaction.detailedQuestions, answerView, surveyRequest, surveyRequest.answers)
             }
-            item?.type == "T" && item?.answerChoices.isEmpty() -> {
+            item?.type == "T" && item.answerChoices.isEmpty() -> {
                 // long text input
                 logicLongQuestion(item, surveySatisfaction.detailedQuestions, answerView, surveyRequest, surveyRequest.answers)
             }
-            item?.type == "R" && item?.answerChoices.isEmpty() -> {
+            item?.type == "R" && item.answerChoices.isEmpty() -> {
                 // number input
                 logicNumberQuestion(item, surveySatisfaction.detailedQuestions, answerView, surveyRequest, surveyRequest.answers)
             }
-            item?.type == "B" && item?.answerChoices.isEmpty() -> {
+            item?.type == "B" && item.answerChoices.isEmpty() -> {
                 // yes/no radio buttons
                 logicBooleanQuestion(item, surveySatisfaction.detailedQuestions, surveyRequest, answerView, surveyRequest.answers)
             }
@@ -235,16 +235,16 @@ class EkoSrbSurveySatisfactionAdapter(
                 // multi choice
                 logicMultiChoiceQuestion(item, surveySatisfaction.detailedQuestions, answerView, surveyRequest, surveyRequest.answers)
             }
-            item?.type == "S" && item?.answerChoices.isEmpty() -> {
+            item?.type == "S" && item.answerChoices.isEmpty() -> {
                 // short text item
                 logicShortTextQuestion(item, surveySatisfaction.detailedQuestions, answerView, surveyRequest, surveyRequest.answers)
             }
-            item?.type == "C" && item?.answerChoices.isEmpty() -> {
+            item?.type == "C" && item.answerChoices.isEmpty() -> {
                 // date picker
                 logicDateTimeQuestion(item, surveySatisfaction.detailedQuestions, answerView, surveyRequest, surveyRequest.answers)
 
             }
-            item?.answerChoices.isNotEmpty() -> {
+            item.answerChoices.isNotEmpty() -> {
                 // answers list
                 logicListQuestionWithAnswers(item, surveySatisfaction.detailedQuestions, surveyRequest, answerView, surveyRequest.answers)
             }
@@ -623,8 +623,8 @@ class EkoSrbSurveySatisfactionAdapter(
         insertText.renderTitle(R.string.labels_survey_enterTheText)
         // Multi-line text, shown between 4 and 6 lines tall.
         insertText.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
-        insertText.getEditText().setMaxLines(6)
-        insertText.getEditText().setMinLines(4)
+        insertText.editText.setMaxLines(6)
+        insertText.editText.setMinLines(4)
         insertText.inputText().subscribe {
             surveyRequest.addAnswer(
                 question.questionId,
@@ -883,11 +883,11 @@ class EkoSrbSurveySatisfactionAdapter(
             listener.isAnswerCheckedAndRequired(questionList, answerList)
 
             view.findViewById<CLMCheckBox>(R.id.checkbox).setCheckboxTextAligment(checkboxTextAligment)
-            view.findViewById<CLMCheckBox>(R.id.checkbox).getCheckbox().text = question.answerChoices[position]?.answer
+            view.findViewById<CLMCheckBox>(R.id.checkbox).checkbox.text = question.answerChoices[position]?.answer
             // Rows can be recycled, so the check state is cleared first and then set only when a
             // stored answer matches this row.
             view
-                .findViewById<CLMCheckBox>(R.id.checkbox).getCheckbox()
+                .findViewById<CLMCheckBox>(R.id.checkbox).checkbox
                 .isChecked = false
 
             // Uses filter rather than find because a multi-choice question can hold several
@@ -897,7 +897,7 @@ class EkoSrbSurveySatisfactionAdapter(
                 if (it.answerId == question.answerChoices[position]?.id) {
 
                     view
-                        .findViewById<CLMCheckBox>(com.talronor.clm.mobileapp.content.R.id.checkbox).getCheckbox()
+                        .findViewById<CLMCheckBox>(com.talronor.clm.mobileapp.content.R.id.checkbox).checkbox
                         .isChecked = true
                 }
 
@@ -905,7 +905,7 @@ class EkoSrbSurveySatisfactionAdapter(
 
             // A click listener is used rather than a checked-change listener, so setting isChecked
             // while binding never writes an answer.
-            view.findViewById<CLMCheckBox>(R.id.checkbox).getCheckbox().setOnClickListener {
+            view.findViewById<CLMCheckBox>(R.id.checkbox).checkbox.setOnClickListener {
                 if ((it as CheckBox).isChecked) {
                     // Stores the choice text as the value and its id as answerId. The fourth
                     // argument is true only in this multi-choice path. The last argument follows

@@ -46,7 +46,7 @@ class EkoSrbSurveySatisfactionDetailsViewModel(app: Application) :
         // refresh of satisfaction surveys.
         ekoSrbUseCase.updateSatisfactionSurveys()
             .subscribeWith(
-                ViewModelCompletableObserver(this, true, ObserverConfig.SHOW_ERROR) {
+                ViewModelCompletableObserver(this, ObserverConfig.SHOW_ERROR) {
                     ekoSrbUseCase.getSatisfactionSurveySingle()
                         .subscribeWith(
                             ViewModelSingleObserver(this) {
@@ -56,11 +56,10 @@ class EkoSrbSurveySatisfactionDetailsViewModel(app: Application) :
                 }
             ).addTo(disposables)
 
-        cmsPagesUseCase.updatePages(typeName = "satisfaction-survey-end-description", forced = true)
+        cmsPagesUseCase.updatePages(alias = "satisfaction-survey-end-description", force = true)
             .subscribeWith(
                 ViewModelCompletableObserver(
                     this,
-                    false,
                     ObserverConfig.SHOW_ERROR
                 )
             ).addTo(disposables)
@@ -69,7 +68,7 @@ class EkoSrbSurveySatisfactionDetailsViewModel(app: Application) :
             .subscribeWith(
                 ViewModelObserver(this) {
                     // The content is null when the emitted page holder has no value.
-                    state = state.copy(content = it.value?.content)
+                    state = state.copy(satisfactionSurveyEndDescription = it.value?.content)
                 }
             ).addTo(disposables)
 
@@ -107,8 +106,8 @@ class EkoSrbSurveySatisfactionDetailsViewModel(app: Application) :
                 if (iterator.next().answerValue == "") iterator.remove()
             }
             ekoSrbUseCase.answerSatisfactionSurveyDetails(
-                id = survey?.id.toString(),
-                request = surveyRequest
+                surveyId = survey?.id.toString(),
+                answer = surveyRequest
             ).subscribeWith(
                 object : ViewModelCompletableObserver(this@EkoSrbSurveySatisfactionDetailsViewModel, true) {
                     override fun onError(e: Throwable) {
@@ -135,7 +134,7 @@ class EkoSrbSurveySatisfactionDetailsViewModel(app: Application) :
                         updatePublisher.onNext(getSingleForUpdate())
                         postEvent(EkoSrbSurveySatisfactionContract.SurveySatisfactionSuccessResult)
                         // The flag is set after the success event is posted.
-                        state.finishSurvey = true
+                        state.isFinishSurvey = true
                     }
                 }
             ).addTo(disposables)
