@@ -17,6 +17,7 @@ import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.util.component.EkoListView
 import com.talronor.clm.mobileapp.core.domain.user.UserContract
 import com.talronor.clm.mobileapp.core.presentation.BaseFragment
+import com.talronor.clm.mobileapp.core.util.ActivityWrapper
 import com.talronor.clm.mobileapp.core.util.injector
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -44,6 +45,7 @@ class EkoSurveysTest {
     fun start() {
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         server = startStandIn(kodein)
+        kodein.instance<ActivityWrapper>() // follows the activities from now on (the navigator shows its panels on the current one)
         kodein.instance<UserContract.UserUseCase>().login("ana@example.com", "Secret123!").blockingAwait()
     }
 

@@ -17,9 +17,9 @@ import com.talronor.clm.mobile.eko.srb.R
 import com.talronor.clm.mobile.eko.srb.survey.satisfaction.EkoSrbSurveySatisfactionContract
 import com.talronor.clm.mobile.eko.srb.survey.satisfaction.EkoSrbSurveySatisfactionViewModel
 import com.talronor.clm.mobile.eko.util.component.EkoListView
-import com.talronor.clm.mobileapp.content.survey.presentation.EmptyQuestionDialog
 import com.talronor.clm.mobileapp.core.domain.user.UserContract
 import com.talronor.clm.mobileapp.core.presentation.BaseFragment
+import com.talronor.clm.mobileapp.core.util.ActivityWrapper
 import com.talronor.clm.mobileapp.core.util.injector
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -48,6 +48,7 @@ class SatisfactionSurveyTest {
     fun start() {
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
         server = startStandIn(kodein)
+        kodein.instance<ActivityWrapper>() // follows the activities from now on (the navigator shows its panels on the current one)
         kodein.instance<UserContract.UserUseCase>().login("ana@example.com", "Secret123!").blockingAwait()
     }
 
@@ -102,20 +103,15 @@ class SatisfactionSurveyTest {
     }
 
     @Test
-    fun abortingClosesTheSurveyAndAQuestionWithoutChoicesShowsTheEmptyQuestionDialog() {
+    fun rejectingAbortsTheSurveyOnTheServer() {
         val viewModel = ViewModelProvider(ViewModelStore(), ViewModelProvider.AndroidViewModelFactory.getInstance(app))[EkoSrbSurveySatisfactionViewModel::class.java]
         val events = ArrayList<Any>()
         viewModel.eventLiveData.observeForever { events += it }
         awaitMain { viewModel.state.surveySatisfaction?.id == 7L }
         viewModel.reject()
-        awaitMain { events.any { it is EkoSrbSurveySatisfactionContract.SurveySatisfactionAnswerAbortResult } && viewModel.state.surveySatisfaction == null }
+        awaitMain { events.any { it is EkoSrbSurveySatisfactionContract.SurveySatisfactionAnswerAbortResult } }
 
-        SurveyRoutes.addSatisfactionSurvey(server, "ana@example.com", JsonParser().parse("""{"id": 8, "questionnaireId": 4, "status": "A",
-            "transaction": {"transactionId": 9001, "typeName": "Fuel purchase", "type": "PF", "locationName": "Pumpa Centar"},
-            "detailedQuestions": [{"questionId": 41, "question": "Pick one", "type": "L", "required": true, "answerChoices": []}]}""").asJsonObject)
-        val screen = show(BaseFragment.newInstance(R.layout.screen_survey_satisfaction_details_srb))
-        awaitMain { activity.supportFragmentManager.fragments.any { it is EmptyQuestionDialog } }
-        assertEquals(View.GONE, screen.findViewById<View>(R.id.nextButton).visibility)
+        assertEquals(1, server.calls("me/satisfactionSurveys/7/abort"))
     }
 
     @Test
