@@ -37,28 +37,7 @@ import stubs.server.SurveyRoutes
 /** srb's Surveys screen, satisfaction tab and questionnaire inside EkoSrbApplication, against the stand-in server (seed-survey.json). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EkoSrbApplication::class, qualifiers = "h1600dp")
-class SatisfactionSurveyTest {
-
-    private val app = RuntimeEnvironment.getApplication()
-    private val kodein = app.injector()
-    private lateinit var server: StubServer
-    private val activity by lazy { screenActivity() }
-
-    @Before
-    fun start() {
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
-        server = startStandIn(kodein)
-        kodein.instance<ActivityWrapper>() // follows the activities from now on (the navigator shows its panels on the current one)
-        kodein.instance<UserContract.UserUseCase>().login("ana@example.com", "Secret123!").blockingAwait()
-    }
-
-    @After
-    fun tearDown() = stopStandIn(server)
-
-    private fun show(fragment: androidx.fragment.app.Fragment): View {
-        activity.supportFragmentManager.beginTransaction().replace(R.id.mainRoot, fragment).commitNow()
-        return activity.findViewById<android.view.ViewGroup>(R.id.mainRoot).getChildAt(0)
-    }
+class SatisfactionSurveyTest : SignedInScreenTest() {
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
 
@@ -123,4 +102,28 @@ class SatisfactionSurveyTest {
     private fun page(pager: ViewPager, question: String): View? =
         (0 until pager.childCount).map { pager.getChildAt(it) }
             .firstOrNull { it.findViewById<TextView>(R.id.survey_question)?.text?.toString() == question }
+}
+
+/** Ana signed in against a fresh stand-in server, and a resumed activity whose container shows the screens under test. */
+abstract class SignedInScreenTest {
+    protected val app = RuntimeEnvironment.getApplication()
+    protected val kodein = app.injector()
+    protected lateinit var server: StubServer
+    protected val activity by lazy { screenActivity() }
+
+    @Before
+    fun start() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        server = startStandIn(kodein)
+        kodein.instance<ActivityWrapper>() // follows the activities from now on (the navigator shows its panels on the current one)
+        kodein.instance<UserContract.UserUseCase>().login("ana@example.com", "Secret123!").blockingAwait()
+    }
+
+    @After
+    fun tearDown() = stopStandIn(server)
+
+    protected fun show(fragment: androidx.fragment.app.Fragment): View {
+        activity.supportFragmentManager.beginTransaction().replace(R.id.mainRoot, fragment).commitNow()
+        return activity.findViewById<android.view.ViewGroup>(R.id.mainRoot).getChildAt(0)
+    }
 }
