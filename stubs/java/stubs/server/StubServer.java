@@ -81,6 +81,7 @@ public final class StubServer {
         new RewardRoutes(),
         new LocRoutes(),
         new CandcRoutes(),
+        new SurveyRoutes(),
     };
 
     final Gson gson = new Gson();
