@@ -10,9 +10,10 @@ import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
 
 /**
- * Sign-in routes of the stand-in server: the reset link by e-mail (password-reset) and the new
- * password by mobile, protected by a one-time code (password-change-by-otp). reCAPTCHA tokens are
- * accepted and never required.
+ * Sign-in routes of the stand-in server: the reset link by e-mail (password-reset), the new
+ * password by mobile, protected by a one-time code (password-change-by-otp), by the reset link's
+ * token (password-change-by-token) and the logged-in member's change (me/password). reCAPTCHA
+ * tokens are accepted and never required.
  */
 final class AuthRoutes implements StubServer.Routes {
 
@@ -47,6 +48,40 @@ final class AuthRoutes implements StubServer.Routes {
                 return true;
             }
             if (!stub.otpPassed(ex, method + " " + route + " " + body, member)) return true;
+            member.addProperty("password", password);
+            StubServer.empty(ex);
+            return true;
+        }
+        if (route.equals("me/password") || route.equals("password-change-by-token")) {
+            JsonObject member;
+            if (route.equals("me/password")) {
+                if (login == null) {
+                    stub.error(ex, 401, "UNAUTHORIZED", "Log in first", null);
+                    return true;
+                }
+                member = stub.findMember(login);
+                if (!StubServer.text(member, "password").equals(StubServer.text(request, "oldPassword"))) {
+                    stub.error(ex, 400, "INVALID_CREDENTIALS", "The current password is wrong", StubServer.violation("oldPassword", "wrong password"));
+                    return true;
+                }
+            } else {
+                String owner = RESET_TOKENS.get(String.valueOf(StubServer.text(request, "token")));
+                if (owner == null) {
+                    stub.error(ex, 400, "INVALID_TOKEN", "The reset link is not valid", StubServer.violation("token", "unknown token"));
+                    return true;
+                }
+                member = stub.findMember(owner);
+            }
+            String password = StubServer.text(request, "newPassword");
+            if (String.valueOf(password).equals(StubServer.text(member, "password"))) {
+                stub.error(ex, 400, "SAME_AS_OLD_PASSWORD", "The new password is the current one", StubServer.violation("newPassword", "same as the current password"));
+                return true;
+            }
+            if (!meetsPolicies(stub, password)) {
+                stub.error(ex, 400, "PASSWORD_POLICY", "The password does not meet the policies", StubServer.violation("newPassword", "weak password"));
+                return true;
+            }
+            if (route.equals("password-change-by-token")) RESET_TOKENS.remove(StubServer.text(request, "token"));
             member.addProperty("password", password);
             StubServer.empty(ex);
             return true;

@@ -160,13 +160,14 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     /** VIEW KIT: eko's button looks (setButtonEnabled/Disabled) */
     bind<CLMStyleContainer<CLMButton.Style>>() with singleton { EkoButtonStyles() }
 
-    /** SIGN-IN: reCAPTCHA, the login that sends its token, eko's walkthrough */
+    /** SIGN-IN: reCAPTCHA, the login that sends its token, the password change, eko's walkthrough */
     import(EkoReCaptchaUseCaseBinding)
     bind<ReCaptchaProvider>() with singleton(GoogleReCaptchaProviderFactory)
     bind<String>(tag = ReCaptchaProvider.RE_CAPTCHA_KEY) with provider { "RECAPTCHA_SITE_KEY_PLACEHOLDER" }
     bind<LoginContract.LoginViewModel>(overrides = true) with factory { fragment: Fragment ->
         ViewModelProvider(fragment)[EkoLoginViewModel::class.java]
     }
+    bind<MemberContract.ChangePasswordPresenter>() with factory(EkoChangePasswordPresenterFactory)
     /** ENROLMENT */
     import(ekoEnrollDependency)
     bind<EkoWalkthroughContract.EkoWalkthroughPresenter>() with factory { (view, fragment): Pair<EkoSrbWalkthroughContract.EkoSrbWalkthroughView, Fragment> ->

@@ -4,6 +4,7 @@ import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.data.model.AttributeHeader
 import com.talronor.clm.mobileapp.core.data.model.Dictionary
 import com.talronor.clm.mobileapp.core.data.model.Parameter
+import com.talronor.clm.mobileapp.core.data.model.PasswordPolicy
 import com.talronor.clm.mobileapp.core.data.model.Permissions
 import com.talronor.clm.mobileapp.core.presentation.BaseViewModel
 import com.talronor.clm.mobileapp.core.presentation.SuccessResult
@@ -118,4 +119,38 @@ interface MemberContract {
     object LogoutSuccessResult : SuccessResult()
 
     object SendAvatarSuccessResult : SuccessResult()
+
+    /** The password change: its screen, presenter, view model and state. */
+    interface ChangePasswordView : Architecture.Screen<ChangePasswordPresenter> {
+        fun render(state: ChangePasswordViewState)
+        fun onChangePasswordPressed(): Observable<Any>
+    }
+
+    interface ChangePasswordPresenter : Architecture.Presenter {
+        fun oldPasswordChanged(password: String)
+        fun newPasswordChanged(password: String)
+        fun confirmNewPasswordChanged(password: String)
+        fun navigateToDashboard()
+    }
+
+    interface ChangePasswordViewModel : Architecture.ViewModel<ChangePasswordViewState> {
+        fun oldPasswordChanged(password: String)
+        fun newPasswordChanged(password: String)
+        fun confirmNewPasswordChanged(password: String)
+        fun changePassword()
+    }
+
+    /** isResetPassword*: the password is set by a reset flow (no current password); textDialog: the result's text. */
+    data class ChangePasswordViewState(
+        val passwordPolicyList: List<PasswordPolicy> = emptyList(),
+        val textDialog: String? = null,
+        var showDialog: Boolean = false,
+        val isSuccessChangePassword: Boolean = false,
+        val isResetPassword: Boolean = false,
+        val isResetPasswordAfterLogin: Boolean = false,
+        val isResetPasswordAfterRefreshExpiration: Boolean = false,
+        val isSamAsOldPassword: Boolean = false,
+        override val stateNetwork: String? = null,
+        override val stateSync: String? = null
+    ) : BaseViewModel.ApplicationViewState
 }

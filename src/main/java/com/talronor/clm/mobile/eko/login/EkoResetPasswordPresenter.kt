@@ -36,7 +36,7 @@ class EkoResetPasswordPresenter(
     private fun validate() {
         val state = viewModel.state
         view.render(state)
-        val policiesMet = state.passwordPolicyList.all { policy -> policy.regexp?.let { Regex(it).matches(state.newPassword) } ?: true }
+        val policiesMet = state.passwordPolicyList.all { it.isMetBy(state.newPassword) }
         val confirmed = state.confirmNewPassword == state.newPassword
         view.showPasswordMismatch(state.confirmNewPassword.isNotEmpty() && !confirmed)
         view.setActionButtonEnabled(

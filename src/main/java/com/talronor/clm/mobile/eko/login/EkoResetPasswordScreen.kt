@@ -14,12 +14,10 @@ import com.jakewharton.rxbinding2.widget.RxTextView
 import com.talronor.clm.mobile.eko.R
 import com.talronor.clm.mobile.eko.databinding.ScreenResetPasswordEkoBinding
 import com.talronor.clm.mobile.eko.databinding.ViewPasswordEkoBinding
-import com.talronor.clm.mobile.eko.databinding.ViewPasswordPolicyListItemEkoBinding
 import com.talronor.clm.mobile.eko.util.component.EkoEditText
 import com.talronor.clm.mobile.eko.util.extension.setButtonDisabled
 import com.talronor.clm.mobile.eko.util.extension.setButtonEnabled
 import com.talronor.clm.mobileapp.core.Architecture
-import com.talronor.clm.mobileapp.core.data.model.PasswordPolicy
 import com.talronor.clm.mobileapp.core.presentation.BaseFragment
 import com.talronor.clm.mobileapp.core.presentation.BaseView
 import com.talronor.clm.mobileapp.core.util.injector
@@ -36,7 +34,6 @@ class EkoResetPasswordScreen @JvmOverloads constructor(
     override lateinit var presenter: EkoResetPasswordPresenter
     private lateinit var binding: ScreenResetPasswordEkoBinding
     private lateinit var passwordBinding: ViewPasswordEkoBinding
-    private var policies: List<PasswordPolicy> = emptyList()
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -47,7 +44,6 @@ class EkoResetPasswordScreen @JvmOverloads constructor(
         listOf(passwordBinding.passwordEkoEditText, passwordBinding.confirmPasswordEditText).forEach {
             it.editText.transformationMethod = PasswordTransformationMethod()
         }
-        passwordBinding.passwordPolicyList.setLayout(R.layout.view_password_policy_list_item_eko)
         setActionButtonEnabled(false)
     }
 
@@ -67,21 +63,11 @@ class EkoResetPasswordScreen @JvmOverloads constructor(
     fun resetPasswordPressed(): Observable<Any> = RxView.clicks(binding.passwordRecovery)
 
     private fun textChanges(input: EkoEditText) =
-        RxTextView.textChanges(input.editText).skipInitialValue().map { it.toString().trim() }
+        // after EkoEditText's own settling of its state, so an error set by the presenter stays
+        RxTextView.afterTextChangeEvents(input.editText).skipInitialValue().map { it.editable()?.toString().orEmpty().trim() }
 
     fun render(state: EkoResetPasswordViewState) {
-        policies = state.passwordPolicyList
-        val password = passwordBinding.passwordEkoEditText.editText.text.toString().trim()
-        passwordBinding.passwordPolicyList.render(object : Architecture.CLMListView.Renderable {
-            override val size = policies.size
-
-            override fun bindView(view: View, position: Int) {
-                val row = ViewPasswordPolicyListItemEkoBinding.bind(view)
-                row.passwordPolicyText.text = policies[position].name
-                val met = policies[position].regexp?.let { Regex(it).matches(password) } ?: true
-                row.passwordPolicyImage.visibility = if (met) View.VISIBLE else View.INVISIBLE
-            }
-        })
+        passwordBinding.passwordPolicyList.renderPolicies(state.passwordPolicyList, passwordBinding.passwordEkoEditText.editText.text.toString().trim())
     }
 
     /** The confirmation differs from the new password. */

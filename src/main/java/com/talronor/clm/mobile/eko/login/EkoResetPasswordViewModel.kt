@@ -26,11 +26,12 @@ class EkoResetPasswordViewModel(val app: Application) : BaseViewModel<EkoResetPa
     protected val otpUseCase = app.injector().instance<OtpContract.OtpUseCase>()
 
     init {
+        setState(getDefaultViewState()) // one state object, which the *Changed calls below mutate in place
         parametersUseCase.getParameter(Parameter.PHONE_PATTERN)
                 .subscribeWith(ViewModelObserver(
                         this,
                         ObserverConfig.SHOW_ERROR,
-                        onNext = { optional ->
+                        func = { optional ->
                             optional.value?.value?.let {
                                 // A missing parameter leaves phonePattern null, so phoneMatchRegex
                                 // keeps accepting every number.
@@ -54,7 +55,7 @@ class EkoResetPasswordViewModel(val app: Application) : BaseViewModel<EkoResetPa
         parametersUseCase.getPasswordPolicies().subscribeWith(ViewModelObserver(
                 this,
                 ObserverConfig.SHOW_ERROR,
-                onNext = {
+                func = {
                     setState(state.copy(passwordPolicyList = it))
 
                 })).addTo(disposables)

@@ -6,6 +6,7 @@ import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
+import androidx.lifecycle.ViewModelProvider
 import com.github.salomonbrys.kodein.instance
 import com.github.salomonbrys.kodein.with
 import com.talronor.clm.mobile.eko.R
@@ -14,7 +15,9 @@ import com.talronor.clm.mobile.eko.util.component.EkoEditText
 import com.talronor.clm.mobileapp.core.StandInCore
 import com.talronor.clm.mobileapp.core.domain.otp.OtpContract
 import com.talronor.clm.mobileapp.core.presentation.BaseFragment
+import com.talronor.clm.mobileapp.member.presentation.changepassword.ChangePasswordViewModelImpl
 import com.talronor.clm.mobileapp.core.presentation.otp.OtpPresenterContract
+import com.talronor.clm.mobileapp.core.presentation.placeholderguest.PlaceHolderGuestContract
 import com.talronor.clm.mobileapp.core.util.components.CLMButton
 import com.talronor.clm.mobileapp.core.util.components.CLMLabel
 import com.talronor.clm.mobileapp.walkthrough.util.WrapContentHeightViewPager
@@ -158,10 +161,63 @@ class SignInTest {
         assertFalse(core.userUseCase.isLoggedIn())
     }
 
-    private fun show(layout: Int, argument: Serializable? = null): View {
-        activity.supportFragmentManager.beginTransaction()
-            .replace(R.id.mainRoot, BaseFragment.newInstanceForTab(layout, argument)).commitNow()
-        return activity.findViewById<FrameLayout>(R.id.mainRoot).getChildAt(0)
+    @Test
+    fun theSrbResetRefusesAMalformedAddressAndSendsTheLinkForAValidOne() {
+        val screen = show(R.layout.screen_reset_password_srb)
+        val mail = screen.findViewById<EkoEditText>(R.id.reset_password_mail)
+        val send = screen.findViewById<View>(R.id.passwordRecovery)
+        mail.editText.setText("ana@example")
+        awaitMain { send.isEnabled }
+        send.performClick()
+        awaitMain { mail.state == EkoEditText.ViewState.ERROR }
+        assertEquals(0, core.server.calls("password-reset"))
+
+        mail.editText.setText("ana@example.com")
+        send.performClick()
+        awaitMain { core.server.calls("password-reset") == 1 }
+    }
+
+    @Test
+    fun changePasswordRefusesTheCurrentOneAndAWeakOneAndSetsAValidOne() {
+        core.userUseCase.login("ana@example.com", "Secret123!").blockingAwait()
+        val screen = show(R.layout.screen_change_password_eko)
+        val viewModel = ViewModelProvider(activity.supportFragmentManager.fragments[0])[ChangePasswordViewModelImpl::class.java]
+        awaitMain { viewModel.state.passwordPolicyList.size == 2 }
+        val password = screen.findViewById<EkoEditText>(R.id.passwordEkoEditText)
+        val button = screen.findViewById<CLMButton>(R.id.setPasswordButton)
+        fun type(current: String, new: String) {
+            screen.findViewById<EkoEditText>(R.id.currentPassword).editText.setText(current)
+            password.editText.setText(new)
+            screen.findViewById<EkoEditText>(R.id.confirmPasswordEditText).editText.setText(new)
+        }
+        type("Secret123!", "Secret123!")
+        button.performClick()
+        awaitMain { password.state == EkoEditText.ViewState.ERROR }
+
+        type("Secret123!", "weakpassword")
+        assertFalse(button.isEnabled)
+        type("Secret123!", "Newpass123")
+        button.performClick()
+        awaitMain { viewModel.state.isSuccessChangePassword }
+        core.userUseCase.login("ana@example.com", "Newpass123").blockingAwait()
+    }
+
+    @Test
+    fun aGuestSeesThePlaceholderItsStateNames() {
+        val state = PlaceHolderGuestContract.PlaceHolderGuestViewState(
+            R.string.labels_cma_core_quest_login, null, R.string.labels_cma_core_quest_login_description, R.drawable.empty_state_search)
+        val screen = show(R.layout.screen_placeholder_guest, state)
+        awaitMain { screen.findViewById<CLMLabel>(R.id.placeholderGuestTitle).text.toString() == "Log in" }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.placeholderGuestSubtitle).visibility)
+        assertTrue(screen.findViewById<View>(R.id.placeholderGuestLogin).hasOnClickListeners())
+    }
+
+    private fun show(layout: Int, argument: Serializable? = null, replace: Boolean = true): View {
+        val fragment = BaseFragment.newInstanceForTab(layout, argument)
+        activity.supportFragmentManager.beginTransaction().apply {
+            if (replace) replace(R.id.mainRoot, fragment) else add(R.id.mainRoot, fragment)
+        }.commitNow()
+        return fragment.requireView()
     }
 
     /** Runs the main looper's posted work until the condition holds (the server answers on other threads). */

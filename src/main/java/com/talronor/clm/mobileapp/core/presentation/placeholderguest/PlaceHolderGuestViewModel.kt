@@ -8,5 +8,9 @@ class PlaceHolderGuestViewModel(
     private val viewState: PlaceHolderGuestContract.PlaceHolderGuestViewState
 ) : PlaceHolderGuestContract.PlaceHolderGuestViewModel(app) {
 
+    init {
+        setState(viewState)
+    }
+
     override fun getDefaultViewState() = viewState
 }

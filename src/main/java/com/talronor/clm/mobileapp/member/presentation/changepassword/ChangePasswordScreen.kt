@@ -196,7 +196,7 @@ open class ChangePasswordScreen @JvmOverloads constructor(
      */
     override fun inject(fragment: BaseFragment) {
         presenter =
-            injector(context).with(Pair(this, fragment)).instance()
+            injector(context).with(Pair<MemberContract.ChangePasswordView, androidx.fragment.app.Fragment>(this, fragment)).instance()
         dialog = Dialog(fragment.requireContext())
         this.fragment = fragment
     }
