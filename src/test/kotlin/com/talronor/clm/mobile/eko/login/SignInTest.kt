@@ -178,6 +178,30 @@ class SignInTest {
     }
 
     @Test
+    @Config(application = com.talronor.clm.mobile.eko.EkoApplication::class)
+    fun ekoResetsThePasswordByMobileOnceConfirmedAndTheCodeIsEntered() {
+        val screen = show(R.layout.screen_reset_password_eko)
+        val password = screen.findViewById<EkoEditText>(R.id.passwordEkoEditText)
+        val confirm = screen.findViewById<EkoEditText>(R.id.confirmPasswordEditText)
+        val send = screen.findViewById<CLMButton>(R.id.passwordRecovery)
+        screen.findViewById<EkoEditText>(R.id.reset_password_mobile).editText.setText("0641234567")
+        password.editText.setText("Newpass123")
+        confirm.editText.setText("Newpass124")
+        awaitMain { confirm.state == EkoEditText.ViewState.ERROR }
+        assertFalse(send.isEnabled)
+
+        confirm.editText.setText("Newpass123")
+        awaitMain { send.isEnabled }
+        send.performClick()
+        awaitMain { core.server.lastOtpCode() != null }
+        val otp = show(R.layout.screen_otp, OtpPresenterContract.OTP_INPUT_OPTIONS(), replace = false)
+        otp.findViewById<EditText>(R.id.otpCode).setText(core.server.lastOtpCode())
+        otp.findViewById<View>(R.id.otpConfirm).performClick()
+        awaitMain { core.server.calls("password-change-by-otp") == 2 }
+        core.userUseCase.login("0641234567", "Newpass123").blockingAwait()
+    }
+
+    @Test
     fun changePasswordRefusesTheCurrentOneAndAWeakOneAndSetsAValidOne() {
         core.userUseCase.login("ana@example.com", "Secret123!").blockingAwait()
         val screen = show(R.layout.screen_change_password_eko)
@@ -217,6 +241,7 @@ class SignInTest {
         activity.supportFragmentManager.beginTransaction().apply {
             if (replace) replace(R.id.mainRoot, fragment) else add(R.id.mainRoot, fragment)
         }.commitNow()
+        shadowOf(Looper.getMainLooper()).idle() // a language set at start makes the fragment build its view anew
         return fragment.requireView()
     }
 
