@@ -13,7 +13,9 @@ import com.github.salomonbrys.kodein.instance
 import com.talronor.clm.mobile.eko.EkoApplication
 import com.talronor.clm.mobile.eko.R
 import com.talronor.clm.mobile.eko.offer.awaitMain
+import com.talronor.clm.mobile.eko.lottery.coupon.EkoInputCouponScreen
 import com.talronor.clm.mobile.eko.lottery.details.EkoLotteryDetailsScreen
+import com.talronor.clm.mobile.eko.util.component.EkoEditText
 import com.talronor.clm.mobile.eko.lottery.details.EkoLotteryDetailsViewModel
 import com.talronor.clm.mobile.eko.lottery.details.won.EkoLotteryWonScreen
 import com.talronor.clm.mobileapp.core.Architecture
@@ -28,6 +30,7 @@ import com.talronor.clm.mobileapp.offer.presentation.coupon.CouponViewModel
 import com.talronor.clm.mobileapp.redemption.lottery.LotteryContract
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -130,6 +133,25 @@ class LotteriesTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertTrue(dialog("EkoAnonymousBottomPanel")!!.isAdded)
         assertEquals(0, server.calls("me/lotteries/WHEEL/register-gamification"))
+    }
+
+    @Test
+    fun aCodeTypedOnTheInputScreenJoinsTheLotteryFromItsDetails() {
+        details("SUMMER")
+        // the main button's route puts the input screen above the details
+        val fragments = activity.supportFragmentManager
+        fragments.beginTransaction().replace(R.id.mainRoot, BaseFragment.newInstance(R.layout.screen_input_coupon_eko)).addToBackStack(null).commit()
+        fragments.executePendingTransactions()
+        val input = activity.findViewById<FrameLayout>(R.id.mainRoot).getChildAt(0) as EkoInputCouponScreen
+        val join = input.findViewById<View>(R.id.inputCouponJoinButton)
+        assertFalse(join.isEnabled)
+        input.findViewById<EkoEditText>(R.id.inputCouponEditText).setValue("SUMMER-2026")
+        shadowOf(Looper.getMainLooper()).idle()
+        join.performClick()
+        // back on the details (the router's previous screen), which join with the code
+        fragments.popBackStackImmediate()
+        awaitMain { server.calls("me/lotteries/SUMMER/register-gamification") == 1 }
+        assertEquals("TRN_INVALID_COUPON", ((register(viewModel("SUMMER"), "SUMMER-2026") as ErrorResult).cause as ApiError).error)
     }
 
     /** The details screen of a lottery, shown once the lotteries are stored. */

@@ -23,6 +23,10 @@ import com.talronor.clm.mobileapp.core.presentation.CLMFilterPredicate
 import com.talronor.clm.mobileapp.core.presentation.ErrorResult
 import com.talronor.clm.mobileapp.core.presentation.ParametrizedViewModelFactory
 import com.talronor.clm.mobileapp.core.util.injector
+import com.talronor.clm.mobileapp.core.util.ActivityWrapper
+import com.talronor.clm.mobileapp.core.data.model.ScanResult
+import com.talronor.clm.mobileapp.media.presentation.ScannerResultDialog
+import org.robolectric.shadows.ShadowToast
 import com.talronor.clm.mobileapp.media.MediaContract
 import com.talronor.clm.mobileapp.media.presentation.MediaViewModel
 import com.talronor.clm.mobileapp.ocr.OcrContract
@@ -61,6 +65,7 @@ class TransactionsTest {
     private val app = RuntimeEnvironment.getApplication()
     private val kodein = app.injector()
     private lateinit var server: StubServer
+    private lateinit var activity: AppCompatActivity
 
     @Before
     fun logIn() {
@@ -155,10 +160,27 @@ class TransactionsTest {
         var sentReceipts: List<Receipt>? = null
         ocr.getReceipts(kodein.instance<PredicateFactory>().equal(Receipt.FIELD_STATUS, "SENT")).subscribe { sentReceipts = it }
         awaitMain { sentReceipts?.size == 1 }
+        // the receipt's details read it back
+        val details = show(BaseFragment.newInstanceForTab(R.layout.screen_receipt_details, sentReceipts!![0].id))
+        awaitMain { details.findViewById<TextView>(R.id.receiptDetailsStatus).text.toString() == "Sent" }
+    }
+
+    @Test
+    fun theScannerResultDialogListsTheCodesToastsTheErrorAndClosesOnOk() {
+        kodein.instance<ActivityWrapper>()
+        show(BaseFragment.newInstance(R.layout.screen_transactions_eko))
+        kodein.instance<Architecture.Navigator<Architecture.Navigator.NavigationScreen>>()
+            .showCLMDialog(ScannerResultDialog.getInstance(arrayListOf(ScanResult("A"), ScanResult("B")), "x"))
+        val dialog = activity.supportFragmentManager.also { it.executePendingTransactions() }.findFragmentByTag("ScannerResultDialog") as ScannerResultDialog
+        assertEquals("A\nB\n", dialog.requireView().findViewById<TextView>(R.id.resultText).text.toString())
+        assertEquals("x", ShadowToast.getTextOfLatestToast())
+        dialog.requireView().findViewById<View>(R.id.dialogOkButton).performClick()
+        awaitMain { activity.supportFragmentManager.findFragmentByTag("ScannerResultDialog") == null }
     }
 
     private fun show(fragment: androidx.fragment.app.Fragment): View {
         val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
+        activity = controller.get()
         controller.get().setTheme(R.style.CLMMobileTheme)
         controller.create()
         controller.get().setContentView(FrameLayout(controller.get()).apply { id = R.id.mainRoot })

@@ -194,7 +194,11 @@ class EkoLotteryDetailsPresenter(
         }
     }
 
+    /** The code the wheel registers with once it is shown. */
+    private var wheelCouponCode: String? = null
+
     fun joinToLottery(code: String?) {
+        wheelCouponCode = code
         val lotteryType =
             (viewModel.state.lottery as? EkoLottery)?.lotteryType?.lotteryTypeCode
         // Scratchcard lotteries register straight away and show the scratch panel once the result
@@ -303,6 +307,6 @@ class EkoLotteryDetailsPresenter(
      * Triggered from the wheel panel. No coupon code is sent.
      */
     override fun registerToGamificationLottery() {
-        (viewModel as EkoLotteryDetailsViewModel).registerGamificationLottery(null)
+        (viewModel as EkoLotteryDetailsViewModel).registerGamificationLottery(wheelCouponCode)
     }
 }

@@ -11,6 +11,7 @@ import com.github.salomonbrys.kodein.instance
 import com.github.salomonbrys.kodein.with
 import com.jakewharton.rxbinding2.view.RxView
 import com.talronor.clm.mobile.eko.R
+import com.talronor.clm.mobile.eko.lottery.EkoLotteryContract
 import com.talronor.clm.mobile.eko.lottery.data.model.EkoLottery
 import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.presentation.BaseFragment
@@ -24,10 +25,11 @@ import com.talronor.clm.mobileapp.core.util.injector
 import com.talronor.clm.mobileapp.core.util.throttle
 import com.talronor.clm.mobileapp.redemption.lottery.LotteryContract
 import io.reactivex.Observable
+import java.io.Serializable
 
 /** A lottery: its image, name, end date and description, and the button that joins it. */
 class EkoLotteryDetailsScreen @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
-    ConstraintLayout(context, attrs, defStyleAttr), Architecture.Screen<EkoLotteryDetailsPresenter>, BaseView {
+    ConstraintLayout(context, attrs, defStyleAttr), Architecture.Screen<EkoLotteryDetailsPresenter>, BaseView, BaseFragment.BackFragmentListener {
 
     companion object {
         val ENTRY = Architecture.Navigator.NavigationPoint(R.layout.screen_lottery_details_eko)
@@ -48,7 +50,17 @@ class EkoLotteryDetailsScreen @JvmOverloads constructor(context: Context, attrs:
             injector(context).instance(),
             injector(context).with(this as Architecture.CustomView).instance()
         )
+        fragment.setBackListener(EkoLotteryContract.INPUT_COUPON_BACK_BEHAVIOUR_KEY, this)
     }
+
+    /** The code entered on the input coupon screen joins the lottery. */
+    override fun onSuccessBehaviour(key: String, value: Serializable?) {
+        (value as? EkoLotteryContract.InputCouponResultData)?.let { presenter.joinToLottery(it.code) }
+    }
+
+    override fun onCancelBehaviour(key: String) {}
+
+    override fun onErrorBehaviour(key: String, value: Serializable?) {}
 
     fun backButtonClicks(): Observable<Any> = RxView.clicks(findViewById(R.id.lotteryDetailsBackButton)).throttle()
 

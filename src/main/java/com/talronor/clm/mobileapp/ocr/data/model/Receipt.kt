@@ -13,6 +13,7 @@ open class Receipt(
 ) : RealmObject() {
 
     companion object {
+        const val FIELD_ID = "id"
         const val FIELD_STATUS = "status"
         const val FIELD_CREATION_DATE = "creationDate"
     }
