@@ -10,6 +10,7 @@ import java.util.List;
 /**
  * Stands in for the HMS Maps SDK's map (not served here): keeps its markers, camera and settings
  * without drawing; only a Huawei device would hand one out (SupportMapFragment never does here).
+ * getMarkers() and click(marker) stand for what a user sees and taps on the map (for tests).
  */
 public class HuaweiMap {
     public interface OnMarkerClickListener { boolean onMarkerClick(Marker marker); }
@@ -20,18 +21,24 @@ public class HuaweiMap {
     private final UiSettings uiSettings = new UiSettings();
     private CameraPosition cameraPosition = new CameraPosition(new LatLng(0, 0), 0f);
     private boolean myLocationEnabled;
+    private OnMarkerClickListener markerClickListener;
 
     public boolean isMyLocationEnabled() { return myLocationEnabled; }
     public void setMyLocationEnabled(boolean enabled) { myLocationEnabled = enabled; }
     public UiSettings getUiSettings() { return uiSettings; }
     public CameraPosition getCameraPosition() { return cameraPosition; }
     public void setPadding(int left, int top, int right, int bottom) { }
-    public void setOnMarkerClickListener(OnMarkerClickListener listener) { }
+    public void setOnMarkerClickListener(OnMarkerClickListener listener) { markerClickListener = listener; }
     public void setOnMapClickListener(OnMapClickListener listener) { }
     public void setMarkersClustering(boolean clustering) { }
     public void moveCamera(CameraUpdate update) { cameraPosition = update.apply(cameraPosition); }
     public void animateCamera(CameraUpdate update, int durationMs, CancelableCallback callback) { moveCamera(update); }
     public void clear() { markers.clear(); }
+
+    public List<Marker> getMarkers() { return new ArrayList<>(markers); }
+
+    /** A tap on the marker: the marker listener hears it. */
+    public boolean click(Marker marker) { return markerClickListener != null && markerClickListener.onMarkerClick(marker); }
 
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options.getPosition());

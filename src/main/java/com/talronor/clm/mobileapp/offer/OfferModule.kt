@@ -29,6 +29,7 @@ import com.talronor.clm.mobileapp.offer.domain.OfferUseCase
 import com.talronor.clm.mobileapp.offer.presentation.OfferFilter
 import com.talronor.clm.mobileapp.offer.presentation.OfferViewModel
 import com.talronor.clm.mobileapp.offer.presentation.coupon.CouponPresenter
+import com.talronor.clm.mobileapp.offer.presentation.coupon.CouponsRenderable
 import com.talronor.clm.mobileapp.offer.presentation.coupon.CouponViewModel
 import io.reactivex.subjects.BehaviorSubject
 import retrofit2.Retrofit
@@ -63,4 +64,5 @@ val offerModule = Kodein.Module(allowSilentOverride = false, init = {
         CouponPresenter(view.first, instance(), view.second.viewModelOf(CouponViewModel::class.java),
             with(view.first as Architecture.CustomView).instance())
     }
+    bind<CouponsRenderable>() with factory { context: Context -> CouponsRenderable(context) }
 })

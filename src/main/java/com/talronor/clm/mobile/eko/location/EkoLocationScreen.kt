@@ -55,8 +55,11 @@ class EkoLocationScreen @JvmOverloads constructor(
         this.state = state
         binding.locationFilterNumber.visibility = if (state.amount > 0) View.VISIBLE else View.GONE
         binding.locationFilterNumber.text = state.amount.toString()
-        panel?.setPosition(state.currentGpsPosition)
-        panel?.refreshLocation(state.selectedLocation)
+        // only a panel already drawn (a marker tap sets the state before the panel's view exists)
+        panel?.takeIf { it.view != null }?.run {
+            setPosition(state.currentGpsPosition)
+            refreshLocation(state.selectedLocation)
+        }
     }
 
     override fun filterPressed(): Observable<Any> = RxView.clicks(binding.locationFilterRoot).map { it }

@@ -4,7 +4,19 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
 import com.github.salomonbrys.kodein.instance
 import com.google.gson.JsonParser
+import android.content.ClipboardManager
+import android.view.View
+import android.widget.FrameLayout
+import android.widget.TextView
 import com.talronor.clm.mobile.eko.EkoApplication
+import com.talronor.clm.mobile.eko.R
+import com.talronor.clm.mobile.eko.lottery.screenActivity
+import com.talronor.clm.mobile.eko.offer.presentation.detail.CouponBarcodeBottomPanel
+import com.talronor.clm.mobileapp.core.presentation.BaseFragment
+import com.talronor.clm.mobileapp.core.util.ActivityWrapper
+import com.talronor.clm.mobileapp.core.util.components.CLMCardView
+import com.talronor.clm.mobileapp.offer.presentation.coupon.CouponScreen
+import com.talronor.clm.mobile.eko.util.component.EkoListView
 import com.talronor.clm.mobile.eko.offer.presentation.detail.EkoOfferDetailsViewModel
 import com.talronor.clm.mobileapp.core.DataSynchronizationContract
 import com.talronor.clm.mobileapp.core.data.model.RestConfiguration
@@ -72,6 +84,43 @@ class CouponsTest {
         val used = viewModel(EkoOfferDetailsViewModel::class.java, Pair<String?, Long?>(null, 12L), "12")
         awaitMain { used.state.coupon != null }
         assertEquals("USED", used.state.coupon!!.status)
+    }
+
+    @Test
+    fun aCouponsDetailsOpenItsBarcodePanelWhichCopiesTheNumber() {
+        kodein.instance<ActivityWrapper>()
+        val activity = screenActivity()
+        val show = { id: Long ->
+            activity.supportFragmentManager.beginTransaction()
+                .replace(R.id.mainRoot, BaseFragment.newInstanceForTab(R.layout.screen_offer_details_eko, Pair<String?, Long?>("", id))).commitNow()
+            activity.findViewById<FrameLayout>(R.id.mainRoot).getChildAt(0)
+        }
+        val screen = show(10L)
+        awaitMain { screen.findViewById<TextView>(R.id.offerName).text.toString() == "Free coffee" }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.infoLayout).visibility)
+        screen.findViewById<View>(R.id.activateButton).performClick()
+        val panel = activity.supportFragmentManager.also { it.executePendingTransactions() }
+            .findFragmentByTag(CouponBarcodeBottomPanel::class.java.simpleName)!!.requireView()
+        assertEquals("9900012345678", panel.findViewById<TextView>(R.id.couponBarcodeNumber).text.toString())
+        panel.findViewById<View>(R.id.couponCopyRoot).performClick()
+        assertEquals(View.VISIBLE, panel.findViewById<View>(R.id.couponCopySuccess).visibility)
+        assertEquals("9900012345678", app.getSystemService(ClipboardManager::class.java).primaryClip!!.getItemAt(0).text.toString())
+
+        // a used coupon shows its status row
+        val used = show(12L)
+        awaitMain { used.findViewById<View>(R.id.infoLayout).visibility == View.VISIBLE }
+    }
+
+    @Test
+    fun theCoreCouponsScreenShowsTheIssuedCouponAsACard() {
+        val activity = screenActivity()
+        activity.supportFragmentManager.beginTransaction().replace(R.id.mainRoot, BaseFragment.newInstance(R.layout.screen_coupon)).commitNow()
+        val screen = activity.findViewById<FrameLayout>(R.id.mainRoot).getChildAt(0) as CouponScreen
+        val list = screen.findViewById<EkoListView>(R.id.couponsList).recyclerView
+        awaitMain { list.childCount == 1 }
+        val card = list.getChildAt(0) as CLMCardView
+        assertEquals(listOf("Free coffee", "Coupon"), listOf(card.name.text.toString(), card.type.text.toString()))
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.guestPanel).visibility)
     }
 
     private fun <T : androidx.lifecycle.ViewModel> viewModel(type: Class<T>, params: Any?, key: String): T =
