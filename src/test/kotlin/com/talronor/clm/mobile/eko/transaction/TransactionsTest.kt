@@ -23,6 +23,8 @@ import com.talronor.clm.mobileapp.core.presentation.CLMFilterPredicate
 import com.talronor.clm.mobileapp.core.presentation.ErrorResult
 import com.talronor.clm.mobileapp.core.presentation.ParametrizedViewModelFactory
 import com.talronor.clm.mobileapp.core.util.injector
+import com.talronor.clm.mobileapp.core.SearchContract
+import com.talronor.clm.mobileapp.transaction.TransactionContract
 import com.talronor.clm.mobileapp.core.util.ActivityWrapper
 import com.talronor.clm.mobileapp.core.data.model.ScanResult
 import com.talronor.clm.mobileapp.media.presentation.ScannerResultDialog
@@ -97,6 +99,15 @@ class TransactionsTest {
         types.isActive = true
         filters.onNext(filters.value!!)
         awaitMain { rows(screen) == listOf("Fuel purchase") }
+    }
+
+    @Test
+    fun searchFindsTheTransactionsOfAPlaceAndNothingForAnUnknownOne() {
+        await(kodein.instance<TransactionContract.TransactionUseCase>().updateTransactions())
+        val model = kodein.instance<SearchContract.SearchComponentModel>(EkoTransactionSearchComponentModel.COMPONENT_TAG)
+        val found = { query: String -> model.observeSearchSuggestions(model.createFilterPredicate(query), null).blockingFirst() }
+        assertEquals(listOf("9001"), found("Kragujevac").map { it.id })
+        assertEquals(emptyList<Any>(), found("Subotica"))
     }
 
     @Test
