@@ -5,9 +5,9 @@ import com.talronor.clm.mobileapp.core.Architecture.Navigator.BackstackOption
 import com.talronor.clm.mobileapp.core.Architecture.Navigator.NavigationScreen
 
 object DASHBOARD_SCREEN: EkoScreen(
-    options = NavigationScreen(
-        loc = EkoDashboardScreen.ENTRY,
-        backstack = BackstackOption.CLEAR
+    navigationScreen = NavigationScreen(
+        navigationPoint = EkoDashboardScreen.ENTRY,
+        backstackOption = BackstackOption.CLEAR
     ),
-    couldPopNavigation = true
+    menuVisible = true
 )

@@ -1,6 +1,9 @@
 package com.talronor.clm.mobile.eko
 
 import com.talronor.clm.mobile.eko.lottery.EkoLotteriesListViewModel
+import com.talronor.clm.mobile.eko.more.header.EkoHeaderMoreMenuComponentController
+import com.talronor.clm.mobileapp.core.MenuContract
+import com.talronor.clm.mobileapp.core.presentation.dashboard.DashboardComponentContract
 import com.talronor.clm.mobile.eko.points.transfer.BALANCE_UPDATE_TAG
 import com.talronor.clm.mobile.eko.lottery.EkoLotteriesRenderable
 import com.talronor.clm.mobile.eko.lottery.data.EkoLotteryRepository
@@ -219,4 +222,12 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
             instance<com.talronor.clm.mobileapp.core.data.repository.filter.PredicateFactory>().equal("partner", partnerCode))
             .map { offer -> object : LocationRelatedItem { override val code = offer.code } }
     }
+
+    /** DASHBOARD AND MORE MENU: the dashboard's presenter, the More screen's presenter and header, the bottom menu */
+    Bind(EkoDependencyBinding41()) with factory(DashboardPresenterFactory)
+    Bind(EkoDependencyBinding43(), null, true) with factory(EkoMenuMorePresenterFactory)
+    Bind(EkoDependencyBinding44()) with provider(EkoHeaderMoreMenuProvider)
+    bind<EkoHeaderMoreMenuComponentController>() with provider(EkoHeaderMoreMenuComponentBinding)
+    bind<DashboardComponentContract.DashboardComponentController>(MenuContract.MORE_MENU_HEADER) with provider { instance<EkoHeaderMoreMenuComponentController>() }
+    bind<MenuContract.View>() with provider { CLMMenuViewProvider(this) }
 })

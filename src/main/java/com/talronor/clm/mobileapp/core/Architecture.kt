@@ -156,6 +156,9 @@ interface Architecture {
         fun routeToRefreshLoginScreen() {}
 
         fun routeToOtp(otpInputOptions: OtpPresenterContract.OTP_INPUT_OPTIONS) {}
+
+        /** The bottom menu's slots and the More screen's links. */
+        fun getBottomMenu(): MenuContract.ClmMenu = MenuContract.ClmMenu(emptyArray(), emptyArray())
     }
 
     /** Shows screens (a layout whose root is the screen view) and dialogs, and keeps the backstack. */

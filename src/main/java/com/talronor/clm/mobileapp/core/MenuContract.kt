@@ -2,6 +2,7 @@ package com.talronor.clm.mobileapp.core
 
 import android.app.Application
 import com.talronor.clm.mobileapp.core.presentation.BaseViewModel
+import com.talronor.clm.mobileapp.core.presentation.dashboard.DashboardComponentContract
 import io.reactivex.Observable
 
 /**
@@ -56,6 +57,9 @@ interface MenuContract {
         fun loginPressed(): Observable<Boolean>
 
         fun hideLoginLayout()
+
+        /** Asks the guest to log in or register (a program's More screen may have no such panel). */
+        fun showBottomLayout(state: DashboardContract.DashboardView.BottomLayoutState)
     }
 
     interface MenuMorePresenter : Architecture.Presenter {
@@ -66,7 +70,9 @@ interface MenuContract {
 
     abstract class MoreMenuViewModel(app: Application) : BaseViewModel<MenuMoreViewState>(app)
 
+    /** headerMoreMenu is the header component shown above the links (member card or guest login). */
     data class MenuMoreViewState(
+        val headerMoreMenu: DashboardComponentContract.DashboardComponentController? = null,
         val menuParameters: List<MenuParameter> = emptyList(),
         val isLoggedIn: Boolean = false,
         override val stateNetwork: String? = null,
@@ -76,5 +82,8 @@ interface MenuContract {
     companion object {
         /** The view type of a plain link row. */
         const val VIEW_TYPE_NORMAL = 0
+
+        /** Tag of the More screen's header component (a DashboardComponentController). */
+        const val MORE_MENU_HEADER = "MORE_MENU_HEADER"
     }
 }

@@ -45,6 +45,17 @@ interface MemberContract {
     /** The member's main points, as the screens print them. */
     data class MainBalance(val balance: String)
 
+    /** One of the member's point balances (GET me/balances), as the More menu header takes them. */
+    data class MemberBalance(val pointType: String?, val points: Long, val mainBalance: Boolean)
+
+    companion object {
+        /** The customer a header shows while none is stored; renderers skip it. */
+        val NO_CUSTOMER: CustomerDetails = CustomerDetails()
+
+        /** Tag of the Completable that fetches the balances whatever their age. */
+        const val UPDATE_BALANCE_FORCED = "UPDATE_BALANCE_FORCED"
+    }
+
     interface MemberRepository : Architecture.Repository {
         fun fetchCustomer(): Completable
 

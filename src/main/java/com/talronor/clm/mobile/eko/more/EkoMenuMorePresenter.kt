@@ -33,7 +33,7 @@ class EkoMenuMorePresenter(view: MenuContract.MenuMoreView,
 
     override fun showAnonymousBottomPanel() {
         // The message is read through the view's context, so this needs an attached view.
-        val config = EkoAnonymousBottomPanel.AnonymousBottomPanelConfig(view.context.getString(R.string.labels_menu_more_dialog_guest_message))
+        val config = EkoAnonymousBottomPanel.AnonymousBottomPanelConfig(view.getContext().getString(R.string.labels_menu_more_dialog_guest_message))
 
         // The tag names this dialog instance for the navigator.
         navigator.showCLMDialog(EkoAnonymousBottomPanel.getInstance(config),

@@ -72,7 +72,7 @@ class EkoMenuMoreScreen @JvmOverloads constructor(
         // render reads menu, so init must run before the first state arrives.
         menu = injector(context)
                 .instance<Architecture.Router>()
-                .bottomMenu
+                .getBottomMenu()
     }
 
     override fun inject(fragment: BaseFragment) {
@@ -82,7 +82,7 @@ class EkoMenuMoreScreen @JvmOverloads constructor(
                 .with<Pair<MenuContract.MenuMoreView, Fragment>>(Pair(this@EkoMenuMoreScreen, fragment))
                 .instance<MenuContract.MenuMorePresenter>()
 
-        val pos = 5
+        val pos = 4
         injector(context)
                 .instance<MenuContract.View>()
                 .setActive(pos)

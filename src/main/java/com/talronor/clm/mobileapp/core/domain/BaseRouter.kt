@@ -4,7 +4,6 @@ import android.app.Activity
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.instance
 import com.talronor.clm.mobileapp.core.Architecture
-import com.talronor.clm.mobileapp.core.MenuContract
 import com.talronor.clm.mobileapp.core.R
 import com.talronor.clm.mobileapp.core.util.ActivityWrapper
 import java.io.Serializable
@@ -28,8 +27,6 @@ abstract class BaseRouter(private val injector: Kodein) : Architecture.Router {
 
     private val activity get() = injector.instance<ActivityWrapper>().activity
 
-    /** The bottom menu's slots and the More screen's links. */
-    open fun getBottomMenu(): MenuContract.ClmMenu = MenuContract.ClmMenu(emptyArray(), emptyArray())
 
     open fun isMenuVisible(): Boolean = false
 

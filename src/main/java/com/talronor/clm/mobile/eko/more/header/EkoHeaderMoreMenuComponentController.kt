@@ -16,7 +16,7 @@ class EkoHeaderMoreMenuComponentController(
         rendererBuilder = EkoHeaderMoreMenuComponentRenderer.EkoHeaderMoreMenuComponentRendererBuilder()
     }
 
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         // Only a false result picks the guest layout; any other result gets the member layout.
         return when(userUseCase.isLoggedIn()) {
             false -> R.layout.view_header_more_guest_eko

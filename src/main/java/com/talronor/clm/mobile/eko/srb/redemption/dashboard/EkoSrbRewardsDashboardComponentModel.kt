@@ -92,7 +92,7 @@ class EkoSrbRewardsDashboardComponentModel(
 
         currencyUseCase.getDefaultCurrencySymbol().map {
             (dataState ?: EkoSrbRewardsDashboardComponentViewState()).copy(
-                currency = it
+                currencySign = it
             )
 
         }.subscribeWith(DashboardComponentObserver(this)).addTo(disposables)
@@ -100,7 +100,7 @@ class EkoSrbRewardsDashboardComponentModel(
         // Missing user data counts as logged out.
         userUseCase.getUserData().map {
             (dataState ?: EkoSrbRewardsDashboardComponentViewState()).copy(
-                loggedIn = it.value?.loggedIn ?: false
+                isLoggedIn = it.value?.loggedIn ?: false
             )
         }.subscribeWith(DashboardComponentObserver(this)).addTo(disposables)
 
