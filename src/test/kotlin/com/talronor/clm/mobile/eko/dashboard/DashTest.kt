@@ -1,0 +1,101 @@
+package com.talronor.clm.mobile.eko.dashboard
+
+import android.os.Looper
+import android.view.View
+import android.widget.TextView
+import androidx.lifecycle.ViewModelProvider
+import com.github.salomonbrys.kodein.instance
+import com.talronor.clm.mobile.eko.R
+import com.talronor.clm.mobile.eko.srb.EkoSrbApplication
+import com.talronor.clm.mobile.eko.srb.EkoSrbScreen
+import com.talronor.clm.mobile.eko.srb.MORE_MENU_SCREEN
+import com.talronor.clm.mobile.eko.srb.app.EkoSrbAppActivity
+import com.talronor.clm.mobile.eko.util.EkoAnonymousBottomPanel
+import com.talronor.clm.mobileapp.core.Architecture
+import com.talronor.clm.mobileapp.core.data.model.RestConfiguration
+import com.talronor.clm.mobileapp.core.domain.user.UserContract
+import com.talronor.clm.mobileapp.core.util.injector
+import io.realm.Realm
+import io.realm.RealmConfiguration
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import stubs.server.StubServer
+
+/**
+ * The More menu (D7, D8) inside the srb program's container against the stand-in server
+ * (seed-start.json: Ana Petrović, tier Premium).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EkoSrbApplication::class)
+class DashTest {
+
+    private lateinit var server: StubServer
+    private val kodein get() = RuntimeEnvironment.getApplication().injector()
+
+    @Before
+    fun startServer() {
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+        server = StubServer.start(0)
+        System.setProperty(RestConfiguration.SERVER_URL_PROPERTY, server.url())
+        Realm.getInstance(kodein.instance<RealmConfiguration>()).executeTransaction { it.deleteAll() }
+    }
+
+    @After
+    fun stopServer() {
+        server.stop()
+        System.clearProperty(RestConfiguration.SERVER_URL_PROPERTY)
+    }
+
+    private fun openMoreMenu(): EkoSrbAppActivity {
+        val activity = Robolectric.buildActivity(EkoSrbAppActivity::class.java).setup().get()
+        kodein.instance<Architecture.Navigator<EkoSrbScreen>>().navigate(MORE_MENU_SCREEN)
+        awaitMain { activity.findViewById<View>(R.id.versionApp) != null }
+        return activity
+    }
+
+    @Test
+    fun theMoreMenuHeaderShowsTheMembersNamePointsAndStatus() {
+        kodein.instance<UserContract.UserUseCase>().login("ana@example.com", "Secret123!").blockingAwait()
+        val activity = openMoreMenu()
+        awaitMain { activity.text(R.id.headerMoreName) == "Ana Petrović" && activity.text(R.id.headerMoreStatus) == "Premium" }
+        awaitMain { activity.text(R.id.headerMorePoints).isNotEmpty() }
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.underlineImage).visibility)
+        assertTrue(activity.text(R.id.versionApp).startsWith("Version"))
+    }
+
+    @Test
+    fun aGuestSeesLoginAndRegisterAndTheStatusButtonGivesTheGuestPanel() {
+        val activity = openMoreMenu()
+        assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.guestHeaderLoginButton).visibility)
+        activity.findViewById<View>(R.id.headerMoreActionButton).performClick()
+        var panel: EkoAnonymousBottomPanel? = null
+        awaitMain {
+            panel = activity.supportFragmentManager.fragments.filterIsInstance<EkoAnonymousBottomPanel>().firstOrNull()?.takeIf { it.view != null }
+            panel != null
+        }
+        assertEquals(activity.getString(R.string.labels_menu_more_dialog_guest_message),
+            panel!!.requireView().findViewById<TextView>(R.id.anonymousDescription).text.toString())
+    }
+
+    private fun android.app.Activity.text(id: Int) = findViewById<TextView>(id)?.text?.toString() ?: ""
+
+    /** Runs the main looper's posted work until the condition holds (the server answers on other threads). */
+    private fun awaitMain(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 10_000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            if (condition()) return
+            assertTrue("timed out", System.currentTimeMillis() < end)
+            Thread.sleep(10)
+        }
+    }
+}
