@@ -80,6 +80,7 @@ public final class StubServer {
         new OfferRoutes(),
         new RewardRoutes(),
         new LocRoutes(),
+        new DashRoutes(),
     };
 
     final Gson gson = new Gson();

@@ -225,6 +225,9 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
 
     /** DASHBOARD AND MORE MENU: the dashboard's presenter, the More screen's presenter and header, the bottom menu */
     Bind(EkoDependencyBinding41()) with factory(DashboardPresenterFactory)
+    Bind(EkoDependencyBinding42(), null, true) with provider(EkoDashboardControllersBinding)
+    // Partner offers have no source (EmptyPartnerOffersProvider): updating them has nothing to fetch
+    bind<Completable>(tag = "COMPLETABLE_COUPON_PARTNER") with provider { Completable.complete() }
     Bind(EkoDependencyBinding43(), null, true) with factory(EkoMenuMorePresenterFactory)
     Bind(EkoDependencyBinding44()) with provider(EkoHeaderMoreMenuProvider)
     bind<EkoHeaderMoreMenuComponentController>() with provider(EkoHeaderMoreMenuComponentBinding)

@@ -9,6 +9,6 @@ import com.github.salomonbrys.kodein.singleton
 
 val EkoHeroImageModelBinding = Kodein.Module {
     bind<ModelHandler<EkoDedicatedDataContract.EkoHeroImage>>() with singleton {
-       instance<ModelHandler<EkoDedicatedDataContract.EkoHeroImage>>()
+       instance<com.talronor.clm.mobile.eko.dedicated.data.model.EkoHeroImageModelHandler>()
     }
 }

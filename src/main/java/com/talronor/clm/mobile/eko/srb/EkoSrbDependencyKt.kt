@@ -78,6 +78,9 @@ val ekoSrbDependency = Kodein.Module {
 
     /** ENROLMENT */
     import(ekoSrbEnrollDependency, allowOverride = true)
+    /** HERO IMAGES of the dashboard, stored as EkoHeroImage */
+    import(com.talronor.clm.mobile.eko.EkoHeroImageModelHandlerBinding)
+    import(com.talronor.clm.mobile.eko.EkoHeroImageModelBinding)
 
     /** COMMUNICATION */
     bind<EkoSrbRemoteNotificationHandler>(overrides = true) with provider {

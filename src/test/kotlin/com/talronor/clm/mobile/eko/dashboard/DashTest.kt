@@ -5,7 +5,12 @@ import android.view.View
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.github.salomonbrys.kodein.instance
+import com.talronor.clm.mobile.eko.DASHBOARD_SCREEN
+import com.talronor.clm.mobile.eko.EkoActivity
+import com.talronor.clm.mobile.eko.EkoApplication
+import com.talronor.clm.mobile.eko.EkoScreen
 import com.talronor.clm.mobile.eko.R
+import com.talronor.clm.mobile.eko.util.component.EkoListView
 import com.talronor.clm.mobile.eko.srb.EkoSrbApplication
 import com.talronor.clm.mobile.eko.srb.EkoSrbScreen
 import com.talronor.clm.mobile.eko.srb.MORE_MENU_SCREEN
@@ -31,8 +36,8 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The More menu (D7, D8) inside the srb program's container against the stand-in server
- * (seed-start.json: Ana Petrović, tier Premium).
+ * The dashboard (D1, D2: eko) and the More menu (D7, D8: srb) inside the program's own container
+ * against the stand-in server (seed-start.json: Ana Petrović, tier Premium).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EkoSrbApplication::class)
@@ -85,6 +90,37 @@ class DashTest {
         assertEquals(activity.getString(R.string.labels_menu_more_dialog_guest_message),
             panel!!.requireView().findViewById<TextView>(R.id.anonymousDescription).text.toString())
     }
+
+    @Test
+    @Config(application = EkoApplication::class)
+    fun theDashboardOfAMemberShowsTheHeaderThenTheComponentsInTheProgramsOrder() {
+        kodein.instance<UserContract.UserUseCase>().login("ana@example.com", "Secret123!").blockingAwait()
+        val screen = openDashboard()
+        val state = ((screen.presenter as EkoDashboardPresenter).viewModel).state
+        assertEquals(listOf("header", "networkConnection", "rewardTop", "lottery", "coupons", "offers", "rewards", "transactions"),
+            state.dashboardComponents.map { it.componentModel.componentTag })
+        awaitMain { screen.text(R.id.headerDashboardTitlePlaceholder) == "Ana Petrović" && screen.text(R.id.headerDashboardStatus) == "Premium" }
+        awaitMain { screen.text(R.id.headerDashboardPoints).isNotEmpty() }
+        assertEquals(7, screen.findViewById<EkoListView>(R.id.dashboardList).recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    @Config(application = EkoApplication::class)
+    fun aGuestsDashboardHasTheGuestHeader() {
+        val screen = openDashboard()
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.guestHeaderRegisterButton).visibility)
+        assertEquals(null, screen.findViewById<View>(R.id.headerDashboardTitlePlaceholder))
+    }
+
+    private fun openDashboard(): EkoDashboardScreen {
+        val activity = Robolectric.buildActivity(EkoActivity::class.java).setup().get()
+        kodein.instance<Architecture.Navigator<EkoScreen>>().navigate(DASHBOARD_SCREEN)
+        var screen: EkoDashboardScreen? = null
+        awaitMain { screen = activity.findViewById<View>(R.id.dashboardMainLayout)?.parent as? EkoDashboardScreen; screen != null }
+        return screen!!
+    }
+
+    private fun View.text(id: Int) = findViewById<TextView>(id)?.text?.toString() ?: ""
 
     private fun android.app.Activity.text(id: Int) = findViewById<TextView>(id)?.text?.toString() ?: ""
 
