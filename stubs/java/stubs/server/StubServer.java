@@ -82,6 +82,7 @@ public final class StubServer {
         new LocRoutes(),
         new CandcRoutes(),
         new SurveyRoutes(),
+        new DashRoutes(),
     };
 
     final Gson gson = new Gson();

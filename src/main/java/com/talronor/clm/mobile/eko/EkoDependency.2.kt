@@ -1,6 +1,9 @@
 package com.talronor.clm.mobile.eko
 
 import com.talronor.clm.mobile.eko.lottery.EkoLotteriesListViewModel
+import com.talronor.clm.mobile.eko.more.header.EkoHeaderMoreMenuComponentController
+import com.talronor.clm.mobileapp.core.MenuContract
+import com.talronor.clm.mobileapp.core.presentation.dashboard.DashboardComponentContract
 import com.talronor.clm.mobile.eko.points.transfer.BALANCE_UPDATE_TAG
 import com.talronor.clm.mobile.eko.lottery.EkoLotteriesRenderable
 import com.talronor.clm.mobile.eko.lottery.data.EkoLotteryRepository
@@ -230,4 +233,15 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<com.talronor.clm.mobile.eko.survey.EkoSurveyListPresenter>() with factory(EkoSurveyListPresenterFactory)
     bind<com.talronor.clm.mobile.eko.survey.detail.EkoSurveyDetailsPresenter>() with factory(EkoSurveyDetailsPresenterFactory)
     bind<ClmDateFormatter>("SURVEY_SEND_DATE_FORMATTER") with provider { instance<ClmDateFormatter>() }
+
+    /** DASHBOARD AND MORE MENU: the dashboard's presenter, the More screen's presenter and header, the bottom menu */
+    Bind(EkoDependencyBinding41()) with factory(DashboardPresenterFactory)
+    Bind(EkoDependencyBinding42(), null, true) with provider(EkoDashboardControllersBinding)
+    // Partner offers have no source (EmptyPartnerOffersProvider): updating them has nothing to fetch
+    bind<Completable>(tag = "COMPLETABLE_COUPON_PARTNER") with provider { Completable.complete() }
+    Bind(EkoDependencyBinding43(), null, true) with factory(EkoMenuMorePresenterFactory)
+    Bind(EkoDependencyBinding44()) with provider(EkoHeaderMoreMenuProvider)
+    bind<EkoHeaderMoreMenuComponentController>() with provider(EkoHeaderMoreMenuComponentBinding)
+    bind<DashboardComponentContract.DashboardComponentController>(MenuContract.MORE_MENU_HEADER) with provider { instance<EkoHeaderMoreMenuComponentController>() }
+    bind<MenuContract.View>() with provider { CLMMenuViewProvider(this) }
 })
