@@ -80,6 +80,7 @@ public final class StubServer {
         new OfferRoutes(),
         new RewardRoutes(),
         new LocRoutes(),
+        new PaymentRoutes(),
     };
 
     final Gson gson = new Gson();

@@ -18,6 +18,7 @@ open class EnterpriseApplication : BaseApplication() {
         com.talronor.clm.mobileapp.communication.communicationModule,
         com.talronor.clm.mobileapp.offer.offerModule,
         com.talronor.clm.mobileapp.household.householdModule,
-        com.talronor.clm.mobileapp.redemption.lottery.lotteryModule, com.talronor.clm.mobileapp.redemption.redemptionModule
+        com.talronor.clm.mobileapp.redemption.lottery.lotteryModule, com.talronor.clm.mobileapp.redemption.redemptionModule,
+        com.talronor.clm.mobileapp.payments.paymentModule
     )
 }

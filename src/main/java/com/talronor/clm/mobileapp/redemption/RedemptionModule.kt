@@ -27,6 +27,9 @@ import com.talronor.clm.mobileapp.redemption.basket.domain.BasketUseCase
 import com.talronor.clm.mobileapp.redemption.basket.presentation.BasketCheckoutViewModel
 import com.talronor.clm.mobileapp.redemption.basket.presentation.BasketSummaryPresenter
 import com.talronor.clm.mobileapp.redemption.basket.presentation.BasketSummaryViewModel
+import com.talronor.clm.mobileapp.redemption.basket.presentation.promocode.BasketPromoCodePresenter
+import com.talronor.clm.mobileapp.redemption.basket.presentation.promocode.BasketPromoCodeScreen
+import com.talronor.clm.mobileapp.redemption.basket.presentation.promocode.BasketPromoCodeViewModel
 import com.talronor.clm.mobileapp.redemption.reward.RewardContract
 import com.talronor.clm.mobileapp.redemption.reward.data.RestRewardRepository
 import com.talronor.clm.mobileapp.redemption.reward.data.RestRewardRepositoryImpl
@@ -88,6 +91,9 @@ val redemptionModule = Kodein.Module(allowSilentOverride = false, init = {
     bind<BasketContract.BasketSummaryPresenter>() with factory { view: Pair<BasketContract.BasketSummaryView, Fragment> ->
         BasketSummaryPresenter(view.first, instance(), view.second.viewModelOf(BasketSummaryViewModel::class.java),
             with(view.first as Architecture.CustomView).instance())
+    }
+    bind<BasketPromoCodePresenter>() with factory { view: Pair<BasketPromoCodeScreen, Fragment> ->
+        BasketPromoCodePresenter(instance(), view.second.viewModelOf(BasketPromoCodeViewModel::class.java), with(view.first as Architecture.CustomView).instance())
     }
     bind<AuctionContract.AuctionsListViewModel>() with factory { fragment: Fragment -> fragment.viewModelOf(AuctionsListViewModel::class.java) }
     bind<AuctionContract.AuctionBidPresenter>() with factory { view: Pair<AuctionContract.AuctionBidView, Fragment> ->

@@ -1,0 +1,33 @@
+package com.talronor.clm.mobileapp.payments.data
+
+import com.talronor.clm.mobileapp.core.Architecture
+import com.talronor.clm.mobileapp.payments.PaymentContract
+import io.reactivex.Single
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.schedulers.Schedulers
+import retrofit2.http.Body
+import retrofit2.http.GET
+import retrofit2.http.Header
+import retrofit2.http.POST
+
+/** The payment provider's calls (paths in stubs/README.md). */
+interface PaymentApi {
+    @GET("me/payment-methods")
+    fun getPaymentMethods(@Header("Authorization") authorization: String): Single<List<PaymentContract.PaymentMethod>>
+
+    @POST("me/payments")
+    fun pay(@Header("Authorization") authorization: String, @Body payment: Map<String, @JvmSuppressWildcards Any>): Single<PaymentContract.Payment>
+}
+
+class PaymentRepository(private val api: PaymentApi, private val tokenRepository: Architecture.TokenRepository) :
+    PaymentContract.PaymentRepository {
+
+    override fun getPaymentMethods() = call { api.getPaymentMethods(it) }
+
+    override fun pay(transactionId: Long, paymentId: String, amount: Long, methodId: String) = call {
+        api.pay(it, mapOf("transactionId" to transactionId, "paymentId" to paymentId, "amount" to amount, "method" to methodId))
+    }
+
+    private fun <T : Any> call(work: (String) -> Single<T>): Single<T> =
+        tokenRepository.getToken().observeOn(Schedulers.io()).flatMap { work(it.token) }.observeOn(AndroidSchedulers.mainThread())
+}

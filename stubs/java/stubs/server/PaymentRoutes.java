@@ -1,0 +1,68 @@
+package stubs.server;
+
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.sun.net.httpserver.HttpExchange;
+
+import java.io.IOException;
+
+/**
+ * Stands in for the payment provider (seed-payment.json): each member's stored payment methods
+ * ("paymentMethods": login to [{id, name, provider, answers}]) and the payments made with them. A
+ * payment answers as the method's provider does: WAITING (unpaid: the member has not paid at the
+ * provider yet) or DECLINED. The seed paid no method; only test code, with a seed of its own, makes a
+ * method answer PAID.
+ */
+final class PaymentRoutes implements StubServer.Routes {
+
+    @Override
+    public boolean serve(StubServer stub, HttpExchange ex, String method, String route, String body, String login) throws IOException {
+        if (!route.equals("me/payment-methods") && !route.equals("me/payments")) return false;
+        if (login == null) {
+            stub.error(ex, 401, "UNAUTHORIZED", "A valid token is required", null);
+            return true;
+        }
+        synchronized (stub.seed) {
+            JsonObject all = stub.seed.has("paymentMethods") ? stub.seed.getAsJsonObject("paymentMethods") : new JsonObject();
+            JsonArray methods = all.has(login) ? all.getAsJsonArray(login) : new JsonArray();
+            if (method.equals("GET") && route.equals("me/payment-methods")) {
+                stub.json(ex, 200, methods);
+            } else if (method.equals("POST") && route.equals("me/payments")) {
+                pay(stub, ex, methods, StubServer.parse(body), login);
+            } else {
+                stub.error(ex, 404, "NOT_FOUND", "No route " + method + " " + route, null);
+            }
+        }
+        return true;
+    }
+
+    /** {transactionId, paymentId, amount, method} → {paymentId, status}; kept per member under "payments". */
+    private void pay(StubServer stub, HttpExchange ex, JsonArray methods, JsonObject request, String login) throws IOException {
+        JsonObject chosen = null;
+        for (JsonElement element : methods) {
+            if (StubServer.text(element.getAsJsonObject(), "id").equals(StubServer.text(request, "method"))) chosen = element.getAsJsonObject();
+        }
+        if (chosen == null) {
+            stub.error(ex, 404, "METHOD_NOT_FOUND", "No payment method " + StubServer.text(request, "method"), StubServer.violation("method", "Unknown payment method"));
+            return;
+        }
+        if (!request.has("amount") || !request.has("transactionId") || request.get("amount").getAsLong() <= 0) {
+            stub.error(ex, 400, "NOTHING_TO_PAY", "The amount must be above zero", StubServer.violation("amount", "Nothing to pay"));
+            return;
+        }
+        String given = StubServer.text(request, "paymentId");
+        String paymentId = given == null || given.isEmpty() ? "P" + StubServer.text(request, "transactionId") : given;
+        JsonObject payment = new JsonObject();
+        payment.addProperty("paymentId", paymentId);
+        payment.addProperty("transactionId", request.get("transactionId").getAsLong());
+        payment.addProperty("amount", request.get("amount").getAsLong());
+        payment.addProperty("method", StubServer.text(chosen, "id"));
+        payment.addProperty("status", chosen.has("answers") ? StubServer.text(chosen, "answers") : "WAITING");
+        if (!stub.seed.has("payments")) stub.seed.add("payments", new JsonObject());
+        JsonObject payments = stub.seed.getAsJsonObject("payments");
+        if (!payments.has(login)) payments.add(login, new JsonArray());
+        payments.getAsJsonArray(login).add(payment);
+        stub.json(ex, 200, payment);
+    }
+}
