@@ -133,6 +133,7 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<EkoRewardFilters>() with provider (EkoRewardFiltersProvider())
     bind<BehaviorSubject<List<CLMFilterPredicate.FilterDataViewInterface>>>(RewardSearchComponentModel.COMPONENT_TAG) with singleton (RewardFiltersSubjectProvider())
     bind<EkoRewardSearchComponentRenderable>() with factory (EkoRewardSearchComponentRenderableFactory())
+    bind<SearchContract.SearchComponentRenderable>(RewardSearchComponentModel.COMPONENT_TAG) with factory { context: Context -> with(context).instance<EkoRewardSearchComponentRenderable>() }
     bind<RewardContract.RewardListViewModel>(overrides = true) with factory (EkoRewardListViewModelProvider)
     bind<RewardContract.RewardsListPresenter>() with factory (EkoDependency69)
     bind<BasketContract.BasketCheckoutPresenter>() with factory (BasketCheckoutPresenterFactory)

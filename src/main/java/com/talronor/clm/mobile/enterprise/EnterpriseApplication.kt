@@ -19,6 +19,7 @@ open class EnterpriseApplication : BaseApplication() {
         com.talronor.clm.mobileapp.offer.offerModule,
         com.talronor.clm.mobileapp.household.householdModule,
         com.talronor.clm.mobileapp.redemption.lottery.lotteryModule, com.talronor.clm.mobileapp.redemption.redemptionModule,
-        com.talronor.clm.mobileapp.payments.paymentModule
+        com.talronor.clm.mobileapp.payments.paymentModule,
+        com.talronor.clm.mobileapp.core.searchModule
     )
 }

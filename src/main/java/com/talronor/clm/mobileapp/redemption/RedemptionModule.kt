@@ -41,6 +41,7 @@ import com.talronor.clm.mobileapp.redemption.reward.data.readingModels
 import com.talronor.clm.mobileapp.redemption.reward.domain.RewardSearchComponentModel
 import com.talronor.clm.mobileapp.redemption.reward.domain.RewardUseCase
 import com.talronor.clm.mobileapp.redemption.reward.presentation.RewardListViewModel
+import com.talronor.clm.mobileapp.redemption.reward.presentation.RewardSearchRouteHandler
 import com.talronor.clm.mobileapp.redemption.wishlist.WishlistContract
 import com.talronor.clm.mobileapp.redemption.wishlist.data.RestWishlistRepository
 import com.talronor.clm.mobileapp.redemption.wishlist.data.WishlistRepository
@@ -79,6 +80,7 @@ val redemptionModule = Kodein.Module(allowSilentOverride = false, init = {
     bind<SearchContract.SearchComponentModel>(RewardSearchComponentModel.COMPONENT_TAG) with provider {
         RewardSearchComponentModel(instance(), instance(), instance())
     }
+    bind<SearchContract.SearchComponentRouteHandler>(RewardSearchComponentModel.COMPONENT_TAG) with provider { RewardSearchRouteHandler(instance()) }
 
     bind<RewardContract.RewardListViewModel>() with factory { fragment: Fragment ->
         fragment.requireActivity().viewModelOf(RewardListViewModel::class.java, fragment.arguments?.getString(BaseFragment.OBJECT_ID).orEmpty())

@@ -47,7 +47,7 @@ import java.util.Date
  * Filter screen view. presenter, dateFormatter and filterSearchVisibleFrom are set in inject(), so
  * everything that reads them must run after inject() has been called.
  */
-class FilterScreen @JvmOverloads constructor(
+open class FilterScreen @JvmOverloads constructor(
         context: Context,
         attrs: AttributeSet? = null,
         defStyleAttr: Int = 0

@@ -43,9 +43,8 @@ class SingleChoiceFilterRenderable(
                     }
                 }
                 screen.presenter.refreshAmountButton()
-                // The keyboard is hidden on every choice click, whatever the search field's
-                // visibility.
-                screen.hideKeyboard()
+                // The keyboard is only dismissed while the search field is shown.
+                if (searchView.visibility == View.VISIBLE) screen.hideKeyboard()
                 searchView.clearFocus()
                 singleChoicesList.notifyDataSetChanged()
             }, data)
