@@ -83,6 +83,7 @@ public final class StubServer {
         new CandcRoutes(),
         new SurveyRoutes(),
         new DashRoutes(),
+        new PaymentRoutes(),
     };
 
     final Gson gson = new Gson();

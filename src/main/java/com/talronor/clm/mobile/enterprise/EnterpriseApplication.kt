@@ -21,6 +21,8 @@ open class EnterpriseApplication : BaseApplication() {
         com.talronor.clm.mobileapp.household.householdModule,
         com.talronor.clm.mobileapp.redemption.lottery.lotteryModule, com.talronor.clm.mobileapp.redemption.redemptionModule,
         com.talronor.clm.mobileapp.content.contentModule,
-        com.talronor.clm.mobileapp.core.dashboardModule
+        com.talronor.clm.mobileapp.core.dashboardModule,
+        com.talronor.clm.mobileapp.payments.paymentModule,
+        com.talronor.clm.mobileapp.core.searchModule
     )
 }
