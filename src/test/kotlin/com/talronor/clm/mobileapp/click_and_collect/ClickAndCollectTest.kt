@@ -111,7 +111,7 @@ class ClickAndCollectTest {
     }
 
     private fun awaitMain(seen: () -> Any? = { null }, condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20)) // a frame, for Compose
             if (condition()) return

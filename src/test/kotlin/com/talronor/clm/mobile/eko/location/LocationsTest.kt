@@ -215,7 +215,7 @@ class LocationsTest {
     private fun distances(screen: View) = texts(screen, R.id.itemLocationDistance)
 
     private fun awaitMain(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return

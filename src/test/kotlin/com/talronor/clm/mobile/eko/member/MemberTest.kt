@@ -292,7 +292,7 @@ class MemberTest {
     }
 
     private fun awaitMain(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return

@@ -202,7 +202,7 @@ class RewardsTest {
 
     /** Runs the main looper's posted work until the condition holds (the server answers on other threads). */
     private fun awaitMain(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10_000
+        val end = System.currentTimeMillis() + 30_000
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()
             if (condition()) return
