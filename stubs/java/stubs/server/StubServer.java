@@ -80,6 +80,10 @@ public final class StubServer {
         new OfferRoutes(),
         new RewardRoutes(),
         new LocRoutes(),
+        new CandcRoutes(),
+        new SurveyRoutes(),
+        new DashRoutes(),
+        new PaymentRoutes(),
     };
 
     final Gson gson = new Gson();

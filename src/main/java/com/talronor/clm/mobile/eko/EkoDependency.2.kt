@@ -1,6 +1,9 @@
 package com.talronor.clm.mobile.eko
 
 import com.talronor.clm.mobile.eko.lottery.EkoLotteriesListViewModel
+import com.talronor.clm.mobile.eko.more.header.EkoHeaderMoreMenuComponentController
+import com.talronor.clm.mobileapp.core.MenuContract
+import com.talronor.clm.mobileapp.core.presentation.dashboard.DashboardComponentContract
 import com.talronor.clm.mobile.eko.points.transfer.BALANCE_UPDATE_TAG
 import com.talronor.clm.mobile.eko.lottery.EkoLotteriesRenderable
 import com.talronor.clm.mobile.eko.lottery.data.EkoLotteryRepository
@@ -133,6 +136,7 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<EkoRewardFilters>() with provider (EkoRewardFiltersProvider())
     bind<BehaviorSubject<List<CLMFilterPredicate.FilterDataViewInterface>>>(RewardSearchComponentModel.COMPONENT_TAG) with singleton (RewardFiltersSubjectProvider())
     bind<EkoRewardSearchComponentRenderable>() with factory (EkoRewardSearchComponentRenderableFactory())
+    bind<SearchContract.SearchComponentRenderable>(RewardSearchComponentModel.COMPONENT_TAG) with factory { context: Context -> with(context).instance<EkoRewardSearchComponentRenderable>() }
     bind<RewardContract.RewardListViewModel>(overrides = true) with factory (EkoRewardListViewModelProvider)
     bind<RewardContract.RewardsListPresenter>() with factory (EkoDependency69)
     bind<BasketContract.BasketCheckoutPresenter>() with factory (BasketCheckoutPresenterFactory)
@@ -156,17 +160,22 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     bind<MemberContract.MemberRepository>(overrides = true) with provider (EkoDependency75)
     bind<MemberContract.EditCustomerViewModel>() with factory (EkoDependency79)
     bind<EkoMemberContract.EkoEditCustomerPresenter>() with factory (EkoEditCustomerPresenterFactory)
+    bind<MemberContract.MyAccountViewModel>() with factory (EkoDependency78)
+    bind<EkoMemberContract.EkoMyAccountPresenter>() with factory (EkoDependency77)
+    /** The settings screen asks for the contract's presenter with its (screen, fragment) pair. */
+    bind<SettingsContract.SettingsPresenter>() with factory { pair: Pair<SettingsContract.Screen, Fragment> -> with(pair).instance<EkoSettingsPresenter>() }
 
     /** VIEW KIT: eko's button looks (setButtonEnabled/Disabled) */
     bind<CLMStyleContainer<CLMButton.Style>>() with singleton { EkoButtonStyles() }
 
-    /** SIGN-IN: reCAPTCHA, the login that sends its token, eko's walkthrough */
+    /** SIGN-IN: reCAPTCHA, the login that sends its token, the password change, eko's walkthrough */
     import(EkoReCaptchaUseCaseBinding)
     bind<ReCaptchaProvider>() with singleton(GoogleReCaptchaProviderFactory)
     bind<String>(tag = ReCaptchaProvider.RE_CAPTCHA_KEY) with provider { "RECAPTCHA_SITE_KEY_PLACEHOLDER" }
     bind<LoginContract.LoginViewModel>(overrides = true) with factory { fragment: Fragment ->
         ViewModelProvider(fragment)[EkoLoginViewModel::class.java]
     }
+    bind<MemberContract.ChangePasswordPresenter>() with factory(EkoChangePasswordPresenterFactory)
     /** ENROLMENT */
     import(ekoEnrollDependency)
     bind<EkoWalkthroughContract.EkoWalkthroughPresenter>() with factory { (view, fragment): Pair<EkoSrbWalkthroughContract.EkoSrbWalkthroughView, Fragment> ->
@@ -219,4 +228,21 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
             instance<com.talronor.clm.mobileapp.core.data.repository.filter.PredicateFactory>().equal("partner", partnerCode))
             .map { offer -> object : LocationRelatedItem { override val code = offer.code } }
     }
+    /** SURVEYS: the survey list and survey screens (their view models kept by the showing fragment), the satisfaction questionnaire's date formatter */
+    Bind(EkoSurveyListViewModelType()) with factory { fragment: Fragment -> ViewModelProvider(fragment)[com.talronor.clm.mobileapp.content.survey.presentation.SurveyListViewModel::class.java] }
+    Bind(EkoSurveyDetailsViewModelType()) with factory { fragment: Fragment -> ViewModelProvider(fragment)[com.talronor.clm.mobileapp.content.survey.presentation.SurveyDetailsViewModel::class.java] }
+    bind<com.talronor.clm.mobile.eko.survey.EkoSurveyListPresenter>() with factory(EkoSurveyListPresenterFactory)
+    bind<com.talronor.clm.mobile.eko.survey.detail.EkoSurveyDetailsPresenter>() with factory(EkoSurveyDetailsPresenterFactory)
+    bind<ClmDateFormatter>("SURVEY_SEND_DATE_FORMATTER") with provider { instance<ClmDateFormatter>() }
+
+    /** DASHBOARD AND MORE MENU: the dashboard's presenter, the More screen's presenter and header, the bottom menu */
+    Bind(EkoDependencyBinding41()) with factory(DashboardPresenterFactory)
+    Bind(EkoDependencyBinding42(), null, true) with provider(EkoDashboardControllersBinding)
+    // Partner offers have no source (EmptyPartnerOffersProvider): updating them has nothing to fetch
+    bind<Completable>(tag = "COMPLETABLE_COUPON_PARTNER") with provider { Completable.complete() }
+    Bind(EkoDependencyBinding43(), null, true) with factory(EkoMenuMorePresenterFactory)
+    Bind(EkoDependencyBinding44()) with provider(EkoHeaderMoreMenuProvider)
+    bind<EkoHeaderMoreMenuComponentController>() with provider(EkoHeaderMoreMenuComponentBinding)
+    bind<DashboardComponentContract.DashboardComponentController>(MenuContract.MORE_MENU_HEADER) with provider { instance<EkoHeaderMoreMenuComponentController>() }
+    bind<MenuContract.View>() with provider { CLMMenuViewProvider(this) }
 })

@@ -17,7 +17,12 @@ open class EnterpriseApplication : BaseApplication() {
         com.talronor.clm.mobileapp.media.mediaModule, com.talronor.clm.mobileapp.ocr.ocrModule,
         com.talronor.clm.mobileapp.communication.communicationModule,
         com.talronor.clm.mobileapp.offer.offerModule,
+        com.talronor.clm.mobileapp.click_and_collect.clickAndCollectModule,
         com.talronor.clm.mobileapp.household.householdModule,
-        com.talronor.clm.mobileapp.redemption.lottery.lotteryModule, com.talronor.clm.mobileapp.redemption.redemptionModule
+        com.talronor.clm.mobileapp.redemption.lottery.lotteryModule, com.talronor.clm.mobileapp.redemption.redemptionModule,
+        com.talronor.clm.mobileapp.content.contentModule,
+        com.talronor.clm.mobileapp.core.dashboardModule,
+        com.talronor.clm.mobileapp.payments.paymentModule,
+        com.talronor.clm.mobileapp.core.searchModule
     )
 }

@@ -27,6 +27,9 @@ import com.talronor.clm.mobileapp.redemption.basket.domain.BasketUseCase
 import com.talronor.clm.mobileapp.redemption.basket.presentation.BasketCheckoutViewModel
 import com.talronor.clm.mobileapp.redemption.basket.presentation.BasketSummaryPresenter
 import com.talronor.clm.mobileapp.redemption.basket.presentation.BasketSummaryViewModel
+import com.talronor.clm.mobileapp.redemption.basket.presentation.promocode.BasketPromoCodePresenter
+import com.talronor.clm.mobileapp.redemption.basket.presentation.promocode.BasketPromoCodeScreen
+import com.talronor.clm.mobileapp.redemption.basket.presentation.promocode.BasketPromoCodeViewModel
 import com.talronor.clm.mobileapp.redemption.reward.RewardContract
 import com.talronor.clm.mobileapp.redemption.reward.data.RestRewardRepository
 import com.talronor.clm.mobileapp.redemption.reward.data.RestRewardRepositoryImpl
@@ -38,6 +41,7 @@ import com.talronor.clm.mobileapp.redemption.reward.data.readingModels
 import com.talronor.clm.mobileapp.redemption.reward.domain.RewardSearchComponentModel
 import com.talronor.clm.mobileapp.redemption.reward.domain.RewardUseCase
 import com.talronor.clm.mobileapp.redemption.reward.presentation.RewardListViewModel
+import com.talronor.clm.mobileapp.redemption.reward.presentation.RewardSearchRouteHandler
 import com.talronor.clm.mobileapp.redemption.wishlist.WishlistContract
 import com.talronor.clm.mobileapp.redemption.wishlist.data.RestWishlistRepository
 import com.talronor.clm.mobileapp.redemption.wishlist.data.WishlistRepository
@@ -76,6 +80,7 @@ val redemptionModule = Kodein.Module(allowSilentOverride = false, init = {
     bind<SearchContract.SearchComponentModel>(RewardSearchComponentModel.COMPONENT_TAG) with provider {
         RewardSearchComponentModel(instance(), instance(), instance())
     }
+    bind<SearchContract.SearchComponentRouteHandler>(RewardSearchComponentModel.COMPONENT_TAG) with provider { RewardSearchRouteHandler(instance()) }
 
     bind<RewardContract.RewardListViewModel>() with factory { fragment: Fragment ->
         fragment.requireActivity().viewModelOf(RewardListViewModel::class.java, fragment.arguments?.getString(BaseFragment.OBJECT_ID).orEmpty())
@@ -88,6 +93,9 @@ val redemptionModule = Kodein.Module(allowSilentOverride = false, init = {
     bind<BasketContract.BasketSummaryPresenter>() with factory { view: Pair<BasketContract.BasketSummaryView, Fragment> ->
         BasketSummaryPresenter(view.first, instance(), view.second.viewModelOf(BasketSummaryViewModel::class.java),
             with(view.first as Architecture.CustomView).instance())
+    }
+    bind<BasketPromoCodePresenter>() with factory { view: Pair<BasketPromoCodeScreen, Fragment> ->
+        BasketPromoCodePresenter(instance(), view.second.viewModelOf(BasketPromoCodeViewModel::class.java), with(view.first as Architecture.CustomView).instance())
     }
     bind<AuctionContract.AuctionsListViewModel>() with factory { fragment: Fragment -> fragment.viewModelOf(AuctionsListViewModel::class.java) }
     bind<AuctionContract.AuctionBidPresenter>() with factory { view: Pair<AuctionContract.AuctionBidView, Fragment> ->

@@ -18,6 +18,7 @@ import com.talronor.clm.mobile.eko.EkoArchitecture
 import com.talronor.clm.mobileapp.login.LoginContract
 import com.github.salomonbrys.kodein.Kodein
 import com.talronor.clm.mobileapp.redemption.lottery.domain.LotteryUseCase
+import com.talronor.clm.mobile.eko.member.EkoMemberContract
 import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.factory
 import com.github.salomonbrys.kodein.instance
@@ -25,6 +26,11 @@ import com.github.salomonbrys.kodein.provider
 import com.github.salomonbrys.kodein.singleton
 import com.github.salomonbrys.kodein.with
 import com.talronor.clm.mobile.eko.transaction.EkoTransactionContract
+import com.talronor.clm.mobile.eko.srb.survey.satisfaction.data.EkoSrbSurveySatisfactionModelHandler
+import com.talronor.clm.mobile.eko.srb.survey.satisfaction.data.SurveySatisfaction
+import com.talronor.clm.mobileapp.core.data.model.ModelHandler
+import com.talronor.clm.mobileapp.redemption.reward.data.readingModels
+import retrofit2.Retrofit
 
 /**
  * Resolution is lazy, so a binding missing from the graph only fails when its type is first
@@ -41,10 +47,17 @@ val ekoSrbDependency = Kodein.Module {
     bind<Architecture.Navigator<Architecture.Navigator.NavigationScreen>>(overrides = true) with singleton(EkoSrbNavigatorProvider)
     bind<EkoArchitecture.EkoRootViewModel>(overrides = true) with factory(EkoSrbRootViewModelFactory)
     bind<Architecture.RootPresenter>(overrides = true) with factory(SrbRootPresenterFactory)
-    bind<EkoSrbDedicatedRestRepository>() with provider(EkoSrbDedicatedRepositoryFactory)
+    Bind(EkoSrbDependencyProvider3()) with provider(EkoSrbDedicatedRepositoryFactory)
+    /** SURVEYS: the satisfaction surveys arrive as their interface; the REST client reads them as the stored model */
+    Bind(EkoSrbDependencySingleton6()) with singleton(EkoSrbSurveySatisfactionModelHandlerFactory)
+    Bind(EkoSrbDependencyProvider9()) with provider { instance<EkoSrbSurveySatisfactionModelHandler>() }
+    bind<Retrofit>(overrides = true) with singleton {
+        (overriddenInstance() as Retrofit).readingModels(instance<ModelHandler<SurveySatisfaction>>().getClassMappings())
+    }
 
     /** PROVIDERS */
-    bind<EkoSrbDedicatedContract.EkoSrbDedicatedRepository>() with provider {
+    bind<EkoSrbDedicatedContract.EkoSrbDedicatedRepository>() with provider { instance<EkoSrbDedicatedRepository>() }
+    Bind(EkoSrbDependencyProvider4()) with provider {
         // Provider scope builds a new repository per request, but the singleton use case keeps the
         // first one it gets.
         EkoSrbDedicatedRepository(
@@ -56,7 +69,8 @@ val ekoSrbDependency = Kodein.Module {
     }
 
     /** USE CASES */
-    bind<EkoSrbDedicatedContract.EkoSrbDedicatedUseCase>() with singleton {
+    Bind(EkoSrbDependencyBindDefault9()) with provider { instance<EkoSrbDedicatedUseCase>() }
+    Bind(EkoSrbDependencySingleton5()) with singleton {
         EkoSrbDedicatedUseCase(
             instance(),
             instance(),
@@ -70,6 +84,8 @@ val ekoSrbDependency = Kodein.Module {
     }
 
     /** SIGN-IN: srb's walkthrough and reset-link view model */
+    /** MEMBER: srb's My account (logout asks first) */
+    bind<EkoMemberContract.EkoMyAccountPresenter>(overrides = true) with factory(EkoSrbMyAccountPresenterFactory)
     bind<EkoSrbWalkthroughPresenter>() with factory(walkthroughPresenterFactory)
     bind<LoginContract.ResetPasswordViewModel>() with factory(EkoSrbResetPasswordViewModelFactory)
 
@@ -78,6 +94,9 @@ val ekoSrbDependency = Kodein.Module {
 
     /** ENROLMENT */
     import(ekoSrbEnrollDependency, allowOverride = true)
+    /** HERO IMAGES of the dashboard, stored as EkoHeroImage */
+    import(com.talronor.clm.mobile.eko.EkoHeroImageModelHandlerBinding)
+    import(com.talronor.clm.mobile.eko.EkoHeroImageModelBinding)
 
     /** COMMUNICATION */
     bind<EkoSrbRemoteNotificationHandler>(overrides = true) with provider {
