@@ -7,6 +7,7 @@ import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
+import com.talronor.clm.mobileapp.core.presentation.HideProgressResult
 import com.github.salomonbrys.kodein.instance
 import com.github.salomonbrys.kodein.with
 import com.talronor.clm.mobile.eko.R
@@ -184,6 +185,8 @@ class SignInTest {
         val password = screen.findViewById<EkoEditText>(R.id.passwordEkoEditText)
         val confirm = screen.findViewById<EkoEditText>(R.id.confirmPasswordEditText)
         val send = screen.findViewById<CLMButton>(R.id.passwordRecovery)
+        val events = ArrayList<Any>()
+        ViewModelProvider(activity.supportFragmentManager.fragments.last())[EkoResetPasswordViewModel::class.java].eventLiveData.observeForever { events += it }
         screen.findViewById<EkoEditText>(R.id.reset_password_mobile).editText.setText("0641234567")
         password.editText.setText("Newpass123")
         confirm.editText.setText("Newpass124")
@@ -193,7 +196,8 @@ class SignInTest {
         confirm.editText.setText("Newpass123")
         awaitMain { send.isEnabled }
         send.performClick()
-        awaitMain { core.server.lastOtpCode() != null }
+        // the code screen waits once the refusal has reached the app
+        awaitMain { core.server.lastOtpCode() != null && events.any { it is HideProgressResult } }
         val otp = show(R.layout.screen_otp, OtpPresenterContract.OTP_INPUT_OPTIONS(), replace = false)
         otp.findViewById<EditText>(R.id.otpCode).setText(core.server.lastOtpCode())
         otp.findViewById<View>(R.id.otpConfirm).performClick()

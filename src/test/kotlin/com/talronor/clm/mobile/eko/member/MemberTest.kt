@@ -40,6 +40,7 @@ import com.talronor.clm.mobile.eko.settings.EkoSettingsViewModel
 import com.talronor.clm.mobileapp.core.data.model.RestConfiguration
 import com.talronor.clm.mobileapp.core.domain.user.UserContract
 import com.talronor.clm.mobileapp.core.presentation.ErrorResult
+import com.talronor.clm.mobileapp.core.presentation.HideProgressResult
 import com.talronor.clm.mobileapp.core.util.injector
 import com.talronor.clm.mobileapp.member.MemberContract
 import com.talronor.clm.mobileapp.member.data.model.CustomerDetails
@@ -226,7 +227,8 @@ class MemberTest {
         val events = events(viewModel)
         awaitMain { viewModel.state.customerMobile != null }
         viewModel.closeAccount()
-        awaitMain { server.lastOtpCode() != null }
+        // The code screen waits once the refusal has reached the app.
+        awaitMain { server.lastOtpCode() != null && events.any { it is HideProgressResult } }
         assertTrue(SettingsContract.CloseAccountSuccessResult !in events)
 
         app.injector().instance<OtpContract.OtpUseCase>().confirmOtp(server.lastOtpCode()).subscribe()
