@@ -150,6 +150,8 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     }
     import(EkoRootViewModelFactory)
     import(EkoRootPresenterFactory)
+    import(EkoRouterBinding)
+    Bind(RouterDefaultToken12(), null, true) with singleton { instance<EkoRouter>() }
     bind<Architecture.RootPresenter>() with factory { activity: FragmentActivity -> with(activity).instance<EkoRootPresenter>() }
     bind<TierContract.TierUseCase>() with provider (EkoTierUseCaseProvider)
     bind<SettingsContract.SettingViewModel>() with factory { fragment: Fragment -> with(fragment).instance<EkoSettingsViewModel>() }

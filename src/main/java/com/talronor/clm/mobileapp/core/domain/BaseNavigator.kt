@@ -76,7 +76,8 @@ open class BaseNavigator<T : Architecture.Navigator.NavigationScreen>(
             if (it.backStackEntryCount > 0) it.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
         }
         screens.clear()
-        navigate(initialScreen)
+        // NavigationPoint(-1) is the splash: there is no layout to show, the router goes on from it
+        if (initialScreen.navigationPoint.layoutId != -1) navigate(initialScreen)
     }
 
     override fun moveTaskToBack() {

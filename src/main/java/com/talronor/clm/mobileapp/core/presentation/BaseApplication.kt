@@ -6,6 +6,7 @@ import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.KodeinAware
 import com.github.salomonbrys.kodein.bind
 import com.github.salomonbrys.kodein.instance
+import com.talronor.clm.mobileapp.core.util.ActivityWrapper
 
 /**
  * The app's Application: it builds the Kodein container from the modules getDependencies() lists, in
@@ -20,6 +21,12 @@ abstract class BaseApplication : Application(), KodeinAware {
             bind<Context>() with instance(this@BaseApplication)
             getDependencies().forEach { applyDependencies(this, it) }
         }
+    }
+
+    /** The holder of the current activity follows the activities from the first one on. */
+    override fun onCreate() {
+        super.onCreate()
+        kodein.instance<ActivityWrapper>()
     }
 
     abstract fun getDependencies(): Array<Kodein.Module>

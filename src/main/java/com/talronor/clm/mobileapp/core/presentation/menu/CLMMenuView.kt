@@ -53,7 +53,7 @@ class CLMMenuView @JvmOverloads constructor(
                     isDuplicateParentStateEnabled = true
                 })
                 addView(TextView(context).apply {
-                    setText(position.text)
+                    if (position.text != -1) setText(position.text)
                     setTextColor(colors)
                     gravity = Gravity.CENTER
                     isDuplicateParentStateEnabled = true
