@@ -98,6 +98,7 @@ public final class StubServer {
     private final Map<String, String[]> otpChallenges = new ConcurrentHashMap<>();
     private final SecureRandom random = new SecureRandom();
     private volatile String lastOtpCode;
+    private volatile String lastLoginRecaptcha;
     /** route -> HTTP status it answers with instead of its work (see fail) */
     private final Map<String, Integer> failures = new ConcurrentHashMap<>();
 
@@ -173,6 +174,11 @@ public final class StubServer {
     /** The last OTP code sent (the SMS a member would get). */
     public String lastOtpCode() {
         return lastOtpCode;
+    }
+
+    /** The reCAPTCHA the last login sent: its client type header and token ("A test-token"), or null for none. */
+    public String lastLoginRecaptcha() {
+        return lastLoginRecaptcha;
     }
 
     /** Ends every refresh token, as when they run out: the next refresh answers 401. */
@@ -294,7 +300,7 @@ public final class StubServer {
             tokens.remove(ex.getRequestHeaders().getFirst("Authorization"));
             refreshTokens.values().removeIf(login::equals);
             empty(ex);
-        } else if (method.equals("GET") && route.equals("me/totp-seed")) {
+        } else if (method.equals("GET") && (route.equals("me/totp-seed") || route.equals("me/totp"))) { // core, eko
             json(ex, 200, seed.get("totp"));
         } else if (method.equals("GET") && route.equals("me/balances")) {
             json(ex, 200, balances(findMember(login)));
@@ -312,6 +318,9 @@ public final class StubServer {
     private void login(HttpExchange ex, JsonObject request) throws IOException {
         String principal = text(request, "login");
         if (principal == null) principal = text(request, "principal");
+        String recaptcha = text(request, "g_recaptcha_response");
+        if (recaptcha == null) recaptcha = text(request, "g-recaptcha-response");
+        lastLoginRecaptcha = recaptcha == null ? null : ex.getRequestHeaders().getFirst("X-CLM-Recaptcha-Client-Type") + " " + recaptcha;
         JsonObject member = findMember(principal);
         if (member == null || member.has("closed")) {
             error(ex, 400, "CUSTOMER_NOT_FOUND", "No member " + principal, violation("login", "unknown member"));

@@ -88,6 +88,9 @@ import com.talronor.clm.mobile.eko.location.EkoLocationViewModel
 import com.talronor.clm.mobileapp.core.FilterContract
 import com.talronor.clm.mobileapp.location.LocationContract
 import com.talronor.clm.mobileapp.location.data.model.LocationRelatedItem
+import com.talronor.clm.mobile.eko.totp.EkoTotpRepository
+import com.talronor.clm.mobile.eko.totp.EkoTotpRestRepository
+import com.talronor.clm.mobileapp.core.domain.totp.TotpContract
 
 /**
  * With allowSilentOverride = false, a binding that replaces one from another module must say
@@ -152,6 +155,10 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     import(EkoRootPresenterFactory)
     bind<Architecture.RootPresenter>() with factory { activity: FragmentActivity -> with(activity).instance<EkoRootPresenter>() }
     bind<TierContract.TierUseCase>() with provider (EkoTierUseCaseProvider)
+    /** TOTP: the virtual card's seed, fetched from eko's own path */
+    bind<EkoTotpRestRepository>() with provider (EkoTotpRestRepositoryProvider)
+    bind<EkoTotpRepository>() with provider (EkoTotpRepositoryProvider)
+    bind<TotpContract.TotpRepository>(overrides = true) with provider { instance<EkoTotpRepository>() }
     bind<SettingsContract.SettingViewModel>() with factory { fragment: Fragment -> with(fragment).instance<EkoSettingsViewModel>() }
 
     /** MEMBER: the eko customer model, its edits through PATCH meOTPMobile, the edit screen */

@@ -17,6 +17,7 @@ import com.talronor.clm.mobileapp.core.RequestRouteAdapter
 import com.talronor.clm.mobileapp.core.RestUtils
 import com.talronor.clm.mobileapp.core.data.model.RestConfiguration
 import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
 /**
@@ -27,10 +28,16 @@ val cmsModule = Kodein.Module(allowSilentOverride = false, init = {
     bind<RestConfiguration>(CmsContract.CMS_REST_CONFIG_TAG) with instance(
         RestConfiguration("https://ccmsapi.loyalty.example/", baseUrlVersion = "v1", baseFile = "ccms-api")
     )
+    // The CMS client, built from its own builder (a program may bind another client under the tag)
+    bind<OkHttpClient.Builder>(CmsContract.CMS_REST_CLIENT_BUILDER_TAG) with provider { RestUtils.newClientBuilder() }
+    bind<OkHttpClient>(CmsContract.CMS_REST_CLIENT_TAG) with singleton {
+        instance<OkHttpClient.Builder>(CmsContract.CMS_REST_CLIENT_BUILDER_TAG).build()
+    }
     bind<Retrofit>(CmsContract.CMS_RETROFIT_TAG) with singleton {
         RestUtils.prepareRetrofit(instance(CmsContract.CMS_REST_CONFIG_TAG), { _, client ->
             client.addInterceptor(instance<Architecture.HeaderInterceptor>() as Interceptor)
-        }, { RequestRouteAdapter(instance(CmsContract.CMS_REST_CONFIG_TAG)) })
+        }, { RequestRouteAdapter(instance(CmsContract.CMS_REST_CONFIG_TAG)) },
+            httpClient = instance<OkHttpClient>(CmsContract.CMS_REST_CLIENT_TAG).newBuilder())
     }
     bind<RestCmsRepository>() with singleton { instance<Retrofit>(CmsContract.CMS_RETROFIT_TAG).create(RestCmsRepository::class.java) }
     bind<CmsContract.Repository>() with provider { CmsRepository(instance(), instance()) }

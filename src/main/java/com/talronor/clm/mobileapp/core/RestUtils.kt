@@ -13,18 +13,17 @@ object RestUtils {
     /**
      * Builds a Retrofit on the configuration's base URL. config gets the base URL and the client
      * builder to add its interceptors; the route adapter runs after them, right before the call.
-     * Calls return RxJava 2 types; bodies are JSON.
+     * Calls return RxJava 2 types; bodies are JSON. httpClient: the client to start from (a
+     * binding's own, e.g. the CMS client), else a new one.
      */
     fun prepareRetrofit(
         restConfiguration: RestConfiguration,
         config: (String, OkHttpClient.Builder) -> Unit,
         routeAdapterProvider: () -> RequestRouteAdapter,
-        gson: Gson = Gson()
+        gson: Gson = Gson(),
+        httpClient: OkHttpClient.Builder = newClientBuilder()
     ): Retrofit {
         val baseUrl = restConfiguration.resolvedBaseUrl()
-        val httpClient = OkHttpClient.Builder()
-            .connectTimeout(30, TimeUnit.SECONDS)
-            .readTimeout(30, TimeUnit.SECONDS)
         config(baseUrl, httpClient)
         httpClient.addInterceptor(routeAdapterProvider())
         return Retrofit.Builder()
@@ -34,4 +33,9 @@ object RestUtils {
             .addConverterFactory(GsonConverterFactory.create(gson))
             .build()
     }
+
+    /** A client builder with the API's timeouts. */
+    fun newClientBuilder(): OkHttpClient.Builder = OkHttpClient.Builder()
+        .connectTimeout(30, TimeUnit.SECONDS)
+        .readTimeout(30, TimeUnit.SECONDS)
 }

@@ -106,6 +106,7 @@ class StartTest {
         var code: String? = null
         kodein.instance<TotpContract.TotpUseCase>().getTotpCode().subscribe { code = it.code }
         awaitMain { code != null && decode(qr) == "7001000012345678|$code" }
+        assertTrue(server.calls("me/totp") > 0) // the programs' own seed path (EkoTotpRestRepository)
         assertEquals(cardName(activity), panel.requireView().findViewById<TextView>(R.id.virtualCardName).text.toString().trim())
     }
 

@@ -7,6 +7,7 @@ import com.talronor.clm.mobile.eko.srb.dedicated.EkoSrbDedicatedRepository
 import com.talronor.clm.mobile.eko.srb.dedicated.EkoSrbDedicatedRestRepository
 import com.talronor.clm.mobile.eko.srb.dedicated.EkoSrbDedicatedUseCase
 import com.talronor.clm.mobile.eko.srb.walkthrough.EkoSrbWalkthroughPresenter
+import com.talronor.clm.mobileapp.cms.CmsContract
 import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.RootContract
 import com.talronor.clm.mobileapp.core.domain.BaseNavigator
@@ -54,6 +55,9 @@ val ekoSrbDependency = Kodein.Module {
     bind<Retrofit>(overrides = true) with singleton {
         (overriddenInstance() as Retrofit).readingModels(instance<ModelHandler<SurveySatisfaction>>().getClassMappings())
     }
+
+    /** CMS: srb's CMS client (trusting every certificate when the build disables SSL checks) */
+    Bind(EkoSrbDependencySingleton3(), CmsContract.CMS_REST_CLIENT_TAG, overrides = true) with singleton(SrbHttpClientProvider)
 
     /** PROVIDERS */
     bind<EkoSrbDedicatedContract.EkoSrbDedicatedRepository>() with provider { instance<EkoSrbDedicatedRepository>() }

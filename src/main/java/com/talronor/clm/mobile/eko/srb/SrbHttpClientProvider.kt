@@ -1,5 +1,6 @@
 package com.talronor.clm.mobile.eko.srb
 
+import com.talronor.clm.mobile.eko.srb.app.BuildConfig
 import com.talronor.clm.mobileapp.cms.CmsContract
 import com.talronor.clm.mobileapp.core.util.HttpUtils
 import com.github.salomonbrys.kodein.TypeReference
