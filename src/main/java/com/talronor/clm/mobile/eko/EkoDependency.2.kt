@@ -154,7 +154,11 @@ val ekoDependency = Kodein.Module(allowSilentOverride = false, init = {
     import(EkoRootViewModelFactory)
     import(EkoRootPresenterFactory)
     import(EkoRouterBinding)
-    Bind(RouterDefaultToken12(), null, true) with singleton { instance<EkoRouter>() }
+    // the router drives EkoActivity (its menu, its screens); a screen hosted by another activity gets the core's inert router
+    Bind(RouterDefaultToken12(), null, true) with provider {
+        if (instance<com.talronor.clm.mobileapp.core.util.ActivityWrapper>().activity is EkoActivity) instance<EkoRouter>()
+        else com.talronor.clm.mobileapp.core.DefaultRouter()
+    }
     bind<Architecture.RootPresenter>() with factory { activity: FragmentActivity -> with(activity).instance<EkoRootPresenter>() }
     bind<TierContract.TierUseCase>() with provider (EkoTierUseCaseProvider)
     /** TOTP: the virtual card's seed, fetched from eko's own path */

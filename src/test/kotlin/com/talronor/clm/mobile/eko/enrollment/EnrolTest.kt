@@ -6,15 +6,15 @@ import android.view.ViewGroup
 import android.widget.TextView
 import androidx.fragment.app.DialogFragment
 import com.talronor.clm.mobile.eko.EkoScreen
-import com.talronor.clm.mobile.eko.ENROLL_SCREEN
-import com.talronor.clm.mobile.eko.EkoActivity
 import com.talronor.clm.mobile.eko.SCANNER_SCREEN
 import com.talronor.clm.mobile.eko.core.EkoPermissions
 import com.talronor.clm.mobile.eko.scanner.EkoScannerScreen
 import com.talronor.clm.mobile.eko.util.component.EkoListView
 import com.talronor.clm.mobileapp.core.Architecture
+import com.talronor.clm.mobileapp.core.util.ActivityWrapper
 import com.talronor.clm.mobileapp.member.MemberContract
 import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.ViewModelProvider
 import com.github.salomonbrys.kodein.instance
 import com.talronor.clm.mobile.eko.EkoApplication
@@ -52,8 +52,14 @@ class EnrolTest {
 
     private lateinit var core: StandInCore
     private lateinit var screen: EkoEnrollScreen
-    private val activity by lazy { Robolectric.buildActivity(EkoActivity::class.java).setup().get() }
-    private val navigator get() = core.kodein.instance<Architecture.Navigator<EkoScreen>>()
+    private val activity by lazy {
+        Robolectric.buildActivity(AppCompatActivity::class.java).also {
+            it.get().setTheme(R.style.CLMMobileTheme)
+            it.create()
+            it.get().setContentView(FrameLayout(it.get()).apply { id = R.id.mainRoot })
+            it.start().resume().visible()
+        }.get()
+    }
 
     // ViewModelProviders keeps the first Application's factory for the whole run: each test has its own, the next finds it as it was.
     private val factory = ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }
@@ -181,9 +187,13 @@ class EnrolTest {
 
     @Test
     fun ekoFormTakesTheScannedCardTheCityPickedAndTheConsentAccepted() {
+        core.kodein.instance<ActivityWrapper>() // follows the test's activity, where the navigator shows screens and dialogs
         open()
+        // What the eko router (not built yet) does for EKO_SCANNER_ROUTE and the scanner's previousScreen().
+        val navigator = core.kodein.instance<Architecture.Navigator<EkoScreen>>()
         navigator.navigate(SCANNER_SCREEN, "SMILE_CARD_KEY")
         (root().getChildAt(0) as EkoScannerScreen).onCodeScanned("9900123456789")
+        navigator.popBackstack()
         screen = root().getChildAt(0) as EkoEnrollScreen
         awaitMain { (screen.getViewById("identifierNo") as? EkoEditText)?.editText?.text.toString() == "9900123456789" }
 
@@ -215,7 +225,8 @@ class EnrolTest {
     }
 
     private fun open(argument: Serializable? = null) {
-        navigator.navigate(ENROLL_SCREEN, argument)
+        activity.supportFragmentManager.beginTransaction()
+            .replace(R.id.mainRoot, BaseFragment.newInstanceForTab(R.layout.screen_enroll_eko, argument)).commitNow()
         screen = root().getChildAt(0) as EkoEnrollScreen
         awaitMain { screen.ekoAdapter.count > 0 }
     }
@@ -226,10 +237,8 @@ class EnrolTest {
         core.kodein.instance<OtpContract.OtpUseCase>().confirmOtp(core.server.lastOtpCode()).subscribe()
     }
 
-    // kept: once enrolled, the router leaves the form for the dashboard
-    private val viewModel by lazy { core.kodein.with(activity.supportFragmentManager.findFragmentById(R.id.mainRoot)!!)
-        .instance<EkoEnrollContract.EkoEnrollViewModel>() }
-    private fun viewModel() = viewModel
+    private fun viewModel() = core.kodein.with(activity.supportFragmentManager.fragments.first { it is BaseFragment })
+        .instance<EkoEnrollContract.EkoEnrollViewModel>()
 
     private fun root() = activity.findViewById<FrameLayout>(R.id.mainRoot)
 

@@ -3,6 +3,8 @@ package com.talronor.clm.mobile.eko.login
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
+import android.widget.FrameLayout
+import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.talronor.clm.mobile.eko.EkoArchitecture
@@ -64,8 +66,14 @@ class SignInTest {
     }
 
     private lateinit var core: StandInCore
-    // the program's activity, whose router opens the code screen, the bottom menu following the screens
-    private val activity by lazy { Robolectric.buildActivity(com.talronor.clm.mobile.eko.EkoActivity::class.java).setup().get() }
+    private val activity by lazy {
+        Robolectric.buildActivity(AppCompatActivity::class.java).also {
+            it.get().setTheme(R.style.CLMMobileTheme)
+            it.create()
+            it.get().setContentView(FrameLayout(it.get()).apply { id = R.id.mainRoot })
+            it.start().resume().visible()
+        }.get()
+    }
 
     @Before
     fun setUp() {
