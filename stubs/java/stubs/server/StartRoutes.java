@@ -10,8 +10,8 @@ import java.util.Map;
 
 /**
  * The start path's routes (issue 8): what the root view models load for the member (customer, tiers,
- * virtual cards), the member's consents and the satisfaction surveys, the CMS languages and pages
- * (the lotteries are LotteryRoutes'). Data from seed-start.json, keyed by the member's login.
+ * virtual cards), the member's consents, the CMS languages and pages (the lotteries are LotteryRoutes',
+ * the satisfaction surveys SurveyRoutes'). Data from seed-start.json, keyed by the member's login.
  */
 final class StartRoutes implements StubServer.Routes {
 
@@ -24,7 +24,7 @@ final class StartRoutes implements StubServer.Routes {
             JsonElement page = seed.getAsJsonObject("cmsPages").get(route.substring("pages/".length()));
             if (page == null) stub.error(ex, 404, "PAGE_NOT_FOUND", "No page " + route, null);
             else stub.json(ex, 200, page);
-        } else if (!(route.equals("me") || route.equals("me/tiers") || route.equals("me/identifiers") || route.equals("me/satisfactionSurveys"))) {
+        } else if (!(route.equals("me") || route.equals("me/tiers") || route.equals("me/identifiers"))) {
             return false;
         } else if (login == null) {
             stub.error(ex, 401, "UNAUTHORIZED", "A valid token is required", null);
@@ -52,8 +52,6 @@ final class StartRoutes implements StubServer.Routes {
                 stub.json(ex, 200, orEmpty(seed.getAsJsonObject("tiers").get(login)));
             } else if (method.equals("GET") && route.equals("me/identifiers")) {
                 stub.json(ex, 200, orEmpty(seed.getAsJsonObject("identifiers").get(login)));
-            } else if (method.equals("GET") && route.equals("me/satisfactionSurveys")) {
-                stub.json(ex, 200, orEmpty(seed.getAsJsonObject("satisfactionSurveys").get(login)));
             } else {
                 stub.error(ex, 404, "NOT_FOUND", "No route " + method + " " + route, null);
             }

@@ -85,6 +85,13 @@ public final class SurveyRoutes implements StubServer.Routes {
         }
     }
 
+    /** Adds a satisfaction survey to a member's list; for tests. */
+    public static void addSatisfactionSurvey(StubServer stub, String login, JsonObject survey) {
+        synchronized (stub.seed) {
+            surveys(stub, "satisfactionSurveys", login).add(survey);
+        }
+    }
+
     private static JsonArray surveys(StubServer stub, String kind, String login) {
         JsonObject byLogin = stub.seed.has(kind) ? stub.seed.getAsJsonObject(kind) : new JsonObject();
         return byLogin.has(login) ? byLogin.getAsJsonArray(login) : new JsonArray();

@@ -17,6 +17,7 @@ import com.talronor.clm.mobile.eko.srb.R
 import com.talronor.clm.mobile.eko.srb.survey.satisfaction.EkoSrbSurveySatisfactionContract
 import com.talronor.clm.mobile.eko.srb.survey.satisfaction.EkoSrbSurveySatisfactionViewModel
 import com.talronor.clm.mobile.eko.util.component.EkoListView
+import com.talronor.clm.mobileapp.content.survey.presentation.EmptyQuestionDialog
 import com.talronor.clm.mobileapp.core.domain.user.UserContract
 import com.talronor.clm.mobileapp.core.presentation.BaseFragment
 import com.talronor.clm.mobileapp.core.util.ActivityWrapper
@@ -82,15 +83,21 @@ class SatisfactionSurveyTest : SignedInScreenTest() {
     }
 
     @Test
-    fun rejectingAbortsTheSurveyOnTheServer() {
+    fun abortingClosesTheSurveyAndAQuestionWithoutChoicesShowsTheEmptyQuestionDialog() {
         val viewModel = ViewModelProvider(ViewModelStore(), ViewModelProvider.AndroidViewModelFactory.getInstance(app))[EkoSrbSurveySatisfactionViewModel::class.java]
         val events = ArrayList<Any>()
         viewModel.eventLiveData.observeForever { events += it }
         awaitMain { viewModel.state.surveySatisfaction?.id == 7L }
         viewModel.reject()
-        awaitMain { events.any { it is EkoSrbSurveySatisfactionContract.SurveySatisfactionAnswerAbortResult } }
-
+        awaitMain { events.any { it is EkoSrbSurveySatisfactionContract.SurveySatisfactionAnswerAbortResult } && viewModel.state.surveySatisfaction == null }
         assertEquals(1, server.calls("me/satisfactionSurveys/7/abort"))
+
+        SurveyRoutes.addSatisfactionSurvey(server, "ana@example.com", JsonParser().parse("""{"id": 8, "questionnaireId": 4, "status": "A",
+            "transaction": {"transactionId": 9001, "typeName": "Fuel purchase", "type": "PF", "locationName": "Pumpa Centar"},
+            "detailedQuestions": [{"questionId": 41, "question": "Pick one", "type": "L", "required": true, "answerChoices": []}]}""").asJsonObject)
+        val screen = show(BaseFragment.newInstance(R.layout.screen_survey_satisfaction_details_srb))
+        awaitMain { activity.supportFragmentManager.fragments.any { it is EmptyQuestionDialog } }
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.nextButton).visibility)
     }
 
     @Test
