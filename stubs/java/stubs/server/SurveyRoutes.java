@@ -85,6 +85,14 @@ public final class SurveyRoutes implements StubServer.Routes {
         }
     }
 
+    /** The quick answer stored for a member's satisfaction survey, or null; for tests. */
+    public static String answerValue(StubServer stub, String login, long id) {
+        synchronized (stub.seed) {
+            JsonObject survey = find(surveys(stub, "satisfactionSurveys", login), String.valueOf(id));
+            return survey == null ? null : StubServer.text(survey, "answerValue");
+        }
+    }
+
     /** Adds a satisfaction survey to a member's list; for tests. */
     public static void addSatisfactionSurvey(StubServer stub, String login, JsonObject survey) {
         synchronized (stub.seed) {

@@ -8,20 +8,26 @@ import androidx.lifecycle.ViewModelStore
 import androidx.viewpager.widget.ViewPager
 import com.github.salomonbrys.kodein.instance
 import com.google.gson.JsonParser
+import com.talronor.clm.mobile.eko.EkoArchitecture
 import com.talronor.clm.mobile.eko.lottery.screenActivity
 import com.talronor.clm.mobile.eko.lottery.startStandIn
 import com.talronor.clm.mobile.eko.lottery.stopStandIn
 import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.srb.EkoSrbApplication
 import com.talronor.clm.mobile.eko.srb.R
+import com.talronor.clm.mobile.eko.srb.app.EkoSrbAppActivity
+import com.talronor.clm.mobile.eko.srb.survey.satisfaction.EkoSrbSurveySatisfactionAnswerBottomPanel
 import com.talronor.clm.mobile.eko.srb.survey.satisfaction.EkoSrbSurveySatisfactionContract
 import com.talronor.clm.mobile.eko.srb.survey.satisfaction.EkoSrbSurveySatisfactionViewModel
 import com.talronor.clm.mobile.eko.util.component.EkoListView
 import com.talronor.clm.mobileapp.content.survey.presentation.EmptyQuestionDialog
+import com.talronor.clm.mobileapp.core.RootContract
 import com.talronor.clm.mobileapp.core.domain.user.UserContract
+import com.talronor.clm.mobileapp.core.presentation.BasePresenter
 import com.talronor.clm.mobileapp.core.presentation.BaseFragment
 import com.talronor.clm.mobileapp.core.util.ActivityWrapper
 import com.talronor.clm.mobileapp.core.util.injector
+import io.reactivex.subjects.PublishSubject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -29,6 +35,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -98,6 +105,25 @@ class SatisfactionSurveyTest : SignedInScreenTest() {
         val screen = show(BaseFragment.newInstance(R.layout.screen_survey_satisfaction_details_srb))
         awaitMain { activity.supportFragmentManager.fragments.any { it is EmptyQuestionDialog } }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.nextButton).visibility)
+    }
+
+    @Test
+    fun aSatisfactionPushOpensTheRootsPanelWhoseAnswerIsSent() {
+        val root = Robolectric.buildActivity(EkoSrbAppActivity::class.java).setup().get()
+        val viewModel = (root.presenter as BasePresenter<*, *>).viewModel as EkoArchitecture.EkoRootViewModel
+        awaitMain { viewModel.state.isLogged }
+        kodein.instance<PublishSubject<String>>(RootContract.PUSH_PUBLISHER).onNext("SATISFACTION_SURVEYS")
+        val panel = awaitPanel<EkoSrbSatisfactionBottomPanel>(root)
+        assertEquals("Pumpa Centar", text(panel, R.id.transactionItemDescription))
+
+        panel.findViewById<View>(R.id.satisfactionDissatisfiedLayout).performClick()
+        assertEquals("How was your visit?", text(awaitPanel<EkoSrbSurveySatisfactionAnswerBottomPanel>(root), R.id.description))
+        assertEquals("0", SurveyRoutes.answerValue(server, "ana@example.com", 7))
+    }
+
+    private inline fun <reified T : androidx.fragment.app.Fragment> awaitPanel(root: EkoSrbAppActivity): View {
+        awaitMain { root.supportFragmentManager.fragments.any { it is T && it.view != null } }
+        return root.supportFragmentManager.fragments.first { it is T }.requireView()
     }
 
     @Test
