@@ -1,6 +1,7 @@
 package com.talronor.clm.mobileapp.member
 
 import com.talronor.clm.mobileapp.core.Architecture
+import com.talronor.clm.mobileapp.core.presentation.BaseViewModel
 import com.talronor.clm.mobileapp.core.util.ClmOptional
 import com.talronor.clm.mobileapp.member.data.model.TierDataContract
 import io.reactivex.Completable
@@ -37,4 +38,25 @@ interface TierContract {
 
         fun getProgressTrackers(): Observable<List<TierDataContract.ProgressTracker>>
     }
+
+    /** The tiers screen: the schema's tiers, the member's marked. */
+    interface TiersView : Architecture.Screen<TiersPresenter> {
+        fun render(state: TiersViewState)
+    }
+
+    interface TiersPresenter : Architecture.Presenter {
+        fun toDetails(tierCode: String)
+    }
+
+    interface TiersViewModel : Architecture.ViewModel<TiersViewState>
+
+    /** The header (the member's tier and until when it holds), the schema's tiers and the member's. */
+    data class TiersViewState(
+        val titleHeader: String = "",
+        val descriptionHeader: String = "",
+        val tiers: List<TierDataContract.TierAssignedSchema> = emptyList(),
+        val currentTier: TierDataContract.CurrentTierRecognition? = null,
+        override val stateNetwork: String? = null,
+        override val stateSync: String? = null
+    ) : BaseViewModel.ApplicationViewState
 }

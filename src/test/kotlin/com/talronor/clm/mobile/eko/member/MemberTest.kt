@@ -29,6 +29,7 @@ import com.talronor.clm.mobile.eko.srb.app.EkoSrbAppActivity
 import com.talronor.clm.mobile.eko.srb.member.EkoLogoutConfirmationBottomPanel
 import com.talronor.clm.mobileapp.core.Architecture
 import org.robolectric.Robolectric
+import androidx.cardview.widget.CardView
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -43,6 +44,7 @@ import com.talronor.clm.mobileapp.core.presentation.ErrorResult
 import com.talronor.clm.mobileapp.core.presentation.HideProgressResult
 import com.talronor.clm.mobileapp.core.util.injector
 import com.talronor.clm.mobileapp.member.MemberContract
+import com.talronor.clm.mobileapp.member.presentation.tiers.TiersScreen
 import com.talronor.clm.mobileapp.member.data.model.CustomerDetails
 import io.realm.Realm
 import io.realm.RealmConfiguration
@@ -189,6 +191,17 @@ class MemberTest {
         val tracker = activity.findViewById<CLMProgressBar>(R.id.progressTracker)
         assertEquals(listOf(1200, 5000), listOf(tracker.progress, tracker.max))
         assertTrue(activity.findViewById<TextView>(R.id.description).text.startsWith("Standard:"))
+    }
+
+    @Test
+    fun theCoreTiersScreenListsTheSchemasTiersAndMarksTheMembers() {
+        val activity = Robolectric.buildActivity(EkoActivity::class.java).setup().get()
+        navigator().navigate(Architecture.Navigator.NavigationScreen(TiersScreen.ENTRY))
+        val rows by lazy { activity.findViewById<EkoListView>(R.id.listTier).recyclerView.let { list -> (0 until list.childCount).map { list.getChildAt(it) as CardView } } }
+        awaitMain { activity.findViewById<EkoListView>(R.id.listTier)?.recyclerView?.childCount == 2 && activity.findViewById<TextView>(R.id.tierHeaderTitle).text.toString() == "Premium" }
+        assertEquals(listOf("Standard", "Premium"), rows.map { it.findViewById<TextView>(R.id.tierTitle).text.toString() })
+        assertEquals(listOf(View.INVISIBLE, View.VISIBLE), rows.map { it.findViewById<View>(R.id.tierSelectedText).visibility })
+        assertEquals(activity.getColor(R.color.primary_color), rows[1].cardBackgroundColor.defaultColor)
     }
 
     @Test

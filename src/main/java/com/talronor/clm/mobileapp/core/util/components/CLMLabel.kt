@@ -62,6 +62,9 @@ open class CLMLabel @JvmOverloads constructor(
         applyStyle(this, style)
     }
 
+    /** Draws the text in the colour resource [color]. */
+    fun setLabelColor(@ColorRes color: Int) = setTextColor(ContextCompat.getColor(context, color))
+
     /**
      * Shows [html] as formatted text (links, bold, line breaks...).
      */

@@ -114,12 +114,12 @@ class TiersScreen @JvmOverloads constructor(
                             tierSelectedText.setLabelColor(R.color.on_primary_color)
                             tierTitle.setStyle(CLMLabelStyles.HEADER_1_ON_SURFACE_VARIANT)
                             tierTitle.setLabelColor(R.color.on_primary_color)
-                            tierCardView.setCardBackgroundColor(R.color.primary_color)
+                            tierCardView.setCardBackgroundColor(root.context.getColor(R.color.primary_color))
                         } else {
                             tierSelectedText.visibility = View.INVISIBLE
                             tierTitle.setStyle(CLMLabelStyles.HEADER_1_ON_SURFACE_PRIMARY)
                             imageRenderer.render(binding.tierImage, tier.imageId)
-                            tierCardView.setCardBackgroundColor(R.color.surface_color)
+                            tierCardView.setCardBackgroundColor(root.context.getColor(R.color.surface_color))
                         }
                     }
                 }
