@@ -94,6 +94,8 @@ val ekoSrbDependency = Kodein.Module {
 
     /** ENROLMENT */
     import(ekoSrbEnrollDependency, allowOverride = true)
+    /** DASHBOARD: srb's components, in place of eko's */
+    Bind(EkoSrbDependencyProvider7(), null, true) with provider(EkoSrbDashboardComponentsProvider)
     /** HERO IMAGES of the dashboard, stored as EkoHeroImage */
     import(com.talronor.clm.mobile.eko.EkoHeroImageModelHandlerBinding)
     import(com.talronor.clm.mobile.eko.EkoHeroImageModelBinding)

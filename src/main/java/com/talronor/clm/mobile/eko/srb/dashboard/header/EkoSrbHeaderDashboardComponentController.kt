@@ -8,7 +8,7 @@ import com.talronor.clm.mobileapp.member.data.model.CustomerDetails
 import com.talronor.clm.mobileapp.member.data.model.realm.CustomerDetailsImpl
 
 open class EkoSrbHeaderDashboardComponentController(
-    private val componentModel: EkoSrbHeaderDashboardComponentModel,
+    override val componentModel: EkoSrbHeaderDashboardComponentModel,
     val userUseCase: UserContract.UserUseCase
 ) :
     BaseDashboardComponentController<HeaderDashboardModel>(), DashboardComponentContract.HeaderDashboardComponent {
@@ -26,9 +26,6 @@ open class EkoSrbHeaderDashboardComponentController(
         object MESSAGE_DASHBOARD_ROUTE : DashboardComponentContract.DashboardRoute
     }
 
-    override fun getComponentModel(): EkoSrbHeaderDashboardComponentModel =
-        componentModel
-
     override fun initBuilder() {
             setRendererBuilder(EkoSrbHeaderDashboardComponentRenderer.EkoSrbHeaderComponentRendererBuilder())
     }
@@ -37,7 +34,7 @@ open class EkoSrbHeaderDashboardComponentController(
      * Guests get a separate layout. Login state is read on every call, so the choice follows the
      * current session.
      */
-    override fun getLayoutRes(): Int {
+    override val layoutRes: Int get() {
         return if (!userUseCase.isLoggedIn()) {
             R.layout.view_header_dashboard_guest_eko
         } else {

@@ -19,6 +19,7 @@ import com.talronor.clm.mobileapp.member.MemberContract
 import com.talronor.clm.mobileapp.member.TierContract
 import com.talronor.clm.mobileapp.member.data.model.CustomerDetails
 import com.github.salomonbrys.kodein.instance
+import com.google.firebase.FirebaseApp
 import com.google.firebase.iid.FirebaseInstanceId
 import com.huawei.agconnect.AGConnectOptionsBuilder
 import com.huawei.hms.aaid.HmsInstanceId
@@ -39,15 +40,13 @@ class EkoSrbHeaderDashboardComponentModel(
     private val messageUseCase: MessageBoardContract.UseCase,
     private val notificationRepository: NotificationContract.NotificationRepository,
     private val synchronizationUseCase: DataSynchronizationContract.DataSynchronizationManager,
-    private val componentTag: String? = null,
+    override val componentTag: String? = null,
     private val parametersUseCase: ParametersContract.ParametersUseCase,
     private val context: Context
 ) : BaseDashboardComponentModel<HeaderDashboardModel>() {
 
     private var refreshMessageCountDisposable: Disposable? = null
     private val unreadMessageCount: BehaviorSubject<Int> = BehaviorSubject.createDefault(0)
-
-    override fun getComponentTag(): String? = componentTag
 
     override fun onViewAttached() {
         useCase.updateCustomer()
@@ -102,7 +101,7 @@ class EkoSrbHeaderDashboardComponentModel(
             MapsInitializer.initialize(context)
 
             saveHuaweiToken()
-        } else {
+        } else if (FirebaseApp.getApps(context).isNotEmpty()) { // without Firebase settings there is no token
             FirebaseInstanceId.getInstance().instanceId.addOnSuccessListener {
                 ClmLogger.log("Saving firebase token")
                 notificationRepository.saveFirebaseToken(it.token).subscribeBy(
@@ -131,7 +130,7 @@ class EkoSrbHeaderDashboardComponentModel(
                 customer = customer.value ?: EkoSrbHeaderDashboardComponentController.NO_CUSTOMER,
                 tier = tier.first,
                 nextTier = tier.second.value,
-                tracker = trackers.find { it.recognitionSchemaCode == RECOGNITION_SCHEMA_CODE },
+                progressTracker = trackers.find { it.recognitionSchemaCode == RECOGNITION_SCHEMA_CODE },
                 unreadMessageCount = messageCount
             )
         }.observeOn(AndroidSchedulers.mainThread())
