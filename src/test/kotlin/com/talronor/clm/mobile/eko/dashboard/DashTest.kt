@@ -2,6 +2,7 @@ package com.talronor.clm.mobile.eko.dashboard
 
 import android.os.Looper
 import android.view.View
+import android.widget.ProgressBar
 import android.widget.TextView
 import androidx.lifecycle.ViewModelProvider
 import com.github.salomonbrys.kodein.instance
@@ -14,6 +15,7 @@ import com.talronor.clm.mobile.eko.util.component.EkoListView
 import com.talronor.clm.mobile.eko.srb.EkoSrbApplication
 import com.talronor.clm.mobile.eko.srb.EkoSrbScreen
 import com.talronor.clm.mobile.eko.srb.MORE_MENU_SCREEN
+import com.talronor.clm.mobile.eko.srb.DASHBOARD_SCREEN as SRB_DASHBOARD_SCREEN
 import com.talronor.clm.mobile.eko.srb.app.EkoSrbAppActivity
 import com.talronor.clm.mobile.eko.util.EkoAnonymousBottomPanel
 import com.talronor.clm.mobileapp.core.Architecture
@@ -36,7 +38,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
 /**
- * The dashboard (D1, D2: eko) and the More menu (D7, D8: srb) inside the program's own container
+ * The dashboard (D1, D2: eko and srb) and the More menu (D7, D8: srb) inside the program's own container
  * against the stand-in server (seed-start.json: Ana Petrović, tier Premium).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -112,9 +114,34 @@ class DashTest {
         assertEquals(null, screen.findViewById<View>(R.id.headerDashboardTitlePlaceholder))
     }
 
-    private fun openDashboard(): EkoDashboardScreen {
-        val activity = Robolectric.buildActivity(EkoActivity::class.java).setup().get()
-        kodein.instance<Architecture.Navigator<EkoScreen>>().navigate(DASHBOARD_SCREEN)
+    @Test
+    fun theSrbDashboardShowsTheMembersHeaderThenTheSrbComponentsWithTheRewards() {
+        kodein.instance<UserContract.UserUseCase>().login("ana@example.com", "Secret123!").blockingAwait()
+        val screen = openDashboard(srb = true)
+        val state = ((screen.presenter as EkoDashboardPresenter).viewModel).state
+        assertEquals(listOf("header", "networkConnection", "heroImage", "lottery", "rewards", "offers", "coupons", "transactions"),
+            state.dashboardComponents.map { it.componentModel.componentTag })
+        awaitMain { screen.text(R.id.headerDashboardTitlePlaceholder) == "Ana Petrović" && screen.text(R.id.headerDashboardStatus) == "Premium" }
+        awaitMain { screen.text(R.id.headerDashboardPoints).filter { it.isDigit() } == "12500" }
+        val tracker = screen.findViewById<ProgressBar>(R.id.headerDashboardProgressTracker)
+        awaitMain { tracker.max == 5000 && tracker.progress == 1200 }
+        screen.findViewById<EkoListView>(R.id.dashboardList).recyclerView.scrollToPosition(3)
+        // the rewards lie below the first screen: scrolled to, their recycled view restarts them
+        awaitMain { screen.findViewById<View>(R.id.rewardsDashboardComponentList)?.text(R.id.itemTitle) == "Coffee mug" }
+    }
+
+    @Test
+    fun aGuestsSrbDashboardHasTheGuestHeader() {
+        val screen = openDashboard(srb = true)
+        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.guestHeaderLoginButton).visibility)
+        assertEquals(null, screen.findViewById<View>(R.id.headerDashboardTitlePlaceholder))
+    }
+
+    private fun openDashboard(srb: Boolean = false): EkoDashboardScreen {
+        val activity = if (srb) Robolectric.buildActivity(EkoSrbAppActivity::class.java).setup().get()
+            .also { kodein.instance<Architecture.Navigator<EkoSrbScreen>>().navigate(SRB_DASHBOARD_SCREEN) }
+        else Robolectric.buildActivity(EkoActivity::class.java).setup().get()
+            .also { kodein.instance<Architecture.Navigator<EkoScreen>>().navigate(DASHBOARD_SCREEN) }
         var screen: EkoDashboardScreen? = null
         awaitMain { screen = activity.findViewById<View>(R.id.dashboardMainLayout)?.parent as? EkoDashboardScreen; screen != null }
         return screen!!

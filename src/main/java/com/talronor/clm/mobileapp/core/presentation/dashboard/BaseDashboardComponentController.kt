@@ -25,7 +25,8 @@ abstract class BaseDashboardComponentController<S> : DashboardComponentContract.
         rendererBuilder = builder
     }
 
-    private var renderDisposable: Disposable? = null
+    private var attachedView: View? = null
+    private var rendering: Disposable? = null
 
     private fun builder(): DashboardComponentContract.DashboardComponentRenderer.Builder<S>? {
         if (rendererBuilder == null) initBuilder()
@@ -50,20 +51,30 @@ abstract class BaseDashboardComponentController<S> : DashboardComponentContract.
         } catch (e: Exception) {
             throw DashboardComponentContract.DashboardRendererInitializationException(e)
         }
-        renderDisposable?.dispose()
-        renderDisposable = componentModel.observeStates()
-            .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ (state, loadingState) -> renderer.render(state, loadingState) }, {})
+        rendering?.dispose()
+        attachedView = view
+        rendering = start(renderer)
+        // A list recycles the view: detached, the component stops; attached again, it starts anew.
+        // Only the view attached last runs the model.
         view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-            override fun onViewAttachedToWindow(v: View) {}
+            override fun onViewAttachedToWindow(v: View) {
+                if (attachedView === v && rendering?.isDisposed != false) rendering = start(renderer)
+            }
 
             override fun onViewDetachedFromWindow(v: View) {
-                v.removeOnAttachStateChangeListener(this)
-                renderDisposable?.dispose()
+                if (attachedView !== v || rendering?.isDisposed != false) return
+                rendering?.dispose()
                 componentModel.onViewDetached()
             }
         })
+    }
+
+    private fun start(renderer: DashboardComponentContract.DashboardComponentRenderer<S>): Disposable {
+        val rendering = componentModel.observeStates()
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe({ (state, loadingState) -> renderer.render(state, loadingState) }, {})
         componentModel.onViewAttached()
         componentModel.runTasks()
+        return rendering
     }
 }
