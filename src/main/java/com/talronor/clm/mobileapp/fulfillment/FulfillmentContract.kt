@@ -4,8 +4,14 @@ import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.fulfillment.data.model.Identifier
 import io.reactivex.Completable
 import io.reactivex.Observable
+import java.io.Serializable
 
 interface FulfillmentContract {
+
+    /** What the virtual card screen hands the router: ask for a physical card's identifier. */
+    sealed class VirtualCardRoute : Serializable {
+        object RequestIdentifierRoute : VirtualCardRoute()
+    }
 
     interface FulfillmentUseCase : Architecture.UseCase {
         /** Fetches the member's virtual cards (identifiers) and stores them in place of the stored ones. */

@@ -39,8 +39,7 @@ import retrofit2.Retrofit
 val ekoSrbDependency = Kodein.Module {
     /** NAVIGATION */
     bind<Architecture.Navigator<EkoSrbScreen>>() with singleton {
-        // Bound under the nullable-screen navigator type; lookups must use that exact generic
-        // type. One navigator is shared and starts on EMPTY_SCREEN.
+        // One navigator is shared and starts on EMPTY_SCREEN.
         BaseNavigator<EkoSrbScreen>(EMPTY_SCREEN, instance())
     }
 

@@ -857,7 +857,7 @@ open class EkoSrbRouter (private val injector: Kodein) : BaseRouter(injector) {
             is TransactionContract.TransactionDetailsRoute -> navigator.navigate(TRANSACTION_DETAILS_SCREEN, data.id)
             is TransactionContract.TransactionOrderRoute -> navigator.navigate(TRANSACTION_DETAILS_ORDER_SCREEN, data.id)
 
-            is TransactionContract.TransactionPaymentRoute -> navigator.navigate(CHOOSE_PAYMENT_METHOD_SCREEN, PaymentContract.ChoosePaymentData(data.transactionId, data.paymentId, data.amount, data.isCreatePayment, PaymentContract.PaymentNextScreen.TRANSACTION))
+            is TransactionContract.TransactionPaymentRoute -> navigator.navigate(CHOOSE_PAYMENT_METHOD_SCREEN, PaymentContract.ChoosePaymentData(data.transactionId, data.paymentId, data.amount.toLong(), data.isCreatePayment, PaymentContract.PaymentNextScreen.TRANSACTION))
             else -> navigator.navigate(TRANSACTION_DETAILS_ORDER_SCREEN, data)
         }
     }

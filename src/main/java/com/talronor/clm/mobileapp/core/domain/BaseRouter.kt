@@ -5,6 +5,7 @@ import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.instance
 import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.R
+import com.talronor.clm.mobileapp.core.domain.user.UserContract
 import com.talronor.clm.mobileapp.core.util.ActivityWrapper
 import java.io.Serializable
 import java.lang.ref.WeakReference
@@ -32,6 +33,11 @@ abstract class BaseRouter(private val injector: Kodein) : Architecture.Router {
 
     override fun previousScreen() {
         (activity as? BackHandler)?.onBack()
+    }
+
+    /** Ends the member's session: on the server when it can, then the local session and data. */
+    protected fun logout() {
+        injector.instance<UserContract.UserUseCase>().logout().onErrorComplete().subscribe()
     }
 
     /** Pops count screens off the backstack at once. */

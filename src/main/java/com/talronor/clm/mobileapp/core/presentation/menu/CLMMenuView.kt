@@ -43,6 +43,8 @@ class CLMMenuView @JvmOverloads constructor(
             )
         )
         router.getBottomMenu().menuPositions.forEachIndexed { index, position ->
+            // The placeholder slot (resources -1) stays blank and does nothing when tapped.
+            if (position.text == -1) return@forEachIndexed addView(View(context), LayoutParams(0, 1, 1f))
             addView(LinearLayout(context).apply {
                 orientation = VERTICAL
                 gravity = Gravity.CENTER
