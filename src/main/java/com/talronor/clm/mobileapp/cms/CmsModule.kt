@@ -17,6 +17,7 @@ import com.talronor.clm.mobileapp.core.RequestRouteAdapter
 import com.talronor.clm.mobileapp.core.RestUtils
 import com.talronor.clm.mobileapp.core.data.model.RestConfiguration
 import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
 /**
@@ -32,6 +33,8 @@ val cmsModule = Kodein.Module(allowSilentOverride = false, init = {
             client.addInterceptor(instance<Architecture.HeaderInterceptor>() as Interceptor)
         }, { RequestRouteAdapter(instance(CmsContract.CMS_REST_CONFIG_TAG)) })
     }
+    bind<OkHttpClient.Builder>(CmsContract.CMS_REST_CLIENT_BUILDER_TAG) with provider { OkHttpClient.Builder() }
+    bind<OkHttpClient>(CmsContract.CMS_REST_CLIENT_TAG) with singleton { instance<OkHttpClient.Builder>(CmsContract.CMS_REST_CLIENT_BUILDER_TAG).build() }
     bind<RestCmsRepository>() with singleton { instance<Retrofit>(CmsContract.CMS_RETROFIT_TAG).create(RestCmsRepository::class.java) }
     bind<CmsContract.Repository>() with provider { CmsRepository(instance(), instance()) }
     bind<CmsContract.UseCase>() with provider { CmsUseCase(instance(), instance(), instance()) }

@@ -70,6 +70,7 @@ import io.reactivex.Single
 import io.reactivex.subjects.PublishSubject
 import io.realm.RealmConfiguration
 import okhttp3.Interceptor
+import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 
 /**
@@ -117,6 +118,9 @@ val coreModule = Kodein.Module(allowSilentOverride = false, init = {
         }, { RequestRouteAdapter(instance()) })
     }
     bind<MobileAppApi>() with singleton { instance<Retrofit>().create(MobileAppApi::class.java) }
+    /** The HTTP client the programs' modules may rebuild (srb's app module does, from this builder) */
+    bind<OkHttpClient.Builder>() with provider { OkHttpClient.Builder() }
+    bind<OkHttpClient>() with singleton { instance<OkHttpClient.Builder>().build() }
 
     /** SESSION AND PARAMETERS */
     bind<AuthenticationController>() with singleton { AuthenticationControllerTokenImpl(instance(), instance(), instance()) }

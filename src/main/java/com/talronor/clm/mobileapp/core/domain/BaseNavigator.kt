@@ -63,7 +63,8 @@ open class BaseNavigator<T : Architecture.Navigator.NavigationScreen>(
         dialog.show(manager, tag)
     }
 
-    override fun currentScreen(): T? = currentEntry()?.first
+    /** The screen shown; the initial screen while none is shown (at the start and after restart). */
+    override fun currentScreen(): T? = currentEntry()?.first ?: initialScreen.takeIf { fragmentManager?.findFragmentById(R.id.mainRoot) == null }
 
     override fun popBackstack() {
         fragmentManager?.popBackStackImmediate()
@@ -71,12 +72,17 @@ open class BaseNavigator<T : Architecture.Navigator.NavigationScreen>(
 
     override fun backstackEntries(): Int = fragmentManager?.backStackEntryCount ?: 0
 
+    /**
+     * Empties the backstack and the container, then creates the activity again: it starts over from
+     * the initial screen (BaseActivity asks the router for the next screen).
+     */
     override fun restart() {
         fragmentManager?.let {
             if (it.backStackEntryCount > 0) it.popBackStackImmediate(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+            it.findFragmentById(R.id.mainRoot)?.let { shown -> it.beginTransaction().remove(shown).commitNow() }
         }
         screens.clear()
-        navigate(initialScreen)
+        activityWrapper.activity?.recreate()
     }
 
     override fun moveTaskToBack() {

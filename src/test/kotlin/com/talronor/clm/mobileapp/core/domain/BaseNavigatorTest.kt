@@ -15,7 +15,6 @@ import com.talronor.clm.mobileapp.core.presentation.BaseFragment
 import com.talronor.clm.mobileapp.core.util.ActivityWrapper
 import com.talronor.clm.mobileapp.core.util.injector
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertSame
 import org.junit.Before
 import org.junit.Test
@@ -51,7 +50,7 @@ class BaseNavigatorTest {
 
     @Test
     fun withRecordsEachScreenAndPoppingReturnsToThePreviousOne() {
-        assertNull(navigator.currentScreen())
+        assertSame(start, navigator.currentScreen())
         navigator.navigate(start)
         navigator.navigate(details, "code-7")
         assertEquals(2, navigator.backstackEntries())
