@@ -154,7 +154,7 @@ open class EkoSrbRouter (private val injector: Kodein) : BaseRouter(injector) {
 
         val locations = MenuContract.MenuPosition(R.string.labels_menu_locations, {
             injector.instance<ClmAnalytics>().logButtonClickEvent("${ClmAnalyticsItemId.BottomMenu::class.simpleName}.locationsButton")
-            injector.instance<MenuContract.View>().setActive(4)
+            injector.instance<MenuContract.View>().setActive(3)
             navigator.navigate(LOCATION_SCREEN)
         }, R.drawable.ic_menu_locations_eko)
 

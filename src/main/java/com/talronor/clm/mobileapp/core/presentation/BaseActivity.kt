@@ -489,7 +489,7 @@ open class BaseActivity : AppCompatActivity(),
         if (supportFragmentManager.backStackEntryCount == 1)
             this.finish()
         else
-            super@BaseActivity.onBackPressed()
+            supportFragmentManager.popBackStackImmediate()
     }
 
     open fun showUpdateSnackbar() {

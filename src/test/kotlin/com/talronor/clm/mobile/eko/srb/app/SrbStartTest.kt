@@ -1,17 +1,43 @@
 package com.talronor.clm.mobile.eko.srb.app
 
+import android.content.Intent
+import android.net.Uri
+import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import com.github.salomonbrys.kodein.instance
 import com.talronor.clm.mobile.eko.lottery.startStandIn
 import com.talronor.clm.mobile.eko.lottery.stopStandIn
 import com.talronor.clm.mobile.eko.offer.awaitMain
+import com.talronor.clm.mobile.eko.srb.CHANGE_PASSWORD
+import com.talronor.clm.mobile.eko.srb.CUSTOMER_DETAILS_SCREEN
+import com.talronor.clm.mobile.eko.srb.DASHBOARD_SCREEN
 import com.talronor.clm.mobile.eko.srb.EkoSrbScreen
+import com.talronor.clm.mobile.eko.srb.FAMILY_LIST_SCREEN
+import com.talronor.clm.mobile.eko.srb.FAQ_SCREEN
+import com.talronor.clm.mobile.eko.srb.LOCATION_DETAILS_SCREEN
+import com.talronor.clm.mobile.eko.srb.LOCATION_SCREEN
+import com.talronor.clm.mobile.eko.srb.LOGIN_SCREEN
+import com.talronor.clm.mobile.eko.srb.MORE_MENU_SCREEN
 import com.talronor.clm.mobile.eko.srb.R
+import com.talronor.clm.mobile.eko.srb.SATISFACTION_TRANSACTION_DETAILS_SCREEN
+import com.talronor.clm.mobile.eko.srb.SURVEY_LIST_SCREEN
+import com.talronor.clm.mobile.eko.srb.TRANSACTION_SCREEN
 import com.talronor.clm.mobile.eko.srb.WALKTHROUGH_SCREEN
+import com.talronor.clm.mobile.eko.srb.member.EkoLogoutConfirmationBottomPanel
+import com.talronor.clm.mobile.eko.srb.survey.satisfaction.EkoSrbSurveySatisfactionContract
+import com.talronor.clm.mobile.eko.util.EkoAnonymousBottomPanel
+import com.talronor.clm.mobile.eko.util.component.EkoListView
 import com.talronor.clm.mobileapp.core.Architecture
+import com.talronor.clm.mobileapp.core.domain.BaseRouter
+import com.talronor.clm.mobileapp.core.domain.ShortcutsHandler
+import com.talronor.clm.mobileapp.core.domain.user.UserContract
+import com.talronor.clm.mobileapp.core.presentation.BaseFragment
+import com.talronor.clm.mobileapp.core.util.ActivityWrapper
 import com.talronor.clm.mobileapp.core.util.injector
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -19,24 +45,167 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
+/**
+ * The srb program from its start (EkoSrbAppActivity under EkoSrbAppApplication) against the stand-in
+ * server: the first screen, the bottom and More menus, back, route actions, the reset link, logout.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EkoSrbAppApplication::class)
 class SrbStartTest {
     init {
+        // ViewModelProviders keeps the first Application's factory for the whole run; each test has its own.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
     }
+
     private val kodein = RuntimeEnvironment.getApplication().injector()
     private val server = startStandIn(kodein)
     private val navigator = kodein.instance<Architecture.Navigator<EkoSrbScreen>>()
+    private val user = kodein.instance<UserContract.UserUseCase>()
 
     @After
     fun tearDown() = stopStandIn(server)
 
     @Test
-    fun aNewUserStartsOnTheWalkthrough() {
-        val activity = Robolectric.buildActivity(EkoSrbAppActivity::class.java).setup().get()
-        awaitMain { navigator.currentScreen() != null }
-        println("SHOWN " + navigator.currentScreen() + " view " + activity.supportFragmentManager.findFragmentById(R.id.mainRoot)?.view)
+    fun aNewUserStartsOnTheWalkthroughWithoutTheMenuAndBackLeavesTheApp() {
+        start()
         assertEquals(WALKTHROUGH_SCREEN, navigator.currentScreen())
+        assertEquals(View.GONE, activity().menu.visibility)
+        back()
+        assertTrue(activity().isFinishing)
     }
+
+    @Test
+    fun aMemberStartsOnTheDashboardAndTheBottomMenuOpensItsScreens() {
+        start(member = true)
+        assertEquals(DASHBOARD_SCREEN, navigator.currentScreen())
+        assertEquals(View.VISIBLE, activity().menu.visibility)
+
+        tapSlot(3)
+        await(LOCATION_SCREEN)
+        assertEquals(listOf(3), (0 until 5).filter { activity().menu.getChildAt(it).isSelected })
+        tapSlot(2) // the blank centre slot (the card button covers it) does nothing
+        assertEquals(LOCATION_SCREEN, navigator.currentScreen())
+        tapSlot(4)
+        await(MORE_MENU_SCREEN)
+        tapSlot(0)
+        await(DASHBOARD_SCREEN)
+
+        back() // on the dashboard the task goes to the background, the app is not closed
+        assertEquals(DASHBOARD_SCREEN, navigator.currentScreen())
+        assertFalse(activity().isFinishing)
+    }
+
+    @Test
+    fun moreMenuEntriesOpenForAMemberAndBackReturnsThroughMoreToTheDashboard() {
+        start(member = true)
+        tapSlot(4)
+        tapMore(2)
+        await(TRANSACTION_SCREEN)
+        back()
+        await(MORE_MENU_SCREEN)
+        tapMore(5)
+        await(FAMILY_LIST_SCREEN)
+        back()
+        back()
+        await(DASHBOARD_SCREEN)
+    }
+
+    @Test
+    fun aGuestOpensOnlyTheTaggedMoreEntries() {
+        start()
+        activity().findViewById<View>(R.id.visitAsGuest).performClick()
+        await(DASHBOARD_SCREEN)
+        tapSlot(4)
+        tapMore(2) // Transactions: the guest panel, no navigation
+        awaitMain { activity().supportFragmentManager.fragments.any { it is EkoAnonymousBottomPanel } }
+        assertEquals(MORE_MENU_SCREEN, navigator.currentScreen())
+        tapMore(9)
+        await(FAQ_SCREEN)
+    }
+
+    @Test
+    fun routeActionsOpenTheirScreensForAMemberAndTheLoginForAGuest() {
+        start(member = true, intent = Intent().putExtra(ShortcutsHandler.SHORTCUT_KEY, "SHORTCUT_TRANSACTIONS"))
+        await(TRANSACTION_SCREEN)
+        back()
+        await(DASHBOARD_SCREEN)
+        activity().presenter.onRouteIntent(BaseRouter.RouteAction("LOCATIONS", "12"))
+        await(LOCATION_DETAILS_SCREEN)
+        assertEquals(12L, shownArgument())
+        activity().presenter.onRouteIntent(BaseRouter.RouteAction("LOCATIONS", "abc"))
+        await(LOCATION_SCREEN)
+
+        user.logout().blockingAwait()
+        activity().presenter.onRouteIntent(BaseRouter.RouteAction("REWARDS", "R-1"))
+        await(LOGIN_SCREEN)
+    }
+
+    @Test
+    fun theResetLinkLogsTheMemberOutAndOpensChangePasswordWithItsToken() {
+        start(member = true, intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://loyalty.example/forgot-password?token=t1")))
+        await(CHANGE_PASSWORD)
+        assertEquals("t1", shownArgument())
+        awaitMain { !user.isLoggedIn() }
+    }
+
+    @Test
+    fun backFromSatisfactionTransactionDetailsLandsOnTheSurveyList() {
+        start(member = true)
+        kodein.instance<Architecture.Router>().nextScreen(EkoSrbSurveySatisfactionContract.SurveySatisfactionDialogRoute.TransactionDetailsRoute(5L))
+        await(SATISFACTION_TRANSACTION_DETAILS_SCREEN)
+        back()
+        await(SURVEY_LIST_SCREEN)
+    }
+
+    @Test
+    fun logoutFromMyAccountStartsOverOnTheWalkthrough() {
+        start(member = true)
+        tapSlot(4)
+        tapMore(0)
+        await(CUSTOMER_DETAILS_SCREEN)
+        activity().findViewById<EkoListView>(R.id.myAccountList).recyclerView.scrollToPosition(4)
+        awaitMain { activity().findViewById<View>(R.id.itemMyAccountLogoutTitle) != null }
+        (activity().findViewById<View>(R.id.itemMyAccountLogoutTitle).parent as View).performClick()
+        var panel: EkoLogoutConfirmationBottomPanel? = null
+        awaitMain { panel = activity().supportFragmentManager.fragments.filterIsInstance<EkoLogoutConfirmationBottomPanel>().firstOrNull(); panel?.view != null }
+        panel!!.requireView().findViewById<View>(R.id.logoutConfirmationYes).performClick()
+        await(WALKTHROUGH_SCREEN)
+        assertEquals(1, navigator.backstackEntries())
+        back()
+        assertTrue(activity().isFinishing)
+    }
+
+    private fun start(member: Boolean = false, intent: Intent? = null) {
+        if (member) user.login("ana@example.com", "Secret123!").blockingAwait()
+        val launch = Intent(RuntimeEnvironment.getApplication(), EkoSrbAppActivity::class.java)
+        intent?.let { launch.action = it.action; launch.data = it.data; it.extras?.let { extras -> launch.putExtras(extras) } }
+        Robolectric.buildActivity(EkoSrbAppActivity::class.java, launch).setup()
+        awaitMain { navigator.currentScreen() != com.talronor.clm.mobile.eko.srb.EMPTY_SCREEN }
+    }
+
+    private fun activity() = kodein.instance<ActivityWrapper>().activity as EkoSrbAppActivity
+
+    private fun await(screen: EkoSrbScreen) = awaitMain { navigator.currentScreen() == screen }
+
+    private fun back() {
+        activity().onBackPressedDispatcher.onBackPressed()
+        awaitMain { true }
+    }
+
+    private fun tapSlot(index: Int) {
+        activity().menu.getChildAt(index).performClick()
+        awaitMain { true }
+    }
+
+    private fun tapMore(position: Int) {
+        var list: EkoListView? = null
+        awaitMain { list = activity().findViewById(R.id.list); (list?.recyclerView?.adapter?.itemCount ?: 0) > position }
+        list!!.recyclerView.scrollToPosition(position)
+        awaitMain { list!!.recyclerView.findViewHolderForAdapterPosition(position) != null }
+        list!!.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        awaitMain { true }
+    }
+
+    private fun shownArgument() = activity().supportFragmentManager.findFragmentById(R.id.mainRoot)!!
+        .requireArguments().getSerializable(BaseFragment.OBJECT_ID)
 }
