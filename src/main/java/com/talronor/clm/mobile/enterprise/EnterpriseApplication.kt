@@ -1,5 +1,7 @@
 package com.talronor.clm.mobile.enterprise
 
+import com.github.salomonbrys.kodein.instance
+import com.talronor.clm.mobileapp.core.util.ActivityWrapper
 import com.github.salomonbrys.kodein.Kodein
 import com.talronor.clm.mobileapp.core.coreModule
 import com.talronor.clm.mobileapp.core.presentation.BaseApplication
@@ -8,6 +10,12 @@ import com.talronor.clm.mobileapp.core.presentation.BaseApplication
  * The Application both programs extend; its base modules hold the shared core's areas.
  */
 open class EnterpriseApplication : BaseApplication() {
+
+    /** The activity wrapper follows the activities from the first one on (the router takes the activity it holds). */
+    override fun onCreate() {
+        super.onCreate()
+        kodein.instance<ActivityWrapper>()
+    }
 
     override fun getDependencies(): Array<Kodein.Module> = arrayOf(
         coreModule, com.talronor.clm.mobileapp.points.pointsModule, com.talronor.clm.mobileapp.member.memberModule,
