@@ -119,7 +119,7 @@ val coreModule = Kodein.Module(allowSilentOverride = false, init = {
     }
     bind<MobileAppApi>() with singleton { instance<Retrofit>().create(MobileAppApi::class.java) }
     /** The HTTP client the programs' modules may rebuild (srb's app module does, from this builder) */
-    bind<OkHttpClient.Builder>() with provider { OkHttpClient.Builder() }
+    bind<OkHttpClient.Builder>() with provider { RestUtils.newClientBuilder() }
     bind<OkHttpClient>() with singleton { instance<OkHttpClient.Builder>().build() }
 
     /** SESSION AND PARAMETERS */
