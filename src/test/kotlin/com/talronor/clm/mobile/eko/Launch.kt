@@ -7,8 +7,8 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.github.salomonbrys.kodein.instance
-import com.talronor.clm.mobile.eko.srb.EkoSrbApplication
 import com.talronor.clm.mobile.eko.srb.app.EkoSrbAppActivity
+import com.talronor.clm.mobile.eko.srb.app.EkoSrbAppApplication
 import com.talronor.clm.mobileapp.core.data.model.RestConfiguration
 import com.talronor.clm.mobileapp.core.domain.user.UserContract
 import com.talronor.clm.mobileapp.core.util.injector
@@ -39,7 +39,7 @@ class Launch {
     fun eko() = launch("eko", EkoActivity::class.java)
 
     @Test
-    @Config(application = EkoSrbApplication::class)
+    @Config(application = EkoSrbAppApplication::class)
     fun srb() = launch("srb", EkoSrbAppActivity::class.java)
 
     private fun launch(program: String, launcher: Class<out EkoActivity>) {

@@ -154,7 +154,7 @@ open class EkoSrbRouter (private val injector: Kodein) : BaseRouter(injector) {
 
         val locations = MenuContract.MenuPosition(R.string.labels_menu_locations, {
             injector.instance<ClmAnalytics>().logButtonClickEvent("${ClmAnalyticsItemId.BottomMenu::class.simpleName}.locationsButton")
-            injector.instance<MenuContract.View>().setActive(4)
+            injector.instance<MenuContract.View>().setActive(3)
             navigator.navigate(LOCATION_SCREEN)
         }, R.drawable.ic_menu_locations_eko)
 
@@ -857,7 +857,7 @@ open class EkoSrbRouter (private val injector: Kodein) : BaseRouter(injector) {
             is TransactionContract.TransactionDetailsRoute -> navigator.navigate(TRANSACTION_DETAILS_SCREEN, data.id)
             is TransactionContract.TransactionOrderRoute -> navigator.navigate(TRANSACTION_DETAILS_ORDER_SCREEN, data.id)
 
-            is TransactionContract.TransactionPaymentRoute -> navigator.navigate(CHOOSE_PAYMENT_METHOD_SCREEN, PaymentContract.ChoosePaymentData(data.transactionId, data.paymentId, data.amount, data.isCreatePayment, PaymentContract.PaymentNextScreen.TRANSACTION))
+            is TransactionContract.TransactionPaymentRoute -> navigator.navigate(CHOOSE_PAYMENT_METHOD_SCREEN, PaymentContract.ChoosePaymentData(data.transactionId, data.paymentId, data.amount.toLong(), data.isCreatePayment, PaymentContract.PaymentNextScreen.TRANSACTION))
             else -> navigator.navigate(TRANSACTION_DETAILS_ORDER_SCREEN, data)
         }
     }
