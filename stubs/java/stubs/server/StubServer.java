@@ -84,6 +84,7 @@ public final class StubServer {
         new SurveyRoutes(),
         new DashRoutes(),
         new PaymentRoutes(),
+        new AddressRoutes(),
     };
 
     final Gson gson = new Gson();

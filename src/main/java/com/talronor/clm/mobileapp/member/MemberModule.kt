@@ -18,10 +18,14 @@ import com.talronor.clm.mobileapp.member.domain.MemberUseCase
 import retrofit2.Retrofit
 import com.talronor.clm.mobileapp.core.util.ClmDateFormatter
 import com.talronor.clm.mobileapp.fulfillment.FulfillmentContract
+import com.talronor.clm.mobileapp.member.data.AddressRepository
+import com.talronor.clm.mobileapp.member.data.RestAddressRepository
+import com.talronor.clm.mobileapp.member.domain.AddressUseCase
 
 /**
  * The member area's Kodein module, one of the base modules EnterpriseApplication loads: the customer
- * and the member's tiers (each program binds its TierContract.TierUseCase, which names its schema).
+ * and the member's tiers (each program binds its TierContract.TierUseCase, which names its schema), and the
+ * member's delivery addresses.
  */
 val memberModule = Kodein.Module(allowSilentOverride = false, init = {
     // The customer is read as the program's own model, when it binds one (its ModelHandler<CustomerDetails>).
@@ -40,4 +44,7 @@ val memberModule = Kodein.Module(allowSilentOverride = false, init = {
     /** The profile's dates (birth date) in the app's date format. */
     bind<ClmDateFormatter>(tag = "profileDateFormatter") with singleton { instance<ClmDateFormatter>() }
     bind<TierContract.TierRepository>() with provider { TierRepository(instance(), instance(), instance()) }
+    bind<RestAddressRepository>() with singleton { instance<Retrofit>().create(RestAddressRepository::class.java) }
+    bind<AddressContract.AddressRepository>() with provider { AddressRepository(instance(), instance(), instance()) }
+    bind<AddressContract.AddressUseCase>() with provider { AddressUseCase(instance(), instance(), instance()) }
 })
