@@ -25,11 +25,14 @@ import com.talronor.clm.mobileapp.member.presentation.tiers.TiersViewModel
 import retrofit2.Retrofit
 import com.talronor.clm.mobileapp.core.util.ClmDateFormatter
 import com.talronor.clm.mobileapp.fulfillment.FulfillmentContract
+import com.talronor.clm.mobileapp.member.data.AddressRepository
+import com.talronor.clm.mobileapp.member.data.RestAddressRepository
+import com.talronor.clm.mobileapp.member.domain.AddressUseCase
 
 /**
  * The member area's Kodein module, one of the base modules EnterpriseApplication loads: the customer
  * and the member's tiers (each program binds its TierContract.TierUseCase, which names its schema), and the
- * tiers screen's presenter with its view model (kept by the fragment showing it).
+ * tiers screen's presenter with its view model (kept by the fragment showing it), and the member's delivery addresses.
  */
 val memberModule = Kodein.Module(allowSilentOverride = false, init = {
     // The customer is read as the program's own model, when it binds one (its ModelHandler<CustomerDetails>).
@@ -51,4 +54,7 @@ val memberModule = Kodein.Module(allowSilentOverride = false, init = {
     bind<TierContract.TiersPresenter>() with factory { dep: Pair<TierContract.TiersView, Fragment> ->
         TiersPresenter(dep.first, instance(), ViewModelProvider(dep.second)[TiersViewModel::class.java], with(dep.first as Architecture.CustomView).instance())
     }
+    bind<RestAddressRepository>() with singleton { instance<Retrofit>().create(RestAddressRepository::class.java) }
+    bind<AddressContract.AddressRepository>() with provider { AddressRepository(instance(), instance(), instance()) }
+    bind<AddressContract.AddressUseCase>() with provider { AddressUseCase(instance(), instance(), instance()) }
 })
