@@ -44,10 +44,23 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import android.widget.EditText
+import android.widget.LinearLayout
+import android.widget.TextView
+import androidx.fragment.app.FragmentActivity
+import com.talronor.clm.mobile.eko.srb.ADDRESS_DELETE_SCREEN
+import com.talronor.clm.mobile.eko.srb.ADDRESS_DETAILS_SCREEN
+import com.talronor.clm.mobile.eko.srb.ADDRESS_SELECT_SCREEN
+import com.talronor.clm.mobile.eko.srb.BASKET_CONFIRMATION_SCREEN
+import com.talronor.clm.mobile.eko.srb.BASKET_SUMMARY_SCREEN
+import com.talronor.clm.mobile.eko.srb.COUPON_SCREEN
+import com.talronor.clm.mobileapp.redemption.basket.BasketContract
+import com.talronor.clm.mobileapp.redemption.reward.data.model.realm.RewardImpl
 
 /**
  * The srb program from its start (EkoSrbAppActivity under EkoSrbAppApplication) against the stand-in
- * server: the first screen, the bottom and More menus, back, route actions, the reset link, logout.
+ * server: the first screen, the bottom and More menus, back, route actions, the reset link, logout; and the
+ * jobs reached only through the srb router (delivery addresses, the basket's confirmation).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EkoSrbAppApplication::class)
@@ -174,6 +187,63 @@ class SrbStartTest {
         back()
         assertTrue(activity().isFinishing)
     }
+
+    // R10: the member's delivery addresses, through the srb program's router, against the stand-in server (Ana has one).
+    @Test
+    fun anAddressAddedIsListedAndADeletedOneIsGone() {
+        start(member = true)
+        val activity = activity()
+        navigator.navigate(ADDRESS_SELECT_SCREEN)
+        awaitMain { rows(activity) == listOf("Knez Mihailova 1, 11000 Beograd") }
+
+        view(activity, R.id.addressAddButton).performClick()
+        awaitMain { navigator.currentScreen() == ADDRESS_DETAILS_SCREEN && activity.findViewById<View>(R.id.addressStreet) != null }
+        assertEquals("New address", (view(activity, R.id.addressDetailsTitle) as TextView).text.toString())
+        (view(activity, R.id.addressStreet) as EditText).setText("Zmaj Jovina 3")
+        (view(activity, R.id.addressZipCode) as EditText).setText("21000")
+        (view(activity, R.id.addressCity) as EditText).setText("Novi Sad")
+        view(activity, R.id.addressSaveButton).performClick()
+        awaitMain { navigator.currentScreen() == ADDRESS_SELECT_SCREEN && rows(activity).size == 2 }
+        assertEquals("Zmaj Jovina 3, 21000 Novi Sad", rows(activity)[1])
+
+        ((activity.findViewById<LinearLayout>(R.id.addressList).getChildAt(0) as LinearLayout).getChildAt(1)).performClick()
+        awaitMain { navigator.currentScreen() == ADDRESS_DELETE_SCREEN && activity.findViewById<View>(R.id.addressDeleteButton) != null }
+        view(activity, R.id.addressDeleteButton).performClick()
+        awaitMain { navigator.currentScreen() == ADDRESS_SELECT_SCREEN && rows(activity) == listOf("Zmaj Jovina 3, 21000 Novi Sad") }
+    }
+
+    private fun view(activity: FragmentActivity, id: Int): View = activity.findViewById(id)
+
+    private fun rows(activity: FragmentActivity): List<String> {
+        val list = activity.findViewById<LinearLayout>(R.id.addressList) ?: return emptyList()
+        return (0 until list.childCount).map { ((list.getChildAt(it) as LinearLayout).getChildAt(0) as TextView).text.toString() }
+    }
+
+    // R8: an order placed from the basket summary shows the confirmation, whose buttons lead to the coupons and home.
+    @Test
+    fun afterAnOrderTheCouponButtonOpensTheCouponsAndCancelGoesHome() {
+        start(member = true)
+        val activity = activity()
+        val basket = kodein.instance<BasketContract.BasketUseCase>()
+        var added = false
+        basket.addToBasket(RewardImpl("A"), "A-P").andThen(basket.addToBasket(RewardImpl("B"), "B-P")).subscribe { added = true }
+        awaitMain { added }
+        navigator.navigate(BASKET_SUMMARY_SCREEN)
+        awaitMain { navigator.currentScreen() == BASKET_SUMMARY_SCREEN && shown(activity) != null }
+        shown(activity)!!.view!!.findViewById<View>(R.id.basketSummaryButton).performClick()
+        awaitMain { navigator.currentScreen() == BASKET_CONFIRMATION_SCREEN && shown(activity)?.view != null }
+        val args = shown(activity)!!.arguments!!.getSerializable(BaseFragment.OBJECT_ID)
+
+        shown(activity)!!.view!!.findViewById<View>(R.id.basketConfirmationCouponButton).performClick()
+        awaitMain { navigator.currentScreen() == COUPON_SCREEN }
+        navigator.navigate(BASKET_CONFIRMATION_SCREEN, args)
+        awaitMain { navigator.currentScreen() == BASKET_CONFIRMATION_SCREEN && shown(activity)?.view != null }
+        shown(activity)!!.view!!.findViewById<View>(R.id.basketConfirmationCancelButton).performClick()
+        awaitMain { navigator.currentScreen() == DASHBOARD_SCREEN }
+        assertEquals(DASHBOARD_SCREEN, navigator.currentScreen())
+    }
+
+    private fun shown(activity: FragmentActivity) = activity.supportFragmentManager.findFragmentById(R.id.mainRoot)
 
     private fun start(member: Boolean = false, intent: Intent? = null) {
         if (member) user.login("ana@example.com", "Secret123!").blockingAwait()
