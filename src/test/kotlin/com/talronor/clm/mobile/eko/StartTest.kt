@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 import android.graphics.drawable.BitmapDrawable
 import android.widget.ImageView
+import com.talronor.clm.mobile.eko.offer.awaitMain
 
 /**
  * Each program starts from its own Application and launcher Activity against the stand-in server:
@@ -124,16 +125,5 @@ class StartTest {
             dialog != null
         }
         return dialog!!
-    }
-
-    /** Runs the main looper's posted work until the condition holds (the server answers on other threads). */
-    private fun awaitMain(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-        }
     }
 }

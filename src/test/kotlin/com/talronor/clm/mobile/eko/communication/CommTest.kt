@@ -45,6 +45,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.CommRoutes
+import com.talronor.clm.mobile.eko.offer.awaitMain
 
 /** Messages, push, FAQ, contact and the CMS pages in the program's own container, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -214,16 +215,6 @@ class CommTest {
         return true
     }
 
-    /** Runs the main looper's posted work until the condition holds (the server answers on other threads). */
-    private fun awaitMain(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-        }
-    }
 
     companion object {
         const val MEMBER = "ana@example.com"

@@ -36,6 +36,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
+import com.talronor.clm.mobile.eko.offer.awaitMain
 
 /**
  * The dashboard (D1, D2: eko and srb) and the More menu (D7, D8: srb) inside the program's own container
@@ -150,15 +151,4 @@ class DashTest {
     private fun View.text(id: Int) = findViewById<TextView>(id)?.text?.toString() ?: ""
 
     private fun android.app.Activity.text(id: Int) = findViewById<TextView>(id)?.text?.toString() ?: ""
-
-    /** Runs the main looper's posted work until the condition holds (the server answers on other threads). */
-    private fun awaitMain(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-        }
-    }
 }

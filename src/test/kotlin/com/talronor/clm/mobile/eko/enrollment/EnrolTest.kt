@@ -44,6 +44,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Calendar
+import com.talronor.clm.mobile.eko.offer.awaitMain
 
 /** Enrolment through the screen, in each program's own container, against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
@@ -257,14 +258,4 @@ class EnrolTest {
     }
 
     private fun birth(year: Int) = Calendar.getInstance().apply { clear(); set(year, 4, 1) }.timeInMillis.toString()
-
-    private fun awaitMain(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-        }
-    }
 }

@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
+import com.talronor.clm.mobile.eko.offer.awaitMain
 
 /**
  * The stations inside EkoApplication's container against the stand-in server (seed-loc.json: three
@@ -214,15 +215,6 @@ class LocationsTest {
 
     private fun distances(screen: View) = texts(screen, R.id.itemLocationDistance)
 
-    private fun awaitMain(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-        }
-    }
 
     private fun await(completable: Completable) {
         var done = false

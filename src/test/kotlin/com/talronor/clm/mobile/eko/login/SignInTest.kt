@@ -53,6 +53,7 @@ import org.robolectric.annotation.Config
 import retrofit2.http.Body
 import retrofit2.http.Header
 import retrofit2.http.POST
+import com.talronor.clm.mobile.eko.offer.awaitMain
 
 /** The sign-in jobs against the stand-in server, in the app's own container. */
 @RunWith(RobolectricTestRunner::class)
@@ -301,16 +302,5 @@ class SignInTest {
         }.commitNow()
         shadowOf(Looper.getMainLooper()).idle() // a language set at start makes the fragment build its view anew
         return fragment.requireView()
-    }
-
-    /** Runs the main looper's posted work until the condition holds (the server answers on other threads). */
-    private fun awaitMain(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-        }
     }
 }

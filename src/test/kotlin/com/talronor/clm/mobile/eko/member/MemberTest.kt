@@ -59,6 +59,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
+import com.talronor.clm.mobile.eko.offer.awaitMain
 
 /**
  * My account's edits and the consents inside EkoApplication against the stand-in server (the seeded
@@ -304,15 +305,5 @@ class MemberTest {
             value != null
         }
         return value!!
-    }
-
-    private fun awaitMain(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-        }
     }
 }

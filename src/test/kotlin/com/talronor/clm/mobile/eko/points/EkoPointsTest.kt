@@ -38,6 +38,7 @@ import org.robolectric.annotation.Config
 import stubs.server.StubServer
 import java.util.Calendar
 import java.util.Date
+import com.talronor.clm.mobile.eko.offer.awaitMain
 
 /**
  * The points screen against the stand-in server, inside EnterpriseApplication's container: the
@@ -165,16 +166,6 @@ class EkoPointsTest {
         }
     }
 
-    /** Runs the main looper's posted work until the condition holds (the server answers on other threads). */
-    private fun awaitMain(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-        }
-    }
 
     private fun await(completable: Completable) {
         var done = false

@@ -43,6 +43,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
+import com.talronor.clm.mobile.eko.offer.awaitMain
 
 /**
  * The rewards catalogue, details and basket inside EkoApplication's container against the stand-in
@@ -198,16 +199,5 @@ class RewardsTest {
         var done = false
         work.subscribe({ done = true }, { throw it })
         awaitMain { done }
-    }
-
-    /** Runs the main looper's posted work until the condition holds (the server answers on other threads). */
-    private fun awaitMain(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-        }
     }
 }

@@ -55,6 +55,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 import java.io.File
+import com.talronor.clm.mobile.eko.offer.awaitMain
 
 /**
  * Transactions, details, filter, receipts and the photo inside EkoApplication's container, against the
@@ -207,15 +208,6 @@ class TransactionsTest {
         return (0 until recycler.childCount).map { recycler.getChildAt(it).findViewById<TextView>(label).text.toString() }
     }
 
-    private fun awaitMain(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 30_000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            assertTrue("timed out", System.currentTimeMillis() < end)
-            Thread.sleep(10)
-        }
-    }
 
     private fun await(completable: Completable) {
         var done = false
