@@ -29,18 +29,26 @@ abstract class BaseViewModel<S : BaseViewModel.ApplicationViewState>(app: Applic
 
     abstract fun getDefaultViewState(): S
 
+    /** The state last set, on any thread; the live data follows it on the main thread. */
+    @Volatile
+    private var latest: S? = null
+
     override var state: S
-        get() = stateData.value ?: getDefaultViewState()
+        get() = latest ?: stateData.value ?: getDefaultViewState()
         set(value) = setState(value)
 
     /** The current state, in the getter form some view models call it by. */
     @JvmName("currentState")
     fun getState(): S = state
 
-    /** A state set off the main thread reaches the observers on it (also as `state = …`). */
+    /**
+     * A state set off the main thread reaches the observers on it (also as `state = …`); a read right
+     * after the set already sees it, so two updates in a row both stay.
+     */
     @JvmName("updateState")
     fun setState(state: S) {
-        if (isMainThread()) stateData.value = state else stateData.postValue(state)
+        latest = state
+        if (isMainThread()) stateData.value = state else mainHandler.post { latest?.let { stateData.value = it } }
     }
 
     open fun postEvent(event: Any) {
@@ -56,6 +64,8 @@ abstract class BaseViewModel<S : BaseViewModel.ApplicationViewState>(app: Applic
     open fun clear() {
         disposables.clear()
     }
+
+    private val mainHandler = android.os.Handler(android.os.Looper.getMainLooper())
 
     private fun isMainThread() = android.os.Looper.myLooper() == android.os.Looper.getMainLooper()
 

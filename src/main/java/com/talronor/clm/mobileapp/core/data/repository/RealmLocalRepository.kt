@@ -110,9 +110,12 @@ class RealmLocalRepository(private val configuration: RealmConfiguration) : Arch
     private fun <T> query(realm: Realm, clazz: Class<T>, predicate: Predicate?): RealmQuery<T> =
         realm.where(clazz).let { predicate?.apply(it) ?: it }
 
-    /** Emits what read gives when subscribed, and again after each successful transaction. */
+    /**
+     * Emits what read gives when subscribed, and again after each successful transaction; it listens
+     * before the first read, so a transaction ending meanwhile is not missed.
+     */
     private fun <R : Any> observe(read: () -> R): Observable<R> =
-        changes.startWith(Unit).map { read() }
+        changes.mergeWith(Observable.just(Unit)).map { read() }
 
     companion object {
         private const val ID_FIELD = "id"
