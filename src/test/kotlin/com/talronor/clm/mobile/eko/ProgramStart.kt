@@ -1,0 +1,107 @@
+package com.talronor.clm.mobile.eko
+
+import android.content.Intent
+import android.view.View
+import androidx.lifecycle.ViewModelProvider
+import com.github.salomonbrys.kodein.instance
+import com.talronor.clm.mobile.eko.lottery.startStandIn
+import com.talronor.clm.mobile.eko.lottery.stopStandIn
+import com.talronor.clm.mobile.eko.offer.awaitMain
+import com.talronor.clm.mobile.eko.srb.EkoSrbScreen
+import com.talronor.clm.mobile.eko.srb.app.EkoSrbAppActivity
+import com.talronor.clm.mobile.eko.util.component.EkoListView
+import com.talronor.clm.mobileapp.core.Architecture
+import com.talronor.clm.mobileapp.core.domain.user.UserContract
+import com.talronor.clm.mobileapp.core.presentation.BaseFragment
+import com.talronor.clm.mobileapp.core.util.ActivityWrapper
+import com.talronor.clm.mobileapp.core.util.injector
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+/**
+ * A program from its start for the job tests: its launcher Activity under its Application against the
+ * stand-in server, and the taps a user makes. Made in a test's field initialiser; stop() after each test.
+ */
+internal class ProgramStart private constructor(
+    private val activityClass: Class<out EkoActivity>,
+    private val screen: (com.github.salomonbrys.kodein.Kodein) -> Any?,
+    private val empty: Any
+) {
+    companion object {
+        /** The eko program: EkoActivity under EkoApplication. */
+        fun eko() = ProgramStart(EkoActivity::class.java, { it.instance<Architecture.Navigator<EkoScreen>>().currentScreen() }, EMPTY_SCREEN)
+
+        /** The srb program: EkoSrbAppActivity under EkoSrbAppApplication. */
+        fun srb() = ProgramStart(EkoSrbAppActivity::class.java,
+            { it.instance<Architecture.Navigator<EkoSrbScreen>>().currentScreen() }, com.talronor.clm.mobile.eko.srb.EMPTY_SCREEN)
+    }
+
+    init {
+        // ViewModelProviders keeps the first Application's factory for the whole run; each test has its own.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance").apply { isAccessible = true }.set(null, null)
+    }
+
+    val kodein = RuntimeEnvironment.getApplication().injector()
+    private val server = startStandIn(kodein)
+
+    /** The screen object the navigator shows now. */
+    val current: Any? get() = screen(kodein)
+
+    val activity: EkoActivity get() = kodein.instance<ActivityWrapper>().activity as EkoActivity
+
+    fun stop() = stopStandIn(server)
+
+    /** Starts the program, as the seeded member (Ana) when member, and waits for its first screen. */
+    fun launch(member: Boolean = false, intent: Intent? = null): ProgramStart {
+        if (member) login()
+        val launch = Intent(RuntimeEnvironment.getApplication(), activityClass)
+        intent?.let { launch.action = it.action; launch.data = it.data; it.extras?.let { extras -> launch.putExtras(extras) } }
+        Robolectric.buildActivity(activityClass, launch).setup()
+        awaitMain { current != empty }
+        return this
+    }
+
+    fun login(login: String = "ana@example.com", password: String = "Secret123!") =
+        kodein.instance<UserContract.UserUseCase>().login(login, password).blockingAwait()
+
+    fun await(screen: Any) = awaitMain { current == screen }
+
+    /** The view of the screen shown now. */
+    fun shown(): View? = activity.supportFragmentManager.findFragmentById(R.id.mainRoot)?.view
+
+    /** The object id the screen shown now was opened with. */
+    fun shownArgument() = activity.supportFragmentManager.findFragmentById(R.id.mainRoot)!!
+        .requireArguments().getSerializable(BaseFragment.OBJECT_ID)
+
+    /** The view with this id once it is shown. */
+    fun <T : View> view(id: Int): T {
+        awaitMain { activity.findViewById<View>(id) != null }
+        return activity.findViewById(id)
+    }
+
+    fun tap(id: Int) {
+        view<View>(id).performClick()
+        awaitMain { true }
+    }
+
+    fun back() {
+        activity.onBackPressedDispatcher.onBackPressed()
+        awaitMain { true }
+    }
+
+    /** Taps the bottom menu's slot (0 home, 1 rewards, 2 the card button, 3 stations, 4 More). */
+    fun tapSlot(index: Int) {
+        activity.menu.getChildAt(index).performClick()
+        awaitMain { true }
+    }
+
+    /** Taps the row at position of the list with this id (the More menu's by default). */
+    fun tapRow(position: Int, listId: Int = R.id.list) {
+        var list: EkoListView? = null
+        awaitMain { list = activity.findViewById(listId); (list?.recyclerView?.adapter?.itemCount ?: 0) > position }
+        list!!.recyclerView.scrollToPosition(position)
+        awaitMain { list!!.recyclerView.findViewHolderForAdapterPosition(position) != null }
+        list!!.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+        awaitMain { true }
+    }
+}
