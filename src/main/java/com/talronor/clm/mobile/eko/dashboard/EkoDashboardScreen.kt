@@ -63,7 +63,8 @@ class EkoDashboardScreen @JvmOverloads constructor(
     override fun hideLoginLayout() {}
 
     override fun render(viewState: DashboardContract.DashBoardViewState) {
-        if (!viewState.updated) return
+        // A view made anew for the kept state (the activity recreated for its language at the start) builds it too.
+        if (!viewState.updated && header != null) return
         viewState.updated = false
         // The navigation order first (tags it lists), then the remaining components in their order;
         // the "header" component always leads.

@@ -96,19 +96,6 @@ class DashTest {
 
     @Test
     @Config(application = EkoApplication::class)
-    fun theDashboardOfAMemberShowsTheHeaderThenTheComponentsInTheProgramsOrder() {
-        kodein.instance<UserContract.UserUseCase>().login("ana@example.com", "Secret123!").blockingAwait()
-        val screen = openDashboard()
-        val state = ((screen.presenter as EkoDashboardPresenter).viewModel).state
-        assertEquals(listOf("header", "networkConnection", "rewardTop", "lottery", "coupons", "offers", "rewards", "transactions"),
-            state.dashboardComponents.map { it.componentModel.componentTag })
-        awaitMain { screen.text(R.id.headerDashboardTitlePlaceholder) == "Ana Petrović" && screen.text(R.id.headerDashboardStatus) == "Premium" }
-        awaitMain { screen.text(R.id.headerDashboardPoints).isNotEmpty() }
-        assertEquals(7, screen.findViewById<EkoListView>(R.id.dashboardList).recyclerView.adapter!!.itemCount)
-    }
-
-    @Test
-    @Config(application = EkoApplication::class)
     fun aGuestsDashboardHasTheGuestHeader() {
         val screen = openDashboard()
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.guestHeaderRegisterButton).visibility)

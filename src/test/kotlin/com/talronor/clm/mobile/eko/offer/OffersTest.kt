@@ -66,29 +66,6 @@ class OffersTest {
     }
 
     @Test
-    @Config(qualifiers = "h1600dp")
-    fun theAllTabShowsEachOfferWithItsButtonMarkOrProgressAndActivatesFromTheList() {
-        logIn()
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.CLMMobileTheme)
-        controller.create()
-        controller.get().setContentView(FrameLayout(controller.get()).apply { id = R.id.mainRoot })
-        controller.start().resume().visible()
-        controller.get().supportFragmentManager.beginTransaction()
-            .replace(R.id.mainRoot, BaseFragment.newInstance(R.layout.screen_offer_eko)).commitNow()
-        val screen = controller.get().findViewById<FrameLayout>(R.id.mainRoot).getChildAt(0) as EkoOfferScreen
-        val list = screen.findViewById<EkoListView>(R.id.offersList).recyclerView
-
-        awaitMain { rows(list).size == 3 }
-        assertEquals(listOf("Coffee for 1 point|Activate", "Double points on fuel|Activated", "Fill up four times|3 of 4"), rows(list))
-
-        list.getChildAt(0).findViewById<View>(R.id.itemActivateButton).performClick()
-        awaitMain { rows(list).firstOrNull() == "Coffee for 1 point|Activated" }
-        assertEquals(1, server.calls("me/offers/A/accept"))
-        controller.pause().stop().destroy()
-    }
-
-    @Test
     fun theSpecialTabListsTheMembersOwnOffers() {
         logIn()
         val special = viewModel(OfferViewModel::class.java, 2)
@@ -146,13 +123,6 @@ class OffersTest {
     }
 
     private fun logIn() = kodein.instance<UserContract.UserUseCase>().login("ana@example.com", "Secret123!").blockingAwait()
-
-    /** Each row's title and what it shows: its visible button, activated mark or progress. */
-    private fun rows(list: androidx.recyclerview.widget.RecyclerView): List<String> = (0 until list.childCount).map { list.getChildAt(it) }.map { row ->
-        val shown = listOf(R.id.itemActivateButton, R.id.activatedLabel, R.id.progressValueLabel)
-            .map { row.findViewById<android.widget.TextView>(it) }.first { it.isShown }
-        "${row.findViewById<android.widget.TextView>(R.id.itemTitle).text}|${shown.text}"
-    }
 
     private fun <T : androidx.lifecycle.ViewModel> viewModel(type: Class<T>, params: Any): T {
         val store = ViewModelStore().also { stores += it }

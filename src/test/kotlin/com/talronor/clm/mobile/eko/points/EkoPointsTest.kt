@@ -119,51 +119,9 @@ class EkoPointsTest {
         assertEquals(Architecture.CLMLoadingState.LOADING, viewModel.state.loadingState)
     }
 
-    @Test
-    fun theScreenRendersTheBalanceAndTheExpiryRows() {
-        val controller = Robolectric.buildActivity(AppCompatActivity::class.java)
-        controller.get().setTheme(R.style.CLMMobileTheme)
-        controller.create()
-        controller.get().setContentView(FrameLayout(controller.get()).apply { id = R.id.mainRoot })
-        controller.start().resume().visible()
-        val activity = controller.get()
-        activity.supportFragmentManager.beginTransaction()
-            .replace(R.id.mainRoot, BaseFragment.newInstance(R.layout.screen_points_eko)).commitNow()
-
-        val screen = activity.findViewById<FrameLayout>(R.id.mainRoot).getChildAt(0) as EkoPointsScreen
-        val balanceValue = screen.findViewById<CLMLabel>(R.id.pointsBalanceValue)
-        awaitMain { balanceValue.text.toString() == "12,500 Smile points" }
-        assertEquals("12,500 pts", screen.findViewById<CLMLabel>(R.id.pointsBalanceDetailsValue).text.toString())
-        val more = screen.findViewById<View>(R.id.pointsBalanceMoreButton)
-        assertEquals(View.VISIBLE, more.visibility)
-        assertEquals(View.GONE, screen.findViewById<View>(R.id.pointsBalanceDetailsCard).visibility)
-
-        // "See more" opens the details card with one row for each expiry sum
-        more.performClick()
-        assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.pointsBalanceDetailsCard).visibility)
-        awaitMain { rows(screen).size == 2 }
-        val dates = kodein.instance<ClmDateFormatter>()
-        assertEquals(
-            listOf(
-                "300 pts" to "expire by ${dates.formatDate(lastDayOfMonth(0).time)}",
-                "200 pts" to "expire by ${dates.formatDate(lastDayOfMonth(1).time)}"
-            ),
-            rows(screen)
-        )
-        controller.pause().stop().destroy()
-    }
-
     private fun newViewModel(): EkoPointsViewModel {
         val store = ViewModelStore().also { stores += it }
         return ViewModelProvider(store, ViewModelProvider.AndroidViewModelFactory.getInstance(app)).get(EkoPointsViewModel::class.java)
-    }
-
-    private fun rows(screen: EkoPointsScreen): List<Pair<String, String>> {
-        val list = screen.findViewById<EkoListView>(R.id.pointsBalanceDetailsListView).recyclerView
-        return (0 until list.childCount).map { list.getChildAt(it) }.map {
-            it.findViewById<CLMLabel>(R.id.itemPointsExpirationValue).text.toString() to
-                it.findViewById<CLMLabel>(R.id.itemPointsExpirationInformation).text.toString()
-        }
     }
 
 

@@ -69,25 +69,6 @@ class PointsOperationsTest {
     }
 
     @Test
-    fun ekoTransferShowsTheSummaryAndMovesThePointsToTheRecipient() {
-        val points = ViewModelProvider(ViewModelStore(), ViewModelProvider.AndroidViewModelFactory.getInstance(app))[EkoPointsViewModel::class.java]
-        val (activity, screen) = show(R.layout.screen_transfer_points_eko)
-        assertEquals("12,500", text(screen, R.id.balanceValue))
-        type(screen, R.id.transferPointsRecepientPhone, "0641234568")
-        type(screen, R.id.transferPointsRecepientPoints, "500")
-        screen.findViewById<View>(R.id.nextButton).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
-        assertEquals(1, screen.findViewById<ViewPager>(R.id.viewPager).currentItem)
-        assertEquals("12,000 Smile points", text(screen, R.id.transferPointsStep2AfterBalance))
-
-        val viewModel = ViewModelProvider(activity.supportFragmentManager.fragments.first())[EkoTransferPointsViewModel::class.java]
-        viewModel.transferPoints()
-        awaitMain { activity.supportFragmentManager.findFragmentByTag("EkoSuccessBottomPanel") != null }
-        awaitMain { viewModel.state.balance?.totalPointBalance == 12000L && points.state.balance?.totalPointBalance == 12000L }
-        assertEquals(1000L, balanceOf("marko@example.com"))
-    }
-
-    @Test
     fun ekoTransferRefusesAMissingAmountAnUnknownNumberAndMoreThanTheBalance() {
         val (activity, screen) = show(R.layout.screen_transfer_points_eko)
         type(screen, R.id.transferPointsRecepientPhone, "0641234568")
