@@ -17,6 +17,7 @@ import com.talronor.clm.mobileapp.core.util.ActivityWrapper
 import com.talronor.clm.mobileapp.core.util.injector
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 
 /**
  * A program from its start for the job tests: its launcher Activity under its Application against the
@@ -49,6 +50,9 @@ internal class ProgramStart private constructor(
 
     val activity: EkoActivity get() = kodein.instance<ActivityWrapper>().activity as EkoActivity
 
+    /** The activity's controller, for the intents and life-cycle steps a test gives it. */
+    lateinit var controller: ActivityController<out EkoActivity>
+
     fun stop() = stopStandIn(server)
 
     /** Starts the program, as the seeded member (Ana) when member, and waits for its first screen. */
@@ -56,7 +60,7 @@ internal class ProgramStart private constructor(
         if (member) login()
         val launch = Intent(RuntimeEnvironment.getApplication(), activityClass)
         intent?.let { launch.action = it.action; launch.data = it.data; it.extras?.let { extras -> launch.putExtras(extras) } }
-        Robolectric.buildActivity(activityClass, launch).setup()
+        controller = Robolectric.buildActivity(activityClass, launch).setup()
         awaitMain { current != empty }
         return this
     }
