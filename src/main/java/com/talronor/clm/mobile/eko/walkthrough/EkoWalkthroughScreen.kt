@@ -85,6 +85,8 @@ open class EkoWalkthroughScreen @JvmOverloads constructor(
 
     /** The language is in use: the activity is made again, so every text follows it. */
     override fun setSelectedLang(languageCode: String) {
+        // the view model's last event reaches the screen made again too, which already shows the language
+        if (languageButton.text.toString() == languageCode.uppercase()) return
         languageButton.text = languageCode.uppercase()
         recreateActivity()
     }
