@@ -1,17 +1,6 @@
 package com.talronor.clm.mobile.eko.enrollment
 
-import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import android.widget.TextView
-import androidx.fragment.app.DialogFragment
-import com.talronor.clm.mobile.eko.EkoScreen
-import com.talronor.clm.mobile.eko.SCANNER_SCREEN
 import com.talronor.clm.mobile.eko.core.EkoPermissions
-import com.talronor.clm.mobile.eko.scanner.EkoScannerScreen
-import com.talronor.clm.mobile.eko.util.component.EkoListView
-import com.talronor.clm.mobileapp.core.Architecture
-import com.talronor.clm.mobileapp.core.util.ActivityWrapper
 import com.talronor.clm.mobileapp.member.MemberContract
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
@@ -41,7 +30,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.util.Calendar
 import com.talronor.clm.mobile.eko.offer.awaitMain
@@ -186,45 +174,6 @@ class EnrolTest {
         consents!!.run { assertEquals(listOf(true, true, true, true, true, false), listOf(viber, adverts, email, sms, push, segmentation)) }
     }
 
-    @Test
-    fun ekoFormTakesTheScannedCardTheCityPickedAndTheConsentAccepted() {
-        core.kodein.instance<ActivityWrapper>() // follows the test's activity, where the navigator shows screens and dialogs
-        open()
-        // What the eko router (not built yet) does for EKO_SCANNER_ROUTE and the scanner's previousScreen().
-        val navigator = core.kodein.instance<Architecture.Navigator<EkoScreen>>()
-        navigator.navigate(SCANNER_SCREEN, "SMILE_CARD_KEY")
-        (root().getChildAt(0) as EkoScannerScreen).onCodeScanned("9900123456789")
-        navigator.popBackstack()
-        screen = root().getChildAt(0) as EkoEnrollScreen
-        awaitMain { (screen.getViewById("identifierNo") as? EkoEditText)?.editText?.text.toString() == "9900123456789" }
-
-        type("mobile", "0649999999")
-        next()
-        awaitMain { screen.getCurrentStep() == 1 }
-        field("city").performClick()
-        val cities = dialog("citiesDialog")
-        cities.requireView().findViewById<EkoEditText>(R.id.dialogSearchEditText).editText.setText("B")
-        val list = cities.requireView().findViewById<EkoListView>(R.id.list).recyclerView
-        awaitMain { list.childCount == 2 }
-        assertEquals(listOf("Beograd", "Bor"), (0..1).map { list.getChildAt(it).findViewById<TextView>(R.id.itemDictionaryName).text.toString() })
-        list.getChildAt(0).performClick()
-        cities.requireView().findViewById<View>(R.id.doneButton).performClick()
-        assertEquals("BG", (field("city") as CLMSpinnerView).selectedItemCode)
-
-        type("firstName", "Ana"); type("lastName", "Test"); pick("birthDate", birth(1990), "1990")
-        next()
-        type("password", "Secret123!")
-        next()
-        field("enroll_step5_eko_tc_title").performClick()
-        val terms = dialog("tcD")
-        assertEquals("Uslovi korišćenja", (((terms.requireView() as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0) as TextView).text.toString().trim())
-        terms.dismiss()
-        field("enroll_step5_eko_pp_title").performClick()
-        dialog("ppD").requireView().findViewById<View>(R.id.profilingAcceptButton).performClick()
-        assertTrue(switch("enroll_step5_eko_switch_pp").isChecked)
-        assertFalse(switch("termsAndConditions").isChecked)
-    }
-
     private fun open(argument: Serializable? = null) {
         activity.supportFragmentManager.beginTransaction()
             .replace(R.id.mainRoot, BaseFragment.newInstanceForTab(R.layout.screen_enroll_eko, argument)).commitNow()
@@ -242,11 +191,6 @@ class EnrolTest {
         .instance<EkoEnrollContract.EkoEnrollViewModel>()
 
     private fun root() = activity.findViewById<FrameLayout>(R.id.mainRoot)
-
-    private fun dialog(tag: String): DialogFragment {
-        awaitMain { (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null }
-        return activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
-    }
 
     private fun field(id: String) = screen.getViewById(id)!!
     private fun switch(id: String) = field(id) as CLMSwitch

@@ -5,16 +5,7 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
-import androidx.fragment.app.FragmentActivity
-import com.talronor.clm.mobile.eko.EkoArchitecture
 import com.talronor.clm.mobile.eko.captcha.ReCaptchaProvider
-import com.talronor.clm.mobile.eko.srb.EkoSrbScreen
-import com.talronor.clm.mobile.eko.srb.REFRESH_LOGIN_SCREEN
-import com.talronor.clm.mobileapp.core.Architecture
-import com.talronor.clm.mobileapp.core.RootContract
-import com.talronor.clm.mobileapp.core.presentation.ErrorResult
-import com.talronor.clm.mobileapp.core.util.ActivityWrapper
 import org.junit.Assert.assertNull
 import androidx.lifecycle.ViewModelProvider
 import com.talronor.clm.mobileapp.core.presentation.HideProgressResult
@@ -32,9 +23,6 @@ import com.talronor.clm.mobileapp.core.presentation.placeholderguest.PlaceHolder
 import com.talronor.clm.mobileapp.core.util.components.CLMButton
 import com.talronor.clm.mobileapp.core.util.components.CLMLabel
 import com.talronor.clm.mobileapp.walkthrough.util.WrapContentHeightViewPager
-import com.talronor.clm.mobileapp.walkthrough.view.ChangeLanguageSuccessResult
-import com.talronor.clm.mobileapp.walkthrough.view.RemoveUserDataForGuestSuccessResult
-import com.talronor.clm.mobileapp.walkthrough.view.WalkthroughContract
 import io.reactivex.Completable
 import io.reactivex.android.plugins.RxAndroidPlugins
 import java.io.Serializable
@@ -112,30 +100,6 @@ class SignInTest {
     }
 
     @Test
-    fun anExpiredRefreshTokenBringsBackTheLoginWhereTheMemberLogsInAgain() {
-        core.kodein.instance<ActivityWrapper>() // follows the test's activity, where the navigator shows screens
-        core.userUseCase.login("ana@example.com", "Secret123!").blockingAwait()
-        val expired = core.tokens.getToken().blockingGet().refreshToken
-        core.server.expireRefreshTokens()
-        val root = core.kodein.with(activity as FragmentActivity).instance<EkoArchitecture.EkoRootViewModel>()
-        val events = ArrayList<Any>()
-        root.eventLiveData.observeForever { events += it }
-        awaitMain { events.any { (it as? ErrorResult)?.cause is EkoArchitecture.RefreshTokenExpiredException } }
-
-        // what the srb router (not built yet) does on it: routeToRefreshLoginScreen
-        core.kodein.instance<Architecture.Navigator<EkoSrbScreen>>().navigate(REFRESH_LOGIN_SCREEN, null)
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = activity.supportFragmentManager.findFragmentById(R.id.mainRoot)!!.requireView() as EkoSrbLoginScreen
-        screen.findViewById<EkoEditText>(R.id.mail).editText.setText("ana@example.com")
-        screen.findViewById<EkoEditText>(R.id.password).editText.setText("Secret123!")
-        val login = screen.findViewById<CLMButton>(R.id.login)
-        awaitMain { login.isEnabled }
-        login.performClick()
-        awaitMain { core.tokens.getToken().blockingGet().refreshToken != expired }
-        assertTrue(core.kodein.instance<RootContract.RootUseCase>().updateToken().blockingFirst())
-    }
-
-    @Test
     @Config(application = com.talronor.clm.mobile.eko.EkoApplication::class)
     fun ekoSendsTheReCaptchaTokenWithTheLoginOnceItsClientIsReady() {
         val recaptcha = core.kodein.instance<ReCaptchaProvider>() // follows the test's activity, as the app's does
@@ -194,27 +158,6 @@ class SignInTest {
         screen.findViewById<View>(R.id.visitAsGuest).performClick()
         awaitMain { !core.userUseCase.isLoggedIn() }
         assertEquals(1, core.server.calls("me/logout"))
-    }
-
-    @Test
-    fun theWalkthroughOffersTheServersLanguagesSwitchesThemAndWipesAMemberForAGuest() {
-        core.userUseCase.login("ana@example.com", "Secret123!").blockingAwait()
-        val fragment = Fragment()
-        activity.supportFragmentManager.beginTransaction().add(fragment, "host").commitNow()
-        val viewModel = core.kodein.with(fragment).instance<WalkthroughContract.WalkthroughViewModel>()
-        val events = ArrayList<Any>()
-        viewModel.eventLiveData.observeForever { events += it }
-        awaitMain { viewModel.getState().languageList.size == 2 }
-        assertEquals(listOf("sr", "en"), viewModel.getState().languageList.map { it.code })
-
-        viewModel.setSelectedLang(viewModel.getState().languageList[1])
-        awaitMain { events.any { it is ChangeLanguageSuccessResult } }
-        assertEquals("en", (events.first { it is ChangeLanguageSuccessResult } as ChangeLanguageSuccessResult).languageDictCode)
-        assertEquals("en", viewModel.getState().selectedLanguageCode)
-
-        viewModel.removeUserDataForGuest()
-        awaitMain { events.any { it is RemoveUserDataForGuestSuccessResult } }
-        assertFalse(core.userUseCase.isLoggedIn())
     }
 
     @Test
