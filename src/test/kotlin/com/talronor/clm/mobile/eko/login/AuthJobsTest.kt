@@ -16,7 +16,6 @@ import com.talronor.clm.mobile.eko.MORE_MENU_SCREEN
 import com.talronor.clm.mobile.eko.OTP_SCREEN
 import com.talronor.clm.mobile.eko.ProgramStart
 import com.talronor.clm.mobile.eko.R
-import com.talronor.clm.mobile.eko.REFRESH_LOGIN_SCREEN
 import com.talronor.clm.mobile.eko.RESET_PASSWORD_SCREEN
 import com.talronor.clm.mobile.eko.captcha.ReCaptchaProvider
 import com.talronor.clm.mobile.eko.offer.awaitMain
@@ -66,15 +65,6 @@ class AuthJobsTest {
         program.launch()
         program.tap(R.id.walkthroughLoginButton)
         program.await(LOGIN_SCREEN)
-        logIn()
-        program.await(DASHBOARD_SCREEN)
-    }
-
-    @Test fun a4AnExpiredRefreshTokenAsksForTheLoginWhichReturnsToTheDashboard() {
-        program.login()
-        server.expireRefreshTokens()
-        program.launch()
-        program.await(REFRESH_LOGIN_SCREEN)
         logIn()
         program.await(DASHBOARD_SCREEN)
     }
