@@ -2,13 +2,15 @@ package com.talronor.clm.mobileapp.core.domain
 
 import android.content.Intent
 import com.talronor.clm.mobileapp.core.Architecture
+import com.talronor.clm.mobileapp.core.data.model.ActionModel
 import com.talronor.clm.mobileapp.core.presentation.BaseActivity
 import java.lang.ref.WeakReference
 
 /**
  * Opens the destination of an app shortcut: BaseActivity publishes the shortcuts (ShortcutData) with
  * an intent carrying the destination under [SHORTCUT_KEY]; when such an intent comes in, its
- * destination goes to the activity's root presenter as a route action.
+ * destination goes to the activity's root presenter as a route action; so does a tapped notification's
+ * ActionModel (under ActionModel.ACTION_MODEL_KEY).
  */
 class ShortcutsHandler : Architecture.CLMCallback {
 
@@ -26,9 +28,10 @@ class ShortcutsHandler : Architecture.CLMCallback {
         return true
     }
 
-    /** The route action of a shortcut's intent (its destination), null for other intents. */
+    /** The route action of a shortcut's intent (its destination) or of a tapped notification's (its ActionModel), null for other intents. */
     fun routeActionOf(intent: Intent): BaseRouter.RouteAction? =
         intent.getStringExtra(SHORTCUT_KEY)?.let { BaseRouter.RouteAction(it) }
+            ?: intent.getParcelableExtra<ActionModel>(ActionModel.ACTION_MODEL_KEY)?.let { model -> model.action?.let { BaseRouter.RouteAction(it, model.id) } }
 
     companion object {
         const val SHORTCUT_KEY = "ShortcutKey"

@@ -13,9 +13,7 @@ import com.github.salomonbrys.kodein.instance
 import com.talronor.clm.mobile.eko.EkoApplication
 import com.talronor.clm.mobile.eko.R
 import com.talronor.clm.mobile.eko.offer.awaitMain
-import com.talronor.clm.mobile.eko.lottery.coupon.EkoInputCouponScreen
 import com.talronor.clm.mobile.eko.lottery.details.EkoLotteryDetailsScreen
-import com.talronor.clm.mobile.eko.util.component.EkoEditText
 import com.talronor.clm.mobile.eko.lottery.details.EkoLotteryDetailsViewModel
 import com.talronor.clm.mobile.eko.lottery.details.won.EkoLotteryWonScreen
 import com.talronor.clm.mobileapp.core.Architecture
@@ -30,7 +28,6 @@ import com.talronor.clm.mobileapp.offer.presentation.coupon.CouponViewModel
 import com.talronor.clm.mobileapp.redemption.lottery.LotteryContract
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -135,25 +132,6 @@ class LotteriesTest {
         assertEquals(0, server.calls("me/lotteries/WHEEL/register-gamification"))
     }
 
-    @Test
-    fun aCodeTypedOnTheInputScreenJoinsTheLotteryFromItsDetails() {
-        details("SUMMER")
-        // the main button's route puts the input screen above the details
-        val fragments = activity.supportFragmentManager
-        fragments.beginTransaction().replace(R.id.mainRoot, BaseFragment.newInstance(R.layout.screen_input_coupon_eko)).addToBackStack(null).commit()
-        fragments.executePendingTransactions()
-        val input = activity.findViewById<FrameLayout>(R.id.mainRoot).getChildAt(0) as EkoInputCouponScreen
-        val join = input.findViewById<View>(R.id.inputCouponJoinButton)
-        assertFalse(join.isEnabled)
-        input.findViewById<EkoEditText>(R.id.inputCouponEditText).setValue("SUMMER-2026")
-        shadowOf(Looper.getMainLooper()).idle()
-        join.performClick()
-        // back on the details (the router's previous screen), which join with the code
-        fragments.popBackStackImmediate()
-        awaitMain { server.calls("me/lotteries/SUMMER/register-gamification") == 1 }
-        assertEquals("TRN_INVALID_COUPON", ((register(viewModel("SUMMER"), "SUMMER-2026") as ErrorResult).cause as ApiError).error)
-    }
-
     /** The details screen of a lottery, shown once the lotteries are stored. */
     private fun details(code: String, logIn: Boolean = true): EkoLotteryDetailsScreen {
         if (logIn) {
@@ -188,16 +166,15 @@ class LotteriesTest {
         viewModel.eventLiveData.removeObserver(observer)
         return events.single()
     }
+}
 
-    /** Scratches the card's first rows (a tenth of the card each), then lifts the finger. */
-    private fun scratchRows(card: View, rows: Int) {
-        val now = SystemClock.uptimeMillis()
-        for (row in 0 until rows) for (column in 0 until 10) {
-            card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE,
-                (column + 0.5f) * card.width / 10, (row + 0.5f) * card.height / 10, 0))
-        }
-        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0f, 0f, 0))
-        shadowOf(Looper.getMainLooper()).idle()
+/** Scratches the card's first rows (a tenth of the card each), then lifts the finger. */
+internal fun scratchRows(card: View, rows: Int) {
+    val now = SystemClock.uptimeMillis()
+    for (row in 0 until rows) for (column in 0 until 10) {
+        card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_MOVE,
+            (column + 0.5f) * card.width / 10, (row + 0.5f) * card.height / 10, 0))
     }
-
+    card.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_UP, 0f, 0f, 0))
+    shadowOf(Looper.getMainLooper()).idle()
 }

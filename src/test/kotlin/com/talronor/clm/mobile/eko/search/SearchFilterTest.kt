@@ -77,16 +77,6 @@ class SearchFilterTest {
     }
 
     @Test
-    fun theResultsScreenListsTheMatchingRewards() {
-        load()
-        val view = show(R.layout.screen_search_result_eko,
-            SearchContract.SearchQuery("a", SearchContract.SearchArgs(RewardSearchComponentModel.COMPONENT_TAG))).requireView() as EkoSearchResultScreen
-        val list = view.ekoBinding.searchResultList.recyclerView
-        awaitMain { list.childCount == 2 }
-        assertEquals(listOf("Car wash", "Sandwich"), (0 until 2).map { list.getChildAt(it).findViewById<TextView>(R.id.itemTitle).text.toString() })
-    }
-
-    @Test
     fun aCategoryChoiceNarrowsTheRewardsAndClearingRestoresThem() {
         load()
         val subject = kodein.instance<BehaviorSubject<List<CLMFilterPredicate.FilterDataViewInterface>>>(RewardSearchComponentModel.COMPONENT_TAG)

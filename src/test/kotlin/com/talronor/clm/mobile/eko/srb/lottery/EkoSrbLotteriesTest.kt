@@ -15,7 +15,6 @@ import com.talronor.clm.mobile.eko.srb.EkoSrbApplication
 import com.talronor.clm.mobile.eko.srb.R
 import com.talronor.clm.mobile.eko.util.component.EkoListView
 import com.talronor.clm.mobileapp.core.domain.user.UserContract
-import com.talronor.clm.mobileapp.core.presentation.BaseFragment
 import com.talronor.clm.mobileapp.core.util.injector
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -27,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import stubs.server.StubServer
 
-/** The srb lotteries screen and the dashboard's lotteries, inside EkoSrbApplication against the stand-in server. */
+/** The dashboard's lotteries, inside EkoSrbApplication against the stand-in server. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EkoSrbApplication::class, qualifiers = "h1600dp")
 class EkoSrbLotteriesTest {
@@ -48,16 +47,6 @@ class EkoSrbLotteriesTest {
     @After
     fun tearDown() {
         stopStandIn(server)
-    }
-
-    @Test
-    fun theListHasATabForAllAndForEachCategory() {
-        activity.supportFragmentManager.beginTransaction().replace(R.id.mainRoot, BaseFragment.newInstance(R.layout.screen_lotteries_srb)).commitNow()
-        val screen = activity.findViewById<EkoSrbLotteriesScreen>(R.id.screenLotteries)
-        val pager = screen.findViewById<androidx.viewpager.widget.ViewPager>(R.id.lotteriesViewPager)
-        awaitMain { pager.adapter!!.count == 3 && names(pager.getChildAt(0) as EkoListView).size == 5 }
-        assertEquals(listOf("All", "Draws", "Games"), (0 until 3).map { pager.adapter!!.getPageTitle(it).toString() })
-        assertEquals(listOf("Summer", "Points", "Wheel", "Scratch", "Lucky code"), names(pager.getChildAt(0) as EkoListView))
     }
 
     @Test

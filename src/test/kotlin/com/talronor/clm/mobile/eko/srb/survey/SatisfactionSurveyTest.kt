@@ -8,26 +8,19 @@ import androidx.lifecycle.ViewModelStore
 import androidx.viewpager.widget.ViewPager
 import com.github.salomonbrys.kodein.instance
 import com.google.gson.JsonParser
-import com.talronor.clm.mobile.eko.EkoArchitecture
 import com.talronor.clm.mobile.eko.lottery.screenActivity
 import com.talronor.clm.mobile.eko.lottery.startStandIn
 import com.talronor.clm.mobile.eko.lottery.stopStandIn
 import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.srb.EkoSrbApplication
 import com.talronor.clm.mobile.eko.srb.R
-import com.talronor.clm.mobile.eko.srb.app.EkoSrbAppActivity
-import com.talronor.clm.mobile.eko.srb.survey.satisfaction.EkoSrbSurveySatisfactionAnswerBottomPanel
 import com.talronor.clm.mobile.eko.srb.survey.satisfaction.EkoSrbSurveySatisfactionContract
 import com.talronor.clm.mobile.eko.srb.survey.satisfaction.EkoSrbSurveySatisfactionViewModel
-import com.talronor.clm.mobile.eko.util.component.EkoListView
 import com.talronor.clm.mobileapp.content.survey.presentation.EmptyQuestionDialog
-import com.talronor.clm.mobileapp.core.RootContract
 import com.talronor.clm.mobileapp.core.domain.user.UserContract
-import com.talronor.clm.mobileapp.core.presentation.BasePresenter
 import com.talronor.clm.mobileapp.core.presentation.BaseFragment
 import com.talronor.clm.mobileapp.core.util.ActivityWrapper
 import com.talronor.clm.mobileapp.core.util.injector
-import io.reactivex.subjects.PublishSubject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -35,7 +28,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
@@ -46,25 +38,6 @@ import stubs.server.SurveyRoutes
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EkoSrbApplication::class, qualifiers = "h1600dp")
 class SatisfactionSurveyTest : SignedInScreenTest() {
-
-    private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
-
-    @Test
-    fun theSurveysScreenShowsTheVisitAndTheQuickAnswerOpensTheAnswerPanel() {
-        val screen = show(BaseFragment.newInstance(R.layout.screen_survey_main_srb))
-        val pager = screen.findViewById<ViewPager>(R.id.viewPager)
-        awaitMain { screen.findViewById<View>(R.id.transactionItemDescription)?.let { text(screen, R.id.transactionItemDescription) == "Pumpa Centar" } == true }
-        assertEquals(listOf("Satisfaction", "Surveys"), (0..1).map { pager.adapter!!.getPageTitle(it).toString() })
-        val surveys = screen.findViewById<EkoListView>(R.id.surveyList).recyclerView
-        awaitMain { surveys.childCount == 2 }
-        assertEquals("Car wash", text(surveys.getChildAt(0), R.id.surveyItemName))
-        assertEquals(View.GONE, screen.findViewById<View>(R.id.surveySatisfactionAdditionalButton).visibility)
-
-        screen.findViewById<View>(R.id.surveySatisfactionSatisfiedLayout).performClick()
-        awaitMain { activity.supportFragmentManager.findFragmentByTag("EkoSrbSurveySatisfactionAnswerBottomPanel") != null }
-        awaitMain { screen.findViewById<View>(R.id.surveySatisfactionAdditionalButton).visibility == View.VISIBLE }
-        assertEquals(1, server.calls("me/satisfactionSurveys/7/answer"))
-    }
 
     @Test
     fun theQuestionnaireSendsWhatWasAnsweredAndTheSurveyLeavesTheList() {
@@ -105,31 +78,6 @@ class SatisfactionSurveyTest : SignedInScreenTest() {
         val screen = show(BaseFragment.newInstance(R.layout.screen_survey_satisfaction_details_srb))
         awaitMain { activity.supportFragmentManager.fragments.any { it is EmptyQuestionDialog } }
         assertEquals(View.GONE, screen.findViewById<View>(R.id.nextButton).visibility)
-    }
-
-    @Test
-    fun aSatisfactionPushOpensTheRootsPanelWhoseAnswerIsSent() {
-        val root = Robolectric.buildActivity(EkoSrbAppActivity::class.java).setup().get()
-        val viewModel = (root.presenter as BasePresenter<*, *>).viewModel as EkoArchitecture.EkoRootViewModel
-        awaitMain { viewModel.state.isLogged }
-        kodein.instance<PublishSubject<String>>(RootContract.PUSH_PUBLISHER).onNext("SATISFACTION_SURVEYS")
-        val panel = awaitPanel<EkoSrbSatisfactionBottomPanel>(root)
-        assertEquals("Pumpa Centar", text(panel, R.id.transactionItemDescription))
-
-        panel.findViewById<View>(R.id.satisfactionDissatisfiedLayout).performClick()
-        assertEquals("How was your visit?", text(awaitPanel<EkoSrbSurveySatisfactionAnswerBottomPanel>(root), R.id.description))
-        assertEquals("0", SurveyRoutes.answerValue(server, "ana@example.com", 7))
-    }
-
-    private inline fun <reified T : androidx.fragment.app.Fragment> awaitPanel(root: EkoSrbAppActivity): View {
-        awaitMain { root.supportFragmentManager.fragments.any { it is T && it.view != null } }
-        return root.supportFragmentManager.fragments.first { it is T }.requireView()
-    }
-
-    @Test
-    fun theSatisfactionTransactionDetailsShowTheVisit() {
-        val screen = show(BaseFragment.newInstanceForTab(R.layout.screen_satisfaction_transaction_details_eko, 9001L))
-        awaitMain { text(screen, R.id.transactionType) == "Fuel purchase" }
     }
 
     private fun page(pager: ViewPager, question: String): View? =

@@ -1,0 +1,122 @@
+package com.talronor.clm.mobile.eko.lottery
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager.widget.ViewPager
+import com.talronor.clm.mobile.eko.EkoApplication
+import com.talronor.clm.mobile.eko.INPUT_COUPON_SCREEN
+import com.talronor.clm.mobile.eko.LOTTERY_DETAILS_SCREEN
+import com.talronor.clm.mobile.eko.LOTTERY_LOST_SCREEN
+import com.talronor.clm.mobile.eko.LOTTERY_REGISTER_SCREEN
+import com.talronor.clm.mobile.eko.LOTTERY_SCREEN
+import com.talronor.clm.mobile.eko.LOTTERY_WON_SCREEN
+import com.talronor.clm.mobile.eko.ProgramStart
+import com.talronor.clm.mobile.eko.R
+import com.talronor.clm.mobile.eko.offer.awaitMain
+import com.talronor.clm.mobile.eko.util.component.EkoEditText
+import com.talronor.clm.mobileapp.core.util.components.CLMScratchView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import java.time.Duration
+
+/** The lottery jobs (L1–L6) from the eko program's start, as Ana (seed-lottery.json). */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EkoApplication::class, qualifiers = "h1600dp")
+class LotteryJobsTest {
+    private val program = ProgramStart.eko()
+
+    @After
+    fun tearDown() = program.stop()
+
+    /** Ana opens a lottery of More → Lotteries: its details screen. */
+    private fun open(name: String) {
+        program.launch(member = true)
+        program.tapSlot(4)
+        program.tapRow(4)
+        program.await(LOTTERY_SCREEN)
+        program.tapText(name)
+        program.await(LOTTERY_DETAILS_SCREEN)
+        awaitMain { program.view<TextView>(R.id.lotteryDetailsName).text.toString() == name }
+    }
+
+    @Test // L1
+    fun l1TheLotteriesHaveATabForAllAndEachCategoryAndARowOpensItsDetails() {
+        open("Wheel")
+        program.back()
+        val pager = program.view<ViewPager>(R.id.lotteriesViewPager)
+        assertEquals(listOf("All", "Draws", "Games"), (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it).toString() })
+    }
+
+    @Test // L2: a lottery joined with points or a code asks for the code first
+    fun l2JoiningTheMonthlyDrawAsksForTheCode() {
+        open("Points")
+        program.tap(R.id.lotteryDetailsMainButton)
+        program.await(INPUT_COUPON_SCREEN)
+    }
+
+    @Test // L3
+    fun l3TheWheelSpinsAndShowsThePrizeWon() {
+        open("Wheel")
+        program.tap(R.id.lotteryDetailsMainButton)
+        // the wheel plays its frames until the draw's answer, then its end frames, then closes
+        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); program.current == LOTTERY_WON_SCREEN }
+        awaitMain { program.view<TextView>(R.id.lotteryWonDescription).text.toString() == "Coffee" }
+    }
+
+    @Test // L4
+    fun l4ScratchingMostOfTheCardRevealsTheDraw() {
+        open("Scratch")
+        program.tap(R.id.lotteryDetailsMainButton)
+        scratchRows(program.panel<EkoScratchBottomPanel>().findViewById<CLMScratchView>(R.id.scratchView), 7)
+        program.await(LOTTERY_LOST_SCREEN)
+    }
+
+    @Test // L5: the lost screen's Done leads back to the lottery
+    fun l5AfterALostDrawDoneReturnsToTheLottery() {
+        open("Scratch")
+        program.tap(R.id.lotteryDetailsMainButton)
+        program.panel<EkoScratchBottomPanel>().findViewById<View>(R.id.cancelButton).performClick()
+        program.await(LOTTERY_LOST_SCREEN)
+        program.tap(R.id.lotteryLostDoneButton)
+        program.await(LOTTERY_DETAILS_SCREEN)
+    }
+
+    @Test // L6
+    fun l6AValidCodeRegistersForTheDrawAndCloseReturnsToTheLottery() {
+        open("Summer")
+        program.tap(R.id.lotteryDetailsMainButton)
+        program.await(INPUT_COUPON_SCREEN)
+        program.view<EkoEditText>(R.id.inputCouponEditText).setValue("SUMMER-2026")
+        program.tap(R.id.inputCouponJoinButton)
+        program.await(LOTTERY_REGISTER_SCREEN)
+        program.tap(R.id.lotteryRegisterCloseButton)
+        program.await(LOTTERY_DETAILS_SCREEN)
+    }
+}
+
+/** Taps the list row (or else the view) showing this text on the screen shown, once it is there. */
+internal fun ProgramStart.tapText(text: String) {
+    var row: View? = null
+    awaitMain { row = shown()?.let { rowWith(it, text) }; row != null }
+    row!!.performClick()
+    awaitMain { true }
+}
+
+private fun rowWith(view: View, text: String): View? =
+    if (view is TextView && view.text.toString() == text) generateSequence(view as View) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } ?: view
+    else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { rowWith(group.getChildAt(it), text) } }
+
+/** The view of the panel (dialog fragment) of this class once it is shown. */
+internal inline fun <reified T : Fragment> ProgramStart.panel(): View {
+    awaitMain { activity.supportFragmentManager.fragments.any { it is T && it.view != null } }
+    return activity.supportFragmentManager.fragments.first { it is T }.requireView()
+}
