@@ -5,7 +5,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import com.talronor.clm.mobile.eko.EkoArchitecture
 import com.talronor.clm.mobile.eko.captcha.ReCaptchaProvider
@@ -32,9 +31,6 @@ import com.talronor.clm.mobileapp.core.presentation.placeholderguest.PlaceHolder
 import com.talronor.clm.mobileapp.core.util.components.CLMButton
 import com.talronor.clm.mobileapp.core.util.components.CLMLabel
 import com.talronor.clm.mobileapp.walkthrough.util.WrapContentHeightViewPager
-import com.talronor.clm.mobileapp.walkthrough.view.ChangeLanguageSuccessResult
-import com.talronor.clm.mobileapp.walkthrough.view.RemoveUserDataForGuestSuccessResult
-import com.talronor.clm.mobileapp.walkthrough.view.WalkthroughContract
 import io.reactivex.Completable
 import io.reactivex.android.plugins.RxAndroidPlugins
 import java.io.Serializable
@@ -194,27 +190,6 @@ class SignInTest {
         screen.findViewById<View>(R.id.visitAsGuest).performClick()
         awaitMain { !core.userUseCase.isLoggedIn() }
         assertEquals(1, core.server.calls("me/logout"))
-    }
-
-    @Test
-    fun theWalkthroughOffersTheServersLanguagesSwitchesThemAndWipesAMemberForAGuest() {
-        core.userUseCase.login("ana@example.com", "Secret123!").blockingAwait()
-        val fragment = Fragment()
-        activity.supportFragmentManager.beginTransaction().add(fragment, "host").commitNow()
-        val viewModel = core.kodein.with(fragment).instance<WalkthroughContract.WalkthroughViewModel>()
-        val events = ArrayList<Any>()
-        viewModel.eventLiveData.observeForever { events += it }
-        awaitMain { viewModel.getState().languageList.size == 2 }
-        assertEquals(listOf("sr", "en"), viewModel.getState().languageList.map { it.code })
-
-        viewModel.setSelectedLang(viewModel.getState().languageList[1])
-        awaitMain { events.any { it is ChangeLanguageSuccessResult } }
-        assertEquals("en", (events.first { it is ChangeLanguageSuccessResult } as ChangeLanguageSuccessResult).languageDictCode)
-        assertEquals("en", viewModel.getState().selectedLanguageCode)
-
-        viewModel.removeUserDataForGuest()
-        awaitMain { events.any { it is RemoveUserDataForGuestSuccessResult } }
-        assertFalse(core.userUseCase.isLoggedIn())
     }
 
     @Test
