@@ -74,14 +74,6 @@ class RewardsTest {
     }
 
     @Test
-    fun theCatalogueCountsRewardsWishlistAuctionsAndShowsThePoints() {
-        logIn()
-        val catalogue = viewModel(EkoRewardViewModel::class.java, null)
-        awaitMain { catalogue.state.rewardCount == 3 && catalogue.state.balance.value == "12500" && catalogue.state.auctionCount == 1 }
-        assertEquals(listOf(true, 1, 0), catalogue.state.run { listOf(isLoggedIn, wishlistCount, amountItemAddedToBasket) })
-    }
-
-    @Test
     fun aGuestsCatalogueHasNoPoints() {
         val catalogue = viewModel(EkoRewardViewModel::class.java, null)
         awaitMain { catalogue.state.rewardCount == 3 }

@@ -82,9 +82,10 @@ class EkoTransactionDetailsViewModel(
                 .subscribeWith(ViewModelObserver(this,
                         func = {
                             val locale = synchronizationUseCase.getLocalPreference("LANGUAGE_CODE")
-                            if (it.first.value?.locationId != null) {
-                                // Each emission carrying a location id calls getLocation, which
-                                // subscribes again to that location.
+                            if (it.first.value?.locationId != null && it.first.value?.locationId != locationId) {
+                                // The location is fetched and observed once per location id; the
+                                // store's writes re-emit the transaction.
+                                locationId = it.first.value!!.locationId
                                 getLocation(it.first.value!!.locationId!!)
                             }
                             state = state.copy(transaction = it.first.value, langCode = locale, currencies = it.second )
@@ -92,6 +93,8 @@ class EkoTransactionDetailsViewModel(
                 ))
                 .addTo(disposables)
     }
+
+    private var locationId: Long? = null
 
     private fun getLocation(locationId: Long) {
 

@@ -1,0 +1,119 @@
+package com.talronor.clm.mobile.eko.redemption
+
+import android.view.View
+import android.widget.TextView
+import com.github.salomonbrys.kodein.instance
+import com.google.android.material.tabs.TabLayout
+import com.talronor.clm.mobile.eko.BASKET_CHECKOUT_SCREEN
+import com.talronor.clm.mobile.eko.BASKET_CONFIRMATION_SCREEN
+import com.talronor.clm.mobile.eko.BASKET_SUMMARY_SCREEN
+import com.talronor.clm.mobile.eko.EkoApplication
+import com.talronor.clm.mobile.eko.ProgramStart
+import com.talronor.clm.mobile.eko.R
+import com.talronor.clm.mobile.eko.REWARD_DETAILS
+import com.talronor.clm.mobile.eko.REWARD_SCREEN
+import com.talronor.clm.mobile.eko.offer.awaitMain
+import com.talronor.clm.mobile.eko.redemption.util.EkoBasketOrContinueBottomPanel
+import com.talronor.clm.mobile.eko.util.component.EkoListView
+import com.talronor.clm.mobileapp.redemption.basket.BasketContract
+import com.talronor.clm.mobileapp.redemption.reward.RewardContract
+import com.talronor.clm.mobileapp.redemption.reward.data.model.realm.RewardImpl
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+
+/**
+ * The reward jobs from the eko program's start, as Ana (12 500 pts; B on her wishlist) taps her way to
+ * them against the stand-in server: rewards A (500 pts), B, C; one auction.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EkoApplication::class, qualifiers = "h1600dp")
+class RewardJobsTest {
+    private val program = ProgramStart.eko()
+
+    @After
+    fun tearDown() = program.stop()
+
+    @Test // R1
+    fun theRewardsSlotOpensTheCatalogueWithTheMembersPoints() {
+        openRewards()
+        awaitMain { program.view<TextView>(R.id.rewardMainScreenPointsValue).text.toString() == "12,500" }
+    }
+
+    @Test // R2
+    fun theHeartOfARewardInTheListPutsItOnTheWishlist() {
+        openRewards()
+        awaitMain { rewardRow(0) != null }
+        rewardRow(0)!!.findViewById<View>(R.id.itemRightActionImage).performClick()
+        awaitMain { tab(2).text.toString() == "Wishlist 2" }
+    }
+
+    @Test // R3
+    fun buyingTheOnlyPlanOfARewardOffersTheBasketWhichOpensTheCheckout() {
+        openRewards()
+        program.tapRow(0, R.id.rewardsList)
+        program.await(REWARD_DETAILS)
+        awaitMain { program.view<View>(R.id.buyButton).visibility == View.VISIBLE }
+        program.tap(R.id.buyButton)
+        awaitMain { panel()?.view != null }
+        panel()!!.requireView().findViewById<View>(R.id.basketOrContinueBasketButton).performClick()
+        program.await(BASKET_CHECKOUT_SCREEN)
+    }
+
+    @Test // R4
+    fun aRewardOnTheWishlistTabOpensItsDetails() {
+        openRewards()
+        tab(2).view.performClick()
+        program.tapRow(0, R.id.list)
+        program.await(REWARD_DETAILS)
+        assertEquals(RewardContract.RewardDetailsArgs("B"), program.shownArgument())
+    }
+
+    @Test // R6
+    fun theBasketButtonOpensTheCheckoutWithTheBasketsTotal() {
+        openRewards(basket = true)
+        program.tap(R.id.rewardMainScreenBasketRoot)
+        program.await(BASKET_CHECKOUT_SCREEN)
+        awaitMain { program.view<TextView>(R.id.basketPrice).text.startsWith("500") }
+    }
+
+    @Test // R7
+    fun anOrderFromTheSummaryEndsOnTheConfirmation() {
+        openRewards(basket = true)
+        program.tap(R.id.rewardMainScreenBasketRoot)
+        awaitMain { program.current == BASKET_CHECKOUT_SCREEN && program.view<View>(R.id.basketCheckoutButton).isEnabled }
+        program.tap(R.id.basketCheckoutButton)
+        program.await(BASKET_SUMMARY_SCREEN)
+        program.tap(R.id.basketSummaryButton)
+        program.await(BASKET_CONFIRMATION_SCREEN)
+    }
+
+    @Test // R11 (the bid screen is reached by no eko route: an auction's tap has no screen in the eko router)
+    fun theAuctionsTabListsTheRunningAuction() {
+        openRewards()
+        tab(1).view.performClick()
+        awaitMain { program.view<EkoListView>(R.id.auctionList).recyclerView.findViewHolderForAdapterPosition(0) != null }
+        assertEquals("Weekend in the mountains", program.view<EkoListView>(R.id.auctionList).recyclerView
+            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.itemTitle).text.toString())
+    }
+
+    /** Ana opens Rewards from the bottom menu, with reward A in her basket when basket. */
+    private fun openRewards(basket: Boolean = false) {
+        program.launch(member = true)
+        var added = !basket
+        if (basket) program.kodein.instance<BasketContract.BasketUseCase>().addToBasket(RewardImpl("A"), "A-P").subscribe { added = true }
+        awaitMain { added }
+        program.tapSlot(1)
+        program.await(REWARD_SCREEN)
+    }
+
+    private fun tab(index: Int) = program.view<TabLayout>(R.id.rewardTabLayout).getTabAt(index)!!
+
+    private fun rewardRow(position: Int) =
+        program.view<EkoListView>(R.id.rewardsList).recyclerView.findViewHolderForAdapterPosition(position)?.itemView
+
+    private fun panel() = program.activity.supportFragmentManager.fragments.filterIsInstance<EkoBasketOrContinueBottomPanel>().firstOrNull()
+}
