@@ -43,7 +43,8 @@ internal class ProgramStart private constructor(
     }
 
     val kodein = RuntimeEnvironment.getApplication().injector()
-    private val server = startStandIn(kodein)
+    /** The stand-in server the program talks to. */
+    val server = startStandIn(kodein)
 
     /** The screen object the navigator shows now. */
     val current: Any? get() = screen(kodein)

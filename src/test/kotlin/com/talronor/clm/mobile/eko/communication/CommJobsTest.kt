@@ -27,7 +27,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import stubs.server.CommRoutes
-import stubs.server.StubServer
 
 /** The communication jobs (C1–C3, C5–C7) from the eko program's start, as Ana (seed-comm.json). */
 @RunWith(RobolectricTestRunner::class)
@@ -39,7 +38,7 @@ class CommJobsTest {
     fun tearDown() = program.stop()
 
     /** The stand-in server the program was started against. */
-    private val server get() = ProgramStart::class.java.getDeclaredField("server").apply { isAccessible = true }.get(program) as StubServer
+    private val server get() = program.server
 
     private fun rows() = program.view<RecyclerView>(R.id.clmListRecyclerView)
 

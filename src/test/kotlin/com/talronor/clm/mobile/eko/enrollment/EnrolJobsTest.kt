@@ -12,7 +12,6 @@ import com.talronor.clm.mobile.eko.R
 import com.talronor.clm.mobile.eko.SCANNER_SCREEN
 import com.talronor.clm.mobile.eko.login.dialog
 import com.talronor.clm.mobile.eko.login.enterCode
-import com.talronor.clm.mobile.eko.login.standIn
 import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.scanner.EkoScannerScreen
 import com.talronor.clm.mobile.eko.util.component.EkoEditText
@@ -52,7 +51,7 @@ class EnrolJobsTest {
 
     @Test fun e4AFreeMobileIsCheckedByTheServerBeforeThePersonalData() {
         toPersonalData()
-        assertEquals(1, program.standIn.calls("pre-enrollment-validation"))
+        assertEquals(1, program.server.calls("pre-enrollment-validation"))
     }
 
     @Test fun e5TheCityDialogListsTheServersCitiesByTheirFirstLetters() {

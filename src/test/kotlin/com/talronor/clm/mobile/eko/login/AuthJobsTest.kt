@@ -27,14 +27,13 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
-import stubs.server.StubServer
 
 /** The AUTH jobs (walkthrough, guest, login, refresh login, resets, change password, OTP, reCAPTCHA) from the eko program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EkoApplication::class)
 class AuthJobsTest {
     private val program = ProgramStart.eko()
-    private val server = program.standIn
+    private val server = program.server
 
     @After fun tearDown() = program.stop()
 
@@ -137,7 +136,6 @@ class AuthJobsTest {
 }
 
 /** The stand-in server the program was started against. */
-internal val ProgramStart.standIn get() = ProgramStart::class.java.getDeclaredField("server").apply { isAccessible = true }.get(this) as StubServer
 
 /** Types into the input field with this id. */
 internal fun ProgramStart.type(id: Int, text: String) {
@@ -148,7 +146,7 @@ internal fun ProgramStart.type(id: Int, text: String) {
 /** Enters the code the server sent on the OTP screen once it shows, and confirms it. */
 internal fun ProgramStart.enterCode(otpScreen: Any) {
     await(otpScreen)
-    view<EditText>(R.id.otpCode).setText(standIn.lastOtpCode())
+    view<EditText>(R.id.otpCode).setText(server.lastOtpCode())
     tap(R.id.otpConfirm)
 }
 

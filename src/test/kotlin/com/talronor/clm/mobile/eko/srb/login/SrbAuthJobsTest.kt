@@ -9,7 +9,6 @@ import com.talronor.clm.mobile.eko.srb.LOGIN_SCREEN
 import com.talronor.clm.mobile.eko.srb.R
 import com.talronor.clm.mobile.eko.srb.RESET_PASSWORD_SCREEN
 import com.talronor.clm.mobile.eko.srb.app.EkoSrbAppApplication
-import com.talronor.clm.mobile.eko.login.standIn
 import com.talronor.clm.mobile.eko.login.type
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -46,6 +45,6 @@ class SrbAuthJobsTest {
         awaitMain { program.view<View>(R.id.passwordRecovery).isEnabled }
         program.tap(R.id.passwordRecovery)
         program.await(CONFIRMATION_RESET_PASSWORD_SCREEN)
-        assertEquals(1, program.standIn.calls("password-reset"))
+        assertEquals(1, program.server.calls("password-reset"))
     }
 }
