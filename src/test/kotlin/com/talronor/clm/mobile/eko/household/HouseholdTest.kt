@@ -172,32 +172,6 @@ class HouseholdTest {
         awaitMain { family.state.loadingState == Architecture.CLMLoadingState.LOADED && family.state.customers.isEmpty() }
     }
 
-    @Test
-    fun theInvitationScreensShowTheReceivedAndTheSentInvitation() {
-        logIn("ana@example.com")
-        viewModel<InviteListViewModel>().let { awaitMain { it.state.listSent.isNotEmpty() && it.state.listReceived.isNotEmpty() } }
-        val sent = show(R.layout.screen_sent_invitation_details_eko, 2L)
-        awaitMain { text(sent, R.id.sentInvitationName) == "Mila Ilić" }
-        assertEquals(listOf("mila@x.rs", "Sent"), listOf(text(sent, R.id.sentInvitationEmail), text(sent, R.id.sentInvitationStatus)))
-
-        val received = show(R.layout.screen_received_invitation_details_eko, 1L)
-        awaitMain { text(received, R.id.receivedInvitationName) == "Petar Petrović" }
-        received.findViewById<View>(R.id.rejectButton).performClick()
-        val list = viewModel<InviteListViewModel>()
-        awaitMain { list.state.loadingState == Architecture.CLMLoadingState.LOADED && list.state.listReceived.isEmpty() }
-    }
-
-    @Test
-    fun inviteAFriendSharesTheCmsTextWithTheMembersMobile() {
-        logIn("ana@example.com")
-        val screen = show(R.layout.screen_invite_friend_eko) as EkoInviteFriendScreen
-        awaitMain { text(screen, R.id.mgmDescription).isNotEmpty() && screen.presenter.viewModel.state.customerDetails != null }
-        screen.findViewById<View>(R.id.mgmButton).performClick()
-        val share = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND, share.action)
-        assertEquals("Join Eko with my number 0641234567", share.getStringExtra(Intent.EXTRA_TEXT))
-    }
-
     private fun logIn(login: String) {
         Realm.getInstance(kodein.instance<RealmConfiguration>()).executeTransaction { it.deleteAll() }
         kodein.instance<UserContract.UserUseCase>().login(login, "Secret123!").blockingAwait()

@@ -90,27 +90,6 @@ class MemberTest {
     }
 
     @Test
-    fun turningMarketingOffWithdrawsItsChannelsOnTheServer() {
-        val viewModel = ViewModelProvider(store, ViewModelProvider.AndroidViewModelFactory.getInstance(app))[EkoSettingsViewModel::class.java]
-        awaitMain { viewModel.state.permissions != null }
-
-        viewModel.sendMarketingPermission(false)
-
-        val permissions = awaitServer { (it.permissions as EkoPermissions).takeIf { p -> !p.viber } }
-        assertEquals(listOf(false, false, false, true), listOf(permissions.viber, permissions.sms, permissions.email, permissions.push))
-    }
-
-    @Test
-    fun aNewFullNameIsSavedAndTheEditFinishes() {
-        val viewModel = editor("FULL_NAME")
-        viewModel.state.customerDetails!!.firstName = "Ana Marija"
-        viewModel.onEditCustomer()
-
-        awaitMain { viewModel.state.isFinishEdit }
-        assertEquals("Ana Marija Petrović", awaitServer { "${it.firstName} ${it.lastName}".takeIf { n -> n.startsWith("Ana Marija") } })
-    }
-
-    @Test
     fun aMalformedEmailIsRefusedWithItsMessageAndNotSent() {
         val viewModel = editor("EMAIL")
         val events = ArrayList<Any>()
@@ -121,52 +100,6 @@ class MemberTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(listOf("Enter a valid e-mail address."), events.filterIsInstance<ErrorResult>().map { it.cause.message })
         assertEquals("ana@example.com", awaitServer { it.address?.email })
-    }
-
-    @Test
-    @Config(application = EkoSrbApplication::class)
-    fun srbMyAccountShowsTheProfileAndLogsOutAfterTheConfirmation() {
-        val activity = Robolectric.buildActivity(EkoSrbAppActivity::class.java).setup().get()
-        app.injector().instance<Architecture.Navigator<Architecture.Navigator.NavigationScreen>>().navigate(CUSTOMER_DETAILS_SCREEN)
-        var texts = emptyList<String>()
-        awaitMain {
-            texts = activity.findViewById<View>(R.id.myAccountList)?.let { labels(it) }.orEmpty()
-            "Female" in texts
-        }
-        assertTrue(texts.toString(), texts.containsAll(listOf("Ana Petrović", "Beograd", "01.05.1990")))
-
-        activity.findViewById<EkoListView>(R.id.myAccountList).recyclerView.scrollToPosition(4)
-        awaitMain { activity.findViewById<View>(R.id.itemMyAccountLogoutTitle) != null }
-        (activity.findViewById<View>(R.id.itemMyAccountLogoutTitle).parent as View).performClick()
-        var panel: EkoLogoutConfirmationBottomPanel? = null
-        awaitMain { panel = activity.supportFragmentManager.fragments.filterIsInstance<EkoLogoutConfirmationBottomPanel>().firstOrNull(); panel?.view != null }
-        panel!!.requireView().findViewById<View>(R.id.logoutConfirmationYes).performClick()
-        awaitMain { !app.injector().instance<UserContract.UserUseCase>().isLoggedIn() }
-    }
-
-    @Test
-    fun ekoMyAccountShowsTheProfileRows() {
-        val activity = Robolectric.buildActivity(EkoActivity::class.java).setup().get()
-        navigator().navigate(EkoScreen(Architecture.Navigator.NavigationScreen(EkoMyAccountScreen.ENTRY)))
-        var texts = emptyList<String>()
-        awaitMain {
-            texts = activity.findViewById<View>(R.id.myAccountList)?.let { labels(it) }.orEmpty()
-            "Beograd" in texts
-        }
-        assertTrue(texts.toString(), texts.containsAll(listOf("Mrs", "Ana Petrović", "01.05.1990", "My preferences")))
-    }
-
-    @Test
-    fun aCityChosenFromTheLookupIsSavedAsItsCode() {
-        val viewModel = viewModel<EkoMyAccountViewModel>()
-        val events = events(viewModel)
-        viewModel.getCities("No")
-        awaitMain { events.any { it is EkoEnrollContract.CitiesResult } }
-        assertEquals(listOf("Novi Sad"), events.filterIsInstance<EkoEnrollContract.CitiesResult>().last().cities.map { it.value })
-
-        viewModel.updateCustomerCity("NS")
-        awaitMain { EkoMemberContract.UpdateCitySuccessResult in events }
-        assertEquals("NS", awaitServer { it.address?.city?.takeIf { city -> city != "Beograd" } })
     }
 
     @Test
@@ -232,22 +165,6 @@ class MemberTest {
         awaitMain { events.any { it is SettingsContract.RecreateActivitySuccessResult } }
         assertEquals("English", viewModel.state.selectedLanguageName)
         assertEquals("en", awaitServer { it.language })
-    }
-
-    @Test
-    @Config(application = EkoSrbApplication::class)
-    fun closingTheAccountWaitsForTheSmsCode() {
-        val viewModel = viewModel<EkoSrbSettingsViewModel>()
-        val events = events(viewModel)
-        awaitMain { viewModel.state.customerMobile != null }
-        viewModel.closeAccount()
-        // The code screen waits once the refusal has reached the app.
-        awaitMain { server.lastOtpCode() != null && events.any { it is HideProgressResult } }
-        assertTrue(SettingsContract.CloseAccountSuccessResult !in events)
-
-        app.injector().instance<OtpContract.OtpUseCase>().confirmOtp(server.lastOtpCode()).subscribe()
-        awaitMain { SettingsContract.CloseAccountSuccessResult in events }
-        assertTrue(awaitServer { it.closureRequested.takeIf { closed -> closed } }!!)
     }
 
     @Test

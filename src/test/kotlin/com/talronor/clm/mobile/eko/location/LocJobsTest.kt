@@ -1,0 +1,105 @@
+package com.talronor.clm.mobile.eko.location
+
+import android.Manifest
+import android.content.Context
+import android.content.Intent
+import android.location.LocationManager
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.talronor.clm.mobile.eko.EkoApplication
+import com.talronor.clm.mobile.eko.LOCATION_DETAILS_SCREEN
+import com.talronor.clm.mobile.eko.LOCATION_SCREEN
+import com.talronor.clm.mobile.eko.ProgramStart
+import com.talronor.clm.mobile.eko.R
+import com.talronor.clm.mobile.eko.SEARCH_SCREEN
+import com.talronor.clm.mobile.eko.member.tapText
+import com.talronor.clm.mobile.eko.offer.awaitMain
+import com.talronor.clm.mobile.eko.util.component.EkoEditText
+import com.talronor.clm.mobile.eko.util.component.EkoListView
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The LOC jobs from the eko program's start (bottom slot 3), the device 1, 5 and 20 km south of the
+ * seeded stations (seed-loc.json; seed-trans.json's station has no coordinates, so its distance is 0).
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = EkoApplication::class)
+class LocJobsTest {
+    private val program = ProgramStart.eko()
+    private val app = RuntimeEnvironment.getApplication()
+
+    @After
+    fun tearDown() = program.stop()
+
+    // L1
+    @Test
+    fun theStationsTabListsTheStationsNearestFirst() {
+        openStations()
+        awaitMain { stations().take(3) == listOf("Eko Kragujevac", "Eko Novi Beograd", "Eko Zemun") }
+    }
+
+    // L3
+    @Test
+    fun aStationTappedInTheListOpensItsDetails() {
+        openStations()
+        program.tapText("Eko Zemun")
+        program.await(LOCATION_DETAILS_SCREEN)
+        assertEquals(602L, program.shownArgument())
+    }
+
+    // L5
+    @Test
+    fun callOnAStationsDetailsDialsItsPhone() {
+        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
+        openStations()
+        program.tapText("Eko Zemun")
+        awaitMain { program.view<TextView>(R.id.locationDetailsTitle).text.toString() == "Eko Zemun" }
+        program.tap(R.id.callButton)
+        assertEquals("tel:011123", shadowOf(app).nextStartedActivity.data.toString())
+    }
+
+    // L7
+    @Test
+    fun aSearchSuggestionOpensItsStation() {
+        openStations()
+        program.tap(R.id.location_search)
+        program.await(SEARCH_SCREEN)
+        program.view<EkoEditText>(R.id.searchInputText).editText.setText("Glavna")
+        program.tapRow(0, R.id.searchItemsList)
+        program.await(LOCATION_DETAILS_SCREEN)
+        assertEquals(602L, program.shownArgument())
+    }
+
+    private fun openStations() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        val manager = app.getSystemService(Context.LOCATION_SERVICE) as LocationManager
+        shadowOf(manager).setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(manager).setLastKnownLocation(LocationManager.GPS_PROVIDER, android.location.Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = 44.8125; longitude = 20.4612; time = System.currentTimeMillis()
+        })
+        program.launch(member = true)
+        program.tapSlot(3)
+        program.await(LOCATION_SCREEN)
+        (program.view<ViewGroup>(R.id.locationTabLayout).getChildAt(0) as ViewGroup).getChildAt(1).performClick() // the List tab
+    }
+
+    /** The station names of the List tab, in its order. */
+    private fun stations(): List<String> {
+        val list = listScreen(program.shown() ?: return emptyList())?.findViewById<EkoListView>(R.id.list)?.recyclerView ?: return emptyList()
+        return (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.itemLocationName)?.text?.toString() }
+    }
+
+    private fun listScreen(view: View): EkoLocationListScreen? = when (view) {
+        is EkoLocationListScreen -> view
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { listScreen(view.getChildAt(it)) }
+        else -> null
+    }
+}
