@@ -1,6 +1,5 @@
 package com.talronor.clm.mobile.eko.household
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -14,11 +13,9 @@ import androidx.viewpager.widget.ViewPager
 import com.github.salomonbrys.kodein.instance
 import com.talronor.clm.mobile.eko.EkoApplication
 import com.talronor.clm.mobile.eko.R
-import com.talronor.clm.mobile.eko.mgm.EkoInviteFriendScreen
 import com.talronor.clm.mobile.eko.util.component.EkoListView
 import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.data.model.RestConfiguration
-import com.talronor.clm.mobileapp.core.data.model.error.ApiError
 import com.talronor.clm.mobileapp.core.domain.user.UserContract
 import com.talronor.clm.mobileapp.core.presentation.BaseFragment
 import com.talronor.clm.mobileapp.core.presentation.ErrorResult
@@ -26,7 +23,6 @@ import com.talronor.clm.mobileapp.core.presentation.ParametrizedViewModelFactory
 import com.talronor.clm.mobileapp.core.util.components.CLMButton
 import com.talronor.clm.mobileapp.core.util.components.CLMSwitch
 import com.talronor.clm.mobileapp.core.util.injector
-import com.talronor.clm.mobileapp.household.HouseholdContract
 import com.talronor.clm.mobileapp.household.presentation.InviteListViewModel
 import com.talronor.clm.mobileapp.household.presentation.InviteMemberViewModel
 import com.talronor.clm.mobileapp.household.presentation.MemberListViewModel

@@ -109,8 +109,7 @@ class MemberJobsTest {
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         program.await(OTP_SCREEN)
         awaitMain { server().lastOtpCode() != null }
-        program.view<EditText>(R.id.otpCode).setText(server().lastOtpCode())
-        program.tap(R.id.otpConfirm)
+        program.view<EditText>(R.id.otpCode).setText(server().lastOtpCode()) // AUTO: the code typed is sent at once
         awaitMain { program.customer().closureRequested }
     }
 
@@ -131,6 +130,4 @@ class MemberJobsTest {
     private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
     private fun server() = ProgramStart::class.java.getDeclaredField("server").apply { isAccessible = true }.get(program) as StubServer
-
-
 }

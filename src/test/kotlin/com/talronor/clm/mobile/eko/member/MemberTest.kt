@@ -6,9 +6,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.talronor.clm.mobile.eko.EkoActivity
-import com.talronor.clm.mobile.eko.EkoScreen
-import com.talronor.clm.mobile.eko.enrollment.EkoEnrollContract
-import com.talronor.clm.mobile.eko.member.presentation.myaccount.EkoMyAccountScreen
 import com.talronor.clm.mobile.eko.member.presentation.myaccount.EkoMyAccountViewModel
 import com.talronor.clm.mobile.eko.member.presentation.requestIdentifier.EkoRequestIdentifierViewModel
 import com.talronor.clm.mobile.eko.srb.CUSTOMER_PREFERENCES_SCREEN
@@ -18,15 +15,12 @@ import com.talronor.clm.mobile.eko.util.component.EkoTabLayout
 import com.talronor.clm.mobileapp.core.ParametersContract
 import com.talronor.clm.mobileapp.core.data.model.error.ApiError
 import com.talronor.clm.mobileapp.core.domain.biometric.BiometricContract
-import com.talronor.clm.mobileapp.core.domain.otp.OtpContract
 import com.talronor.clm.mobileapp.core.presentation.settings.SettingsContract
 import com.talronor.clm.mobileapp.core.util.components.CLMProgressBar
-import com.talronor.clm.mobile.eko.srb.CUSTOMER_DETAILS_SCREEN
 import com.talronor.clm.mobile.eko.srb.EkoSrbApplication
 import com.talronor.clm.mobile.eko.srb.R
 import com.talronor.clm.mobile.eko.util.component.EkoListView
 import com.talronor.clm.mobile.eko.srb.app.EkoSrbAppActivity
-import com.talronor.clm.mobile.eko.srb.member.EkoLogoutConfirmationBottomPanel
 import com.talronor.clm.mobileapp.core.Architecture
 import org.robolectric.Robolectric
 import androidx.cardview.widget.CardView
@@ -41,7 +35,6 @@ import com.talronor.clm.mobile.eko.settings.EkoSettingsViewModel
 import com.talronor.clm.mobileapp.core.data.model.RestConfiguration
 import com.talronor.clm.mobileapp.core.domain.user.UserContract
 import com.talronor.clm.mobileapp.core.presentation.ErrorResult
-import com.talronor.clm.mobileapp.core.presentation.HideProgressResult
 import com.talronor.clm.mobileapp.core.util.injector
 import com.talronor.clm.mobileapp.member.MemberContract
 import com.talronor.clm.mobileapp.member.presentation.tiers.TiersScreen
