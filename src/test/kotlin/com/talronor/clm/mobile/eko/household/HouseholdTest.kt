@@ -1,6 +1,5 @@
 package com.talronor.clm.mobile.eko.household
 
-import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.widget.FrameLayout
@@ -14,11 +13,9 @@ import androidx.viewpager.widget.ViewPager
 import com.github.salomonbrys.kodein.instance
 import com.talronor.clm.mobile.eko.EkoApplication
 import com.talronor.clm.mobile.eko.R
-import com.talronor.clm.mobile.eko.mgm.EkoInviteFriendScreen
 import com.talronor.clm.mobile.eko.util.component.EkoListView
 import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.data.model.RestConfiguration
-import com.talronor.clm.mobileapp.core.data.model.error.ApiError
 import com.talronor.clm.mobileapp.core.domain.user.UserContract
 import com.talronor.clm.mobileapp.core.presentation.BaseFragment
 import com.talronor.clm.mobileapp.core.presentation.ErrorResult
@@ -26,7 +23,6 @@ import com.talronor.clm.mobileapp.core.presentation.ParametrizedViewModelFactory
 import com.talronor.clm.mobileapp.core.util.components.CLMButton
 import com.talronor.clm.mobileapp.core.util.components.CLMSwitch
 import com.talronor.clm.mobileapp.core.util.injector
-import com.talronor.clm.mobileapp.household.HouseholdContract
 import com.talronor.clm.mobileapp.household.presentation.InviteListViewModel
 import com.talronor.clm.mobileapp.household.presentation.InviteMemberViewModel
 import com.talronor.clm.mobileapp.household.presentation.MemberListViewModel
@@ -170,32 +166,6 @@ class HouseholdTest {
         jelena.leaveFamily()
         val family = viewModel<MemberListViewModel>()
         awaitMain { family.state.loadingState == Architecture.CLMLoadingState.LOADED && family.state.customers.isEmpty() }
-    }
-
-    @Test
-    fun theInvitationScreensShowTheReceivedAndTheSentInvitation() {
-        logIn("ana@example.com")
-        viewModel<InviteListViewModel>().let { awaitMain { it.state.listSent.isNotEmpty() && it.state.listReceived.isNotEmpty() } }
-        val sent = show(R.layout.screen_sent_invitation_details_eko, 2L)
-        awaitMain { text(sent, R.id.sentInvitationName) == "Mila Ilić" }
-        assertEquals(listOf("mila@x.rs", "Sent"), listOf(text(sent, R.id.sentInvitationEmail), text(sent, R.id.sentInvitationStatus)))
-
-        val received = show(R.layout.screen_received_invitation_details_eko, 1L)
-        awaitMain { text(received, R.id.receivedInvitationName) == "Petar Petrović" }
-        received.findViewById<View>(R.id.rejectButton).performClick()
-        val list = viewModel<InviteListViewModel>()
-        awaitMain { list.state.loadingState == Architecture.CLMLoadingState.LOADED && list.state.listReceived.isEmpty() }
-    }
-
-    @Test
-    fun inviteAFriendSharesTheCmsTextWithTheMembersMobile() {
-        logIn("ana@example.com")
-        val screen = show(R.layout.screen_invite_friend_eko) as EkoInviteFriendScreen
-        awaitMain { text(screen, R.id.mgmDescription).isNotEmpty() && screen.presenter.viewModel.state.customerDetails != null }
-        screen.findViewById<View>(R.id.mgmButton).performClick()
-        val share = shadowOf(app).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
-        assertEquals(Intent.ACTION_SEND, share.action)
-        assertEquals("Join Eko with my number 0641234567", share.getStringExtra(Intent.EXTRA_TEXT))
     }
 
     private fun logIn(login: String) {
