@@ -43,13 +43,13 @@ class EkoSurveyListPresenter(
     /** The start dialog (dialog_survey): the survey's name and description, Start and Cancel. */
     class SurveyStartDialog : DialogFragment() {
         private var survey: Survey? = null
-        private var onStart: () -> Unit = {}
+        private var onStartClicked: () -> Unit = {}
 
         override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
             val binding = DialogSurveyBinding.inflate(inflater, container, false)
             binding.dialogSurveyName.text = survey?.name
             binding.dialogSurveyDescription.text = survey?.description
-            binding.dialogSurveyStartButton.setOnDebouncedClickListener { dismiss(); onStart() }
+            binding.dialogSurveyStartButton.setOnDebouncedClickListener { dismiss(); onStartClicked() }
             binding.dialogSurveyCancelButton.setOnDebouncedClickListener { dismiss() }
             return binding.root
         }
@@ -57,7 +57,7 @@ class EkoSurveyListPresenter(
         companion object {
             fun getInstance(survey: Survey, onStart: () -> Unit) = SurveyStartDialog().apply {
                 this.survey = survey
-                this.onStart = onStart
+                this.onStartClicked = onStart
             }
         }
     }

@@ -28,7 +28,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
-import stubs.server.StubServer
 
 /** The MEMBER jobs from the eko program's start, as the seeded Ana. */
 @RunWith(RobolectricTestRunner::class)
@@ -108,8 +107,8 @@ class MemberJobsTest {
         program.tap(R.id.closeAccount)
         (ShadowAlertDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         program.await(OTP_SCREEN)
-        awaitMain { server().lastOtpCode() != null }
-        program.view<EditText>(R.id.otpCode).setText(server().lastOtpCode()) // AUTO: the code typed is sent at once
+        awaitMain { program.server.lastOtpCode() != null }
+        program.view<EditText>(R.id.otpCode).setText(program.server.lastOtpCode()) // AUTO: the code typed is sent at once
         awaitMain { program.customer().closureRequested }
     }
 
@@ -129,5 +128,4 @@ class MemberJobsTest {
 
     private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)
 
-    private fun server() = ProgramStart::class.java.getDeclaredField("server").apply { isAccessible = true }.get(program) as StubServer
 }
