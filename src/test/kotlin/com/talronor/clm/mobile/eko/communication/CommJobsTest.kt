@@ -11,6 +11,7 @@ import com.talronor.clm.mobile.eko.CONTACT_SCREEN
 import com.talronor.clm.mobile.eko.EkoApplication
 import com.talronor.clm.mobile.eko.FAQ_SCREEN
 import com.talronor.clm.mobile.eko.LOCATION_DETAILS_SCREEN
+import com.talronor.clm.mobile.eko.MESSAGE_BOARD_SCREEN
 import com.talronor.clm.mobile.eko.MESSAGE_DETAILS_SCREEN
 import com.talronor.clm.mobile.eko.ProgramStart
 import com.talronor.clm.mobile.eko.R
@@ -55,6 +56,14 @@ class CommJobsTest {
         tapPush("messageDetails", "501")
         program.await(MESSAGE_DETAILS_SCREEN)
         awaitMain { program.view<TextView>(R.id.messageSubject).text.toString() == "Double points this weekend" }
+    }
+
+    @Test // C1: the dashboard header's envelope opens the member's message board
+    fun c1TheHeadersEnvelopeOpensTheMessageBoard() {
+        program.launch(member = true)
+        program.tap(R.id.headerDashboardNotificationRoot)
+        program.await(MESSAGE_BOARD_SCREEN)
+        awaitMain { rows().childCount > 0 }
     }
 
     @Test // C2

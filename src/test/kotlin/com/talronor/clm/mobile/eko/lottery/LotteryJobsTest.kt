@@ -16,6 +16,7 @@ import com.talronor.clm.mobile.eko.LOTTERY_SCREEN
 import com.talronor.clm.mobile.eko.LOTTERY_WON_SCREEN
 import com.talronor.clm.mobile.eko.ProgramStart
 import com.talronor.clm.mobile.eko.R
+import com.talronor.clm.mobile.eko.dashboard.component
 import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.util.component.EkoEditText
 import com.talronor.clm.mobileapp.core.util.components.CLMScratchView
@@ -28,7 +29,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import java.time.Duration
 
-/** The lottery jobs (L1–L6) from the eko program's start, as Ana (seed-lottery.json). */
+/** The lottery jobs (L1–L7) from the eko program's start, as Ana (seed-lottery.json). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EkoApplication::class, qualifiers = "h1600dp")
 class LotteryJobsTest {
@@ -100,6 +101,15 @@ class LotteryJobsTest {
         program.await(LOTTERY_REGISTER_SCREEN)
         program.tap(R.id.lotteryRegisterCloseButton)
         program.await(LOTTERY_DETAILS_SCREEN)
+    }
+
+    @Test // L7: the dashboard's lotteries component, scrolled to, opens a lottery's details
+    fun l7ALotteryOfTheDashboardOpensItsDetails() {
+        program.launch(member = true)
+        program.component(2)
+        program.tapText("Summer")
+        program.await(LOTTERY_DETAILS_SCREEN)
+        awaitMain { program.view<TextView>(R.id.lotteryDetailsName).text.toString() == "Summer" }
     }
 }
 

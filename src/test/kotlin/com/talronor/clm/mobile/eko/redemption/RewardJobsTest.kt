@@ -11,6 +11,7 @@ import com.talronor.clm.mobile.eko.EkoApplication
 import com.talronor.clm.mobile.eko.ProgramStart
 import com.talronor.clm.mobile.eko.R
 import com.talronor.clm.mobile.eko.REWARD_DETAILS
+import com.talronor.clm.mobile.eko.dashboard.component
 import com.talronor.clm.mobile.eko.REWARD_SCREEN
 import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.redemption.util.EkoBasketOrContinueBottomPanel
@@ -61,6 +62,15 @@ class RewardJobsTest {
         awaitMain { panel()?.view != null }
         panel()!!.requireView().findViewById<View>(R.id.basketOrContinueBasketButton).performClick()
         program.await(BASKET_CHECKOUT_SCREEN)
+    }
+
+    @Test // R5: the dashboard's top reward opens its details
+    fun theDashboardsTopRewardOpensItsDetails() {
+        program.launch(member = true)
+        val top = program.component(1).findViewById<EkoListView>(R.id.rewardTopDashboardComponentList).recyclerView
+        awaitMain { top.findViewHolderForAdapterPosition(0) != null }
+        top.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        program.await(REWARD_DETAILS)
     }
 
     @Test // R4
