@@ -89,6 +89,12 @@ internal class ProgramStart private constructor(
         awaitMain { true }
     }
 
+    /** Types the text into the input field with this id. */
+    fun type(id: Int, text: String) {
+        view<com.talronor.clm.mobile.eko.util.component.EkoEditText>(id).editText.setText(text)
+        awaitMain { true }
+    }
+
     fun back() {
         activity.onBackPressedDispatcher.onBackPressed()
         awaitMain { true }

@@ -13,7 +13,6 @@ import com.talronor.clm.mobile.eko.ProgramStart
 import com.talronor.clm.mobile.eko.R
 import com.talronor.clm.mobile.eko.TIERS_SCREEN
 import com.talronor.clm.mobile.eko.offer.awaitMain
-import com.talronor.clm.mobile.eko.util.component.EkoEditText
 import com.talronor.clm.mobile.eko.util.component.EkoListView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -108,12 +107,6 @@ internal fun ProgramStart.component(position: Int): View {
     list.scrollToPosition(position)
     awaitMain { list.findViewHolderForAdapterPosition(position) != null }
     return list.findViewHolderForAdapterPosition(position)!!.itemView
-}
-
-/** Types the text into the field with this id. */
-internal fun ProgramStart.type(id: Int, text: String) {
-    view<EkoEditText>(id).editText.setText(text)
-    awaitMain { true }
 }
 
 /** The view of the dialog or bottom panel shown under this tag, once shown. */

@@ -135,14 +135,6 @@ class AuthJobsTest {
     }
 }
 
-/** The stand-in server the program was started against. */
-
-/** Types into the input field with this id. */
-internal fun ProgramStart.type(id: Int, text: String) {
-    view<EkoEditText>(id).editText.setText(text)
-    awaitMain { true }
-}
-
 /** Enters the code the server sent on the OTP screen once it shows, and confirms it. */
 internal fun ProgramStart.enterCode(otpScreen: Any) {
     await(otpScreen)

@@ -18,7 +18,6 @@ import com.talronor.clm.mobile.eko.dashboard.dialog
 import com.talronor.clm.mobile.eko.dashboard.rowWith
 import com.talronor.clm.mobile.eko.dashboard.tapRowWith
 import com.talronor.clm.mobile.eko.dashboard.text
-import com.talronor.clm.mobile.eko.dashboard.type
 import com.talronor.clm.mobile.eko.lottery.details.EkoLotteryDetailsScreen
 import com.talronor.clm.mobile.eko.offer.presentation.detail.CouponBarcodeBottomPanel
 import com.talronor.clm.mobile.eko.util.component.EkoListView

@@ -9,7 +9,6 @@ import com.talronor.clm.mobile.eko.TRANSFER_POINTS_SCREEN
 import com.talronor.clm.mobile.eko.dashboard.dialog
 import com.talronor.clm.mobile.eko.dashboard.pause
 import com.talronor.clm.mobile.eko.dashboard.text
-import com.talronor.clm.mobile.eko.dashboard.type
 import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.util.component.EkoListView
 import org.junit.After

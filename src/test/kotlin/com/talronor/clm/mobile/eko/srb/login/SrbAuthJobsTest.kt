@@ -9,7 +9,6 @@ import com.talronor.clm.mobile.eko.srb.LOGIN_SCREEN
 import com.talronor.clm.mobile.eko.srb.R
 import com.talronor.clm.mobile.eko.srb.RESET_PASSWORD_SCREEN
 import com.talronor.clm.mobile.eko.srb.app.EkoSrbAppApplication
-import com.talronor.clm.mobile.eko.login.type
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test

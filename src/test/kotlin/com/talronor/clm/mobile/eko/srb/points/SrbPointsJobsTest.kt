@@ -5,7 +5,6 @@ import com.talronor.clm.mobile.eko.ProgramStart
 import com.talronor.clm.mobile.eko.R
 import com.talronor.clm.mobile.eko.dashboard.dialog
 import com.talronor.clm.mobile.eko.dashboard.tapRowWith
-import com.talronor.clm.mobile.eko.dashboard.type
 import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.points.balance
 import com.talronor.clm.mobile.eko.points.confirm
