@@ -13,9 +13,10 @@ import java.io.Serializable
 
 /**
  * Shows each screen as a BaseFragment of its layout in the current activity's mainRoot container.
- * WITH records the screen in the fragment backstack, WITHOUT shows it without recording it, CLEAR
- * empties the backstack before recording it. The screen shown is read back from the fragment in the
- * container, so it stays right whatever pops the backstack.
+ * WITH records the screen in the fragment backstack, WITHOUT shows it without recording it (but a
+ * DIALOG one, which back closes onto the screen it covers), CLEAR empties the backstack before
+ * recording it. The screen shown is read back from the fragment in the container, so it stays right
+ * whatever pops the backstack.
  */
 open class BaseNavigator<T : Architecture.Navigator.NavigationScreen>(
     private val initialScreen: T,
@@ -46,7 +47,7 @@ open class BaseNavigator<T : Architecture.Navigator.NavigationScreen>(
                 }
             )
             replace(R.id.mainRoot, fragment, tag)
-            if (screen.backstackOption != BackstackOption.WITHOUT) addToBackStack(tag)
+            if (screen.backstackOption != BackstackOption.WITHOUT || screen.transistionOption == TransistionOption.DIALOG) addToBackStack(tag)
             commit()
         }
         manager.executePendingTransactions()

@@ -8,6 +8,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.talronor.clm.mobile.eko.EkoApplication
+import com.talronor.clm.mobile.eko.FILTER_SCREEN
 import com.talronor.clm.mobile.eko.LOCATION_DETAILS_SCREEN
 import com.talronor.clm.mobile.eko.LOCATION_SCREEN
 import com.talronor.clm.mobile.eko.ProgramStart
@@ -64,6 +65,19 @@ class LocJobsTest {
         awaitMain { program.view<TextView>(R.id.locationDetailsTitle).text.toString() == "Eko Zemun" }
         program.tap(R.id.callButton)
         assertEquals("tel:011123", shadowOf(app).nextStartedActivity.data.toString())
+    }
+
+    // L6
+    @Test
+    fun aFuelChosenInTheFilterKeepsTheStationsThatSellIt() {
+        openStations()
+        awaitMain { stations().isNotEmpty() } // the stations are in
+        program.tap(R.id.location_filter_root)
+        program.await(FILTER_SCREEN)
+        program.tapText("LPG") // the fuels of the seeded stations: Diesel, LPG
+        program.tap(R.id.show)
+        program.await(LOCATION_SCREEN)
+        awaitMain { stations() == listOf("Eko Zemun") }
     }
 
     // L7

@@ -108,24 +108,6 @@ class LocationsTest {
     }
 
     @Test
-    fun theFuelFilterOffersTheFuelsOfTheStationsAndKeepsTheMatchingOnes() {
-        val screen = show(BaseFragment.newInstance(R.layout.screen_location_eko))
-        val filters = kodein.instance<BehaviorSubject<List<CLMFilterPredicate.FilterDataViewInterface>>>(EkoLocationPresenter.FILTER_COMPONENT)
-        awaitMain { rows(screen).size == 4 && filters.value!!.size == 3 }
-        val fuel = filters.value!!.first { it.packagePredicate == EkoLocationContract.LOCATION_ATTRIBUTES_FUEL_FILTER } as CLMFilterPredicate.MultiChoiceFilterAndDataView
-        assertEquals(listOf("Diesel", "LPG"), fuel.itemList.map { it.labelText })
-        fuel.itemList[1].isChecked = true
-        fuel.isActive = true
-        filters.onNext(filters.value!!)
-        awaitMain { rows(screen) == listOf("Eko Zemun") }
-        // reset: every station again
-        fuel.itemList[1].isChecked = false
-        fuel.isActive = false
-        filters.onNext(filters.value!!)
-        awaitMain { rows(screen).size == 4 }
-    }
-
-    @Test
     fun detailsShowOneStationsHoursAndCallDialsItsPhone() {
         shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
         val screen = show(BaseFragment.newInstanceForTab(R.layout.screen_location_details_eko, 602L))

@@ -64,7 +64,7 @@ class FilterViewModel(
         amountDisposable?.dispose()
         amountDisposable = provider.getAmount(filterOptions, filterDataViews)
             .subscribeWith(ViewModelSingleObserver<Int>(this, false) {
-                setState(state.copy(amount = it, renderFilters = false, isReset = false))
+                setState(state.copy(amount = it, isReset = false)) // a render of the filters still due stays due
             })
     }
 
