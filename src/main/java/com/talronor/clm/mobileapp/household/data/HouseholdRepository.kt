@@ -34,7 +34,7 @@ class HouseholdRepository(
     }
 
     override fun getHouseholdBalance(): Observable<ClmOptional<BalanceWrapper>> {
-        return getObservable(BalanceWrapper::class.java)
+        return getObservable(BalanceWrapper::class.java, BalanceWrapper.HOUSEHOLD_FIELD, true)
     }
 
     override fun getHouseholdAccount(): Observable<ClmOptional<HouseholdDataContract.Account>> {
@@ -162,7 +162,7 @@ class HouseholdRepository(
             }.flatMapCompletable { model ->
                 Completable.create { emitter ->
                     executeTransactionAsync({ realm ->
-                        saveInExecute(realm, model)
+                        saveInExecute(realm, model.apply { household = true })
                     },
                         {
                             emitter.onComplete()

@@ -47,6 +47,16 @@ class HouseJobsTest {
     @After
     fun tearDown() = program.stop()
 
+    // H1
+    @Test
+    fun theFamilyHeaderShowsTheHouseholdsPointsOverItsTwoTabs() {
+        openFamily()
+        awaitMain {
+            program.view<TextView>(R.id.screenFamilyListPointsNumber).text.toString() == "13300" &&
+                program.texts().containsAll(listOf("Members", "Invitations"))
+        }
+    }
+
     // H2
     @Test
     fun theHeadMakesAMemberTheNewHeadFromTheMembersOptions() {
@@ -54,6 +64,16 @@ class HouseJobsTest {
         program.row("Jelena Petrović").findViewById<View>(R.id.member_item_options).performClick()
         program.find<View>(R.id.memberOptionsMakeAHead).performClick()
         awaitMain { program.row("Jelena Petrović").findViewById<TextView>(R.id.member_item_title).text.toString() == "Head" }
+    }
+
+    // H3
+    @Test
+    fun aSentInvitationRemovedFromItsOptionsLeavesTheList() {
+        openInvitations()
+        val row = program.row("Mila Ilić")
+        row.findViewById<View>(R.id.memberSentItemOptions).performClick()
+        program.find<View>(R.id.sentInvitationOptionsRemove).performClick()
+        awaitMain { !row.isShown }
     }
 
     // H4

@@ -9,7 +9,6 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
-import androidx.viewpager.widget.ViewPager
 import com.github.salomonbrys.kodein.instance
 import com.talronor.clm.mobile.eko.EkoApplication
 import com.talronor.clm.mobile.eko.R
@@ -72,13 +71,10 @@ class HouseholdTest {
     }
 
     @Test
-    fun theFamilyScreenShowsTheFamilyPointsAndTheMembersWithTheHeadsOptions() {
+    fun theMembersShowTheirRelationshipYouAndTheHeadsOptions() {
         logIn("ana@example.com")
         val screen = show(R.layout.screen_family_list_eko)
-        awaitMain { screen.findViewById<TextView>(R.id.screenFamilyListPointsNumber).text.toString() == "13300" }
-        val pager = screen.findViewById<ViewPager>(R.id.screenFamilyListFamilyPager)
-        assertEquals(listOf("Members", "Invitations"), (0 until pager.adapter!!.count).map { pager.adapter!!.getPageTitle(it).toString() })
-
+        awaitMain { screen.findViewById<View>(R.id.screen_member_list) != null }
         val list = screen.findViewById<EkoListView>(R.id.screen_member_list).recyclerView
         awaitMain { list.childCount == 3 && text(list.getChildAt(0), R.id.member_item_title) == "Head" }
         val rows = (0 until 3).map { list.getChildAt(it) }

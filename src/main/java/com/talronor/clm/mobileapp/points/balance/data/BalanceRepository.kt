@@ -10,8 +10,8 @@ import io.reactivex.Completable
 import io.reactivex.Observable
 
 /**
- * The member's balances: fetched from the server (GET me/balances), kept in local storage as one
- * BalanceWrapper.
+ * The member's balances: fetched from the server (GET me/balances), kept in local storage as the
+ * BalanceWrapper that is not the household's.
  */
 class BalanceRepository(
     private val localRepository: Architecture.LocalRepository,
@@ -25,5 +25,5 @@ class BalanceRepository(
         }
 
     override fun getBalanceWrapper(): Observable<ClmOptional<BalanceWrapper>> =
-        localRepository.getObservable(BalanceWrapper::class.java)
+        localRepository.getObservable(BalanceWrapper::class.java, BalanceWrapper.HOUSEHOLD_FIELD, false)
 }
