@@ -2,7 +2,9 @@ package com.talronor.clm.mobile.eko.member
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.os.Looper
 import android.view.View
+import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
 import com.talronor.clm.mobile.eko.CUSTOMER_DETAILS_SCREEN
@@ -12,6 +14,9 @@ import com.talronor.clm.mobile.eko.EkoApplication
 import com.talronor.clm.mobile.eko.OTP_SCREEN
 import com.talronor.clm.mobile.eko.ProgramStart
 import com.talronor.clm.mobile.eko.R
+import com.talronor.clm.mobile.eko.REQUEST_IDENTIFIER_SCREEN
+import com.talronor.clm.mobile.eko.login.dialog
+import com.talronor.clm.mobile.eko.util.component.EkoListView
 import com.talronor.clm.mobile.eko.SETTINGS_SCREEN
 import com.talronor.clm.mobile.eko.TIERS_SCREEN
 import com.talronor.clm.mobile.eko.core.EkoPermissions
@@ -19,13 +24,16 @@ import com.talronor.clm.mobile.eko.enrollment.EkoCityDialog
 import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.util.component.EkoEditText
 import com.talronor.clm.mobile.eko.util.component.EkoSwitch
+import com.talronor.clm.mobileapp.core.presentation.CLMListView
 import com.talronor.clm.mobileapp.core.util.components.CLMProgressBar
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 
@@ -112,6 +120,38 @@ class MemberJobsTest {
         awaitMain { program.customer().closureRequested }
     }
 
+    // M9. W9's restart ends the process (exitProcess): the main looper runs one task at a time until the row shows the choice (the
+    // device language is then applied, the member's is sent next), and the app is left (stopped), so the restart never reaches the screen
+    @Test
+    fun aLanguageChosenInSettingsBecomesTheMembersLanguage() {
+        openSettings()
+        program.tap(R.id.language)
+        val dialog = program.dialog("LanguageCLMDialog")
+        val list = dialog.requireView().findViewById<EkoListView>(R.id.list).recyclerView
+        awaitMain { list.childCount == 2 }
+        val other = (0..1).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.itemDictionaryCheck).visibility != View.VISIBLE }
+        val name = other.findViewById<TextView>(R.id.itemDictionaryName).text.toString()
+        val shown = program.view<TextView>(R.id.itemSettingsValue)
+        other.performClick()
+        dialog.requireView().findViewById<View>(R.id.doneButton).performClick()
+        stepUntil { shown.text.toString() == name }
+        program.controller.pause().stop()
+        awaitMain { program.customer().language == if (name == "English") "en" else "sr" }
+    }
+
+    // M11
+    @Test
+    fun aLoyaltyCardAddedFromMyAccountIsAttachedAndShown() {
+        openMyAccount()
+        program.view<CLMListView>(R.id.myAccountList).recyclerView.scrollToPosition(1) // the card section is below the fold
+        program.tapText(string(R.string.labels_my_account_loyalty_card_add))
+        program.await(REQUEST_IDENTIFIER_SCREEN)
+        program.type(R.id.identifierNo, "9900123456790")
+        program.view<EkoEditText>(R.id.identifierNo).editText.onEditorAction(EditorInfo.IME_ACTION_DONE)
+        program.await(CUSTOMER_DETAILS_SCREEN)
+        awaitMain { "9900123456790" in program.texts() }
+    }
+
     private fun openMyAccount() {
         program.launch(member = true)
         program.tapSlot(4)
@@ -124,6 +164,12 @@ class MemberJobsTest {
         program.tapSlot(4)
         program.tapRow(1)
         program.await(SETTINGS_SCREEN)
+    }
+
+    /** Runs the main looper's tasks one at a time until the condition holds (awaitMain runs them all). */
+    private fun stepUntil(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 30_000
+        while (!condition()) { assertTrue(System.currentTimeMillis() < end); shadowOf(Looper.getMainLooper()).runOneTask() }
     }
 
     private fun string(id: Int) = RuntimeEnvironment.getApplication().getString(id)

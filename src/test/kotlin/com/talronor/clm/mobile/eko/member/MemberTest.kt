@@ -15,7 +15,6 @@ import com.talronor.clm.mobile.eko.util.component.EkoTabLayout
 import com.talronor.clm.mobileapp.core.ParametersContract
 import com.talronor.clm.mobileapp.core.data.model.error.ApiError
 import com.talronor.clm.mobileapp.core.domain.biometric.BiometricContract
-import com.talronor.clm.mobileapp.core.presentation.settings.SettingsContract
 import com.talronor.clm.mobileapp.core.util.components.CLMProgressBar
 import com.talronor.clm.mobile.eko.srb.EkoSrbApplication
 import com.talronor.clm.mobile.eko.srb.R
@@ -31,7 +30,6 @@ import com.github.salomonbrys.kodein.instance
 import com.talronor.clm.mobile.eko.EkoApplication
 import com.talronor.clm.mobile.eko.core.EkoPermissions
 import com.talronor.clm.mobile.eko.member.presentation.edit.EkoEditCustomerViewModel
-import com.talronor.clm.mobile.eko.settings.EkoSettingsViewModel
 import com.talronor.clm.mobileapp.core.data.model.RestConfiguration
 import com.talronor.clm.mobileapp.core.domain.user.UserContract
 import com.talronor.clm.mobileapp.core.presentation.ErrorResult
@@ -147,31 +145,12 @@ class MemberTest {
     }
 
     @Test
-    fun aNewLanguageIsStoredOnTheDeviceAndSentToTheServer() {
-        val viewModel = viewModel<EkoSettingsViewModel>()
-        val events = events(viewModel)
-        awaitMain { viewModel.state.languageList.isNotEmpty() }
-        viewModel.setSelectedLang(viewModel.state.languageList.first { it.code == "en" })
-        awaitMain { events.any { it is SettingsContract.ChangeLanguageSuccessResult } }
-        viewModel.updateMemberLanguage("en")
-
-        awaitMain { events.any { it is SettingsContract.RecreateActivitySuccessResult } }
-        assertEquals("English", viewModel.state.selectedLanguageName)
-        assertEquals("en", awaitServer { it.language })
-    }
-
-    @Test
-    fun aSeededCardIsAttachedAndAnUnknownOneRefused() {
+    fun anUnknownCardIsRefused() {
         val viewModel = viewModel<EkoRequestIdentifierViewModel>()
         val events = events(viewModel)
         viewModel.requestIdentifier("123")
         awaitMain { events.any { it is ErrorResult } }
         assertEquals("IDENTIFIER_NOT_FOUND", (events.filterIsInstance<ErrorResult>().single().cause as ApiError).error)
-
-        viewModel.requestIdentifier("9900123456790")
-        awaitMain { EkoMemberContract.RequestIdentifierSuccessResult in events }
-        val myAccount = viewModel<EkoMyAccountViewModel>()
-        awaitMain { myAccount.state.plasticCardNumber == "9900123456790" }
     }
 
     @Test
