@@ -20,7 +20,7 @@ class BalanceRepository(
 ) : BalanceContract.Repository {
 
     override fun fetchBalances(): Completable =
-        localRepository.fetchAndReplace(tokenRepository, api::getBalances, BalanceWrapper::class.java, Balance::class.java) { realm, balances ->
+        localRepository.fetchAndReplace(tokenRepository, api::getBalances, Balance::class.java) { realm, balances ->
             saveInExecute(realm, balances)
         }
 
