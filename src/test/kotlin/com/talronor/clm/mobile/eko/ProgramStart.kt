@@ -2,7 +2,13 @@ package com.talronor.clm.mobile.eko
 
 import android.content.Intent
 import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import com.github.salomonbrys.kodein.instance
 import com.talronor.clm.mobile.eko.lottery.startStandIn
 import com.talronor.clm.mobile.eko.lottery.stopStandIn
@@ -115,4 +121,62 @@ internal class ProgramStart private constructor(
         list!!.recyclerView.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
         awaitMain { true }
     }
+
+    /** The fragments shown now, those inside them too. */
+    fun fragments(manager: FragmentManager = activity.supportFragmentManager): List<Fragment> =
+        manager.fragments.flatMap { listOf(it) + if (it.isAdded) fragments(it.childFragmentManager) else emptyList() }
+
+    /** The view of the dialog or bottom panel shown under this tag, once made. */
+    fun dialog(tag: String): View {
+        var view: View? = null
+        awaitMain { view = activity.supportFragmentManager.findFragmentByTag(tag)?.view; view != null }
+        return view!!
+    }
+
+    /** The view of the panel (dialog fragment) of this class, once shown. */
+    inline fun <reified T : Fragment> panel(): View {
+        var panel: Fragment? = null
+        awaitMain { panel = fragments().firstOrNull { it is T && it.view != null }; panel != null }
+        return panel!!.requireView()
+    }
+
+    private fun roots(): List<View> =
+        fragments().mapNotNull { (it as? DialogFragment)?.dialog?.window?.decorView } + activity.window.decorView
+
+    /** The texts shown now (open dialogs and the window). */
+    fun texts(): List<String> = roots().flatMap(::all).filterIsInstance<TextView>().map { it.text.toString() }
+
+    /** The view with this id in an open dialog, else in the window, once it exists. */
+    fun <T : View> find(id: Int): T {
+        var view: View? = null
+        awaitMain { view = roots().firstNotNullOfOrNull { it.findViewById<View>(id) }; view != null }
+        @Suppress("UNCHECKED_CAST") return view as T
+    }
+
+    /** Taps what shows this text: the nearest view around it that answers a tap (a list row, a button). */
+    fun tapText(text: String) {
+        var target: View? = null
+        awaitMain {
+            target = roots().flatMap(::all).filter { it is TextView && it.text.toString() == text }.firstNotNullOfOrNull { label ->
+                generateSequence(label) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
+            }
+            target != null
+        }
+        target!!.performClick()
+        awaitMain { true }
+    }
+
+    /** The row of a list that shows this text. */
+    fun row(text: String): View {
+        var row: View? = null
+        awaitMain {
+            row = roots().flatMap(::all).firstOrNull { it is TextView && it.text.toString() == text }
+                ?.let { label -> generateSequence(label) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } }
+            row != null
+        }
+        return row!!
+    }
 }
+
+private fun all(view: View): List<View> =
+    listOf(view) + if (view is ViewGroup) (0 until view.childCount).flatMap { all(view.getChildAt(it)) } else emptyList()

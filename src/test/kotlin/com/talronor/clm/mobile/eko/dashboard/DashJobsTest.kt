@@ -109,12 +109,5 @@ internal fun ProgramStart.component(position: Int): View {
     return list.findViewHolderForAdapterPosition(position)!!.itemView
 }
 
-/** The view of the dialog or bottom panel shown under this tag, once shown. */
-internal fun ProgramStart.dialog(tag: String): View {
-    var view: View? = null
-    awaitMain { view = activity.supportFragmentManager.findFragmentByTag(tag)?.view; view != null }
-    return view!!
-}
-
 /** A user's pause between two taps, longer than the window in which the screens drop repeated taps. */
 internal fun pause() = Thread.sleep(600)

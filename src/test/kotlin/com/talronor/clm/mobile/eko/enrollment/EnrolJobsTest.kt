@@ -10,7 +10,6 @@ import com.talronor.clm.mobile.eko.OTP_SCREEN
 import com.talronor.clm.mobile.eko.ProgramStart
 import com.talronor.clm.mobile.eko.R
 import com.talronor.clm.mobile.eko.SCANNER_SCREEN
-import com.talronor.clm.mobile.eko.login.dialog
 import com.talronor.clm.mobile.eko.login.enterCode
 import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.scanner.EkoScannerScreen
@@ -57,7 +56,7 @@ class EnrolJobsTest {
     @Test fun e5TheCityDialogListsTheServersCitiesByTheirFirstLetters() {
         toPersonalData()
         form.field("city").performClick()
-        val cities = program.dialog("citiesDialog").requireView()
+        val cities = program.dialog("citiesDialog")
         cities.findViewById<EkoEditText>(R.id.dialogSearchEditText).editText.setText("B")
         val list = cities.findViewById<EkoListView>(R.id.list).recyclerView
         awaitMain { list.childCount == 2 }
@@ -72,7 +71,7 @@ class EnrolJobsTest {
         form.type("password", "Secret123!")
         form.next()
         form.field("enroll_step5_eko_tc_title").performClick()
-        program.dialog("tcD").requireView().findViewById<View>(R.id.profilingAcceptButton).performClick()
+        program.dialog("tcD").findViewById<View>(R.id.profilingAcceptButton).performClick()
         assertTrue(form.switch("termsAndConditions").isChecked)
     }
 

@@ -7,11 +7,6 @@ import android.widget.TextView
 import com.github.salomonbrys.kodein.instance
 import com.talronor.clm.mobile.eko.ProgramStart
 import com.talronor.clm.mobile.eko.household.invite.EkoInviteMemberSuccessBottomPanel
-import com.talronor.clm.mobile.eko.member.awaitPanel
-import com.talronor.clm.mobile.eko.member.find
-import com.talronor.clm.mobile.eko.member.row
-import com.talronor.clm.mobile.eko.member.tapText
-import com.talronor.clm.mobile.eko.member.texts
 import com.talronor.clm.mobile.eko.mgm.EkoInviteFriendScreen
 import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.srb.FAMILY_INVITE_MEMBER_SCREEN
@@ -85,7 +80,7 @@ class HouseJobsTest {
         mapOf(R.id.firstName to "Nina", R.id.lastName to "Jović", R.id.email to "nina@example.com")
             .forEach { (id, text) -> program.view<EkoEditText>(id).editText.setText(text) }
         program.tap(R.id.inviteButton)
-        program.awaitPanel<EkoInviteMemberSuccessBottomPanel>()
+        program.panel<EkoInviteMemberSuccessBottomPanel>()
     }
 
     // H5

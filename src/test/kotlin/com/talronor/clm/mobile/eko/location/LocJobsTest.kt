@@ -14,7 +14,6 @@ import com.talronor.clm.mobile.eko.LOCATION_SCREEN
 import com.talronor.clm.mobile.eko.ProgramStart
 import com.talronor.clm.mobile.eko.R
 import com.talronor.clm.mobile.eko.SEARCH_SCREEN
-import com.talronor.clm.mobile.eko.member.tapText
 import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.util.component.EkoEditText
 import com.talronor.clm.mobile.eko.util.component.EkoListView

@@ -4,7 +4,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
-import androidx.fragment.app.DialogFragment
 import com.github.salomonbrys.kodein.instance
 import com.talronor.clm.mobile.eko.CHANGE_PASSWORD
 import com.talronor.clm.mobile.eko.CONFIRMATION_RESET_PASSWORD_SCREEN
@@ -19,7 +18,6 @@ import com.talronor.clm.mobile.eko.R
 import com.talronor.clm.mobile.eko.RESET_PASSWORD_SCREEN
 import com.talronor.clm.mobile.eko.captcha.ReCaptchaProvider
 import com.talronor.clm.mobile.eko.offer.awaitMain
-import com.talronor.clm.mobile.eko.util.component.EkoEditText
 import com.talronor.clm.mobile.eko.util.component.EkoListView
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -41,12 +39,12 @@ class AuthJobsTest {
         program.launch()
         program.tap(R.id.languageButton)
         val dialog = program.dialog("LanguageCLMDialog")
-        val list = dialog.requireView().findViewById<EkoListView>(R.id.list).recyclerView
+        val list = dialog.findViewById<EkoListView>(R.id.list).recyclerView
         awaitMain { list.childCount == 2 }
         val other = list.getChildAt((0..1).first { list.getChildAt(it).findViewById<View>(R.id.itemDictionaryCheck).visibility != View.VISIBLE })
         val code = if (other.findViewById<TextView>(R.id.itemDictionaryName).text.toString() == "English") "EN" else "SR"
         other.performClick()
-        dialog.requireView().findViewById<View>(R.id.doneButton).performClick()
+        dialog.findViewById<View>(R.id.doneButton).performClick()
         awaitMain { program.activity.findViewById<TextView>(R.id.languageButton)?.text?.toString() == code }
     }
 
@@ -142,8 +140,3 @@ internal fun ProgramStart.enterCode(otpScreen: Any) {
     tap(R.id.otpConfirm)
 }
 
-/** The dialog with this tag once its view is made. */
-internal fun ProgramStart.dialog(tag: String): DialogFragment {
-    awaitMain { (activity.supportFragmentManager.findFragmentByTag(tag) as? DialogFragment)?.view != null }
-    return activity.supportFragmentManager.findFragmentByTag(tag) as DialogFragment
-}

@@ -2,10 +2,7 @@ package com.talronor.clm.mobile.eko.lottery
 
 import android.os.Looper
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
-import androidx.fragment.app.Fragment
-import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager.widget.ViewPager
 import com.talronor.clm.mobile.eko.EkoApplication
 import com.talronor.clm.mobile.eko.INPUT_COUPON_SCREEN
@@ -111,22 +108,4 @@ class LotteryJobsTest {
         program.await(LOTTERY_DETAILS_SCREEN)
         awaitMain { program.view<TextView>(R.id.lotteryDetailsName).text.toString() == "Summer" }
     }
-}
-
-/** Taps the list row (or else the view) showing this text on the screen shown, once it is there. */
-internal fun ProgramStart.tapText(text: String) {
-    var row: View? = null
-    awaitMain { row = shown()?.let { rowWith(it, text) }; row != null }
-    row!!.performClick()
-    awaitMain { true }
-}
-
-private fun rowWith(view: View, text: String): View? =
-    if (view is TextView && view.text.toString() == text) generateSequence(view as View) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } ?: view
-    else (view as? ViewGroup)?.let { group -> (0 until group.childCount).firstNotNullOfOrNull { rowWith(group.getChildAt(it), text) } }
-
-/** The view of the panel (dialog fragment) of this class once it is shown. */
-internal inline fun <reified T : Fragment> ProgramStart.panel(): View {
-    awaitMain { activity.supportFragmentManager.fragments.any { it is T && it.view != null } }
-    return activity.supportFragmentManager.fragments.first { it is T }.requireView()
 }

@@ -15,7 +15,6 @@ import com.talronor.clm.mobile.eko.OTP_SCREEN
 import com.talronor.clm.mobile.eko.ProgramStart
 import com.talronor.clm.mobile.eko.R
 import com.talronor.clm.mobile.eko.REQUEST_IDENTIFIER_SCREEN
-import com.talronor.clm.mobile.eko.login.dialog
 import com.talronor.clm.mobile.eko.util.component.EkoListView
 import com.talronor.clm.mobile.eko.SETTINGS_SCREEN
 import com.talronor.clm.mobile.eko.TIERS_SCREEN
@@ -58,7 +57,7 @@ class MemberJobsTest {
     fun aCityPickedInTheDialogIsSavedAsItsCode() {
         openMyAccount()
         program.tapText(string(R.string.labels_my_account_city))
-        program.awaitPanel<EkoCityDialog>()
+        program.panel<EkoCityDialog>()
         program.find<EkoEditText>(R.id.dialogSearchEditText).editText.setText("No")
         program.tapText("Novi Sad")
         program.find<View>(R.id.doneButton).performClick()
@@ -127,13 +126,13 @@ class MemberJobsTest {
         openSettings()
         program.tap(R.id.language)
         val dialog = program.dialog("LanguageCLMDialog")
-        val list = dialog.requireView().findViewById<EkoListView>(R.id.list).recyclerView
+        val list = dialog.findViewById<EkoListView>(R.id.list).recyclerView
         awaitMain { list.childCount == 2 }
         val other = (0..1).map { list.getChildAt(it) }.first { it.findViewById<View>(R.id.itemDictionaryCheck).visibility != View.VISIBLE }
         val name = other.findViewById<TextView>(R.id.itemDictionaryName).text.toString()
         val shown = program.view<TextView>(R.id.itemSettingsValue)
         other.performClick()
-        dialog.requireView().findViewById<View>(R.id.doneButton).performClick()
+        dialog.findViewById<View>(R.id.doneButton).performClick()
         stepUntil { shown.text.toString() == name }
         program.controller.pause().stop()
         awaitMain { program.customer().language == if (name == "English") "en" else "sr" }

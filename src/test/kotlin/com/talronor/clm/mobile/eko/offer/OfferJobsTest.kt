@@ -14,7 +14,6 @@ import com.talronor.clm.mobile.eko.OFFER_SCREEN
 import com.talronor.clm.mobile.eko.ProgramStart
 import com.talronor.clm.mobile.eko.R
 import com.talronor.clm.mobile.eko.dashboard.component
-import com.talronor.clm.mobile.eko.dashboard.dialog
 import com.talronor.clm.mobile.eko.dashboard.rowWith
 import com.talronor.clm.mobile.eko.dashboard.tapRowWith
 import com.talronor.clm.mobile.eko.dashboard.text

@@ -6,7 +6,6 @@ import com.talronor.clm.mobile.eko.POINTS_SCREEN
 import com.talronor.clm.mobile.eko.ProgramStart
 import com.talronor.clm.mobile.eko.R
 import com.talronor.clm.mobile.eko.TRANSFER_POINTS_SCREEN
-import com.talronor.clm.mobile.eko.dashboard.dialog
 import com.talronor.clm.mobile.eko.dashboard.pause
 import com.talronor.clm.mobile.eko.dashboard.text
 import com.talronor.clm.mobile.eko.offer.awaitMain

@@ -9,7 +9,6 @@ import com.github.salomonbrys.kodein.with
 import com.google.firebase.messaging.RemoteMessage
 import com.talronor.clm.mobile.eko.EkoArchitecture
 import com.talronor.clm.mobile.eko.ProgramStart
-import com.talronor.clm.mobile.eko.lottery.panel
 import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.srb.R
 import com.talronor.clm.mobile.eko.srb.SATISFACTION_TRANSACTION_DETAILS_SCREEN
