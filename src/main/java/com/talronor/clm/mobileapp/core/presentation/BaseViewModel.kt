@@ -51,8 +51,9 @@ abstract class BaseViewModel<S : BaseViewModel.ApplicationViewState>(app: Applic
         if (isMainThread()) stateData.value = state else mainHandler.post { latest?.let { stateData.value = it } }
     }
 
+    /** Every event reaches the observers, in order; postValue would keep only the last one posted before the main thread runs. */
     open fun postEvent(event: Any) {
-        if (isMainThread()) eventData.value = event else eventData.postValue(event)
+        if (isMainThread()) eventData.value = event else mainHandler.post { eventData.value = event }
     }
 
     override fun onCleared() {

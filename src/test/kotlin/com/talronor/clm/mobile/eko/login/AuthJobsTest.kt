@@ -16,6 +16,7 @@ import com.talronor.clm.mobile.eko.MORE_MENU_SCREEN
 import com.talronor.clm.mobile.eko.OTP_SCREEN
 import com.talronor.clm.mobile.eko.ProgramStart
 import com.talronor.clm.mobile.eko.R
+import com.talronor.clm.mobile.eko.REFRESH_LOGIN_SCREEN
 import com.talronor.clm.mobile.eko.RESET_PASSWORD_SCREEN
 import com.talronor.clm.mobile.eko.captcha.ReCaptchaProvider
 import com.talronor.clm.mobile.eko.offer.awaitMain
@@ -64,6 +65,16 @@ class AuthJobsTest {
         program.launch()
         program.tap(R.id.walkthroughLoginButton)
         program.await(LOGIN_SCREEN)
+        logIn()
+        program.await(DASHBOARD_SCREEN)
+    }
+
+    // A4: the start's root view model finds the refresh token expired (RootUseCase.updateToken) and asks for the login again
+    @Test fun a4AnExpiredRefreshTokenAsksForTheLoginAgainWhichReturnsToTheDashboard() {
+        program.login()
+        server.expireRefreshTokens()
+        program.launch()
+        program.await(REFRESH_LOGIN_SCREEN)
         logIn()
         program.await(DASHBOARD_SCREEN)
     }

@@ -5,20 +5,11 @@ import android.view.View
 import android.widget.EditText
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.FragmentActivity
-import com.talronor.clm.mobile.eko.EkoArchitecture
 import com.talronor.clm.mobile.eko.captcha.ReCaptchaProvider
-import com.talronor.clm.mobile.eko.srb.EkoSrbScreen
-import com.talronor.clm.mobile.eko.srb.REFRESH_LOGIN_SCREEN
-import com.talronor.clm.mobileapp.core.Architecture
-import com.talronor.clm.mobileapp.core.RootContract
-import com.talronor.clm.mobileapp.core.presentation.ErrorResult
-import com.talronor.clm.mobileapp.core.util.ActivityWrapper
 import org.junit.Assert.assertNull
 import androidx.lifecycle.ViewModelProvider
 import com.talronor.clm.mobileapp.core.presentation.HideProgressResult
 import com.github.salomonbrys.kodein.instance
-import com.github.salomonbrys.kodein.with
 import com.talronor.clm.mobile.eko.R
 import com.talronor.clm.mobile.eko.srb.login.EkoSrbLoginScreen
 import com.talronor.clm.mobile.eko.util.component.EkoEditText
@@ -105,30 +96,6 @@ class SignInTest {
         password.editText.setText("Secret123!")
         login.performClick()
         awaitMain { core.userUseCase.isLoggedIn() }
-    }
-
-    @Test
-    fun anExpiredRefreshTokenBringsBackTheLoginWhereTheMemberLogsInAgain() {
-        core.kodein.instance<ActivityWrapper>() // follows the test's activity, where the navigator shows screens
-        core.userUseCase.login("ana@example.com", "Secret123!").blockingAwait()
-        val expired = core.tokens.getToken().blockingGet().refreshToken
-        core.server.expireRefreshTokens()
-        val root = core.kodein.with(activity as FragmentActivity).instance<EkoArchitecture.EkoRootViewModel>()
-        val events = ArrayList<Any>()
-        root.eventLiveData.observeForever { events += it }
-        awaitMain { events.any { (it as? ErrorResult)?.cause is EkoArchitecture.RefreshTokenExpiredException } }
-
-        // what the srb router (not built yet) does on it: routeToRefreshLoginScreen
-        core.kodein.instance<Architecture.Navigator<EkoSrbScreen>>().navigate(REFRESH_LOGIN_SCREEN, null)
-        shadowOf(Looper.getMainLooper()).idle()
-        val screen = activity.supportFragmentManager.findFragmentById(R.id.mainRoot)!!.requireView() as EkoSrbLoginScreen
-        screen.findViewById<EkoEditText>(R.id.mail).editText.setText("ana@example.com")
-        screen.findViewById<EkoEditText>(R.id.password).editText.setText("Secret123!")
-        val login = screen.findViewById<CLMButton>(R.id.login)
-        awaitMain { login.isEnabled }
-        login.performClick()
-        awaitMain { core.tokens.getToken().blockingGet().refreshToken != expired }
-        assertTrue(core.kodein.instance<RootContract.RootUseCase>().updateToken().blockingFirst())
     }
 
     @Test
