@@ -1,7 +1,6 @@
 package com.talronor.clm.mobile.eko.login
 
 import android.view.View
-import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import com.github.salomonbrys.kodein.instance
@@ -99,7 +98,7 @@ class AuthJobsTest {
         program.tapRow(0)
         program.await(CUSTOMER_DETAILS_SCREEN)
         program.view<EkoListView>(R.id.myAccountList).recyclerView.scrollToPosition(3)
-        tapText(program.activity.getString(R.string.labels_my_account_change_password))
+        program.tapText(program.activity.getString(R.string.labels_my_account_change_password))
         program.await(CHANGE_PASSWORD)
         program.type(R.id.currentPassword, "Secret123!")
         program.type(R.id.passwordEkoEditText, "Newpass123")
@@ -125,22 +124,6 @@ class AuthJobsTest {
         program.type(R.id.password, "Secret123!")
         awaitMain { program.view<View>(R.id.login).isEnabled }
         program.tap(R.id.login)
-    }
-
-    /** Taps the clickable row that shows this text. */
-    private fun tapText(text: String) {
-        var found: View? = null
-        awaitMain { found = find(program.activity.window.decorView, text); found != null }
-        var row = found!!
-        while (!row.hasOnClickListeners()) row = row.parent as View
-        row.performClick()
-        awaitMain { true }
-    }
-
-    private fun find(view: View, text: String): View? = when (view) {
-        is TextView -> view.takeIf { it.text.toString() == text }
-        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { find(view.getChildAt(it), text) }
-        else -> null
     }
 }
 
