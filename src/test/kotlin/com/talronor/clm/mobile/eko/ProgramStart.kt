@@ -146,6 +146,9 @@ internal class ProgramStart private constructor(
     /** The texts shown now (open dialogs and the window). */
     fun texts(): List<String> = roots().flatMap(::all).filterIsInstance<TextView>().map { it.text.toString() }
 
+    /** The text views showing exactly this text (open dialogs and the window). */
+    private fun labels(text: String): List<View> = roots().flatMap(::all).filter { it is TextView && it.text.toString() == text }
+
     /** The view with this id in an open dialog, else in the window, once it exists. */
     fun <T : View> find(id: Int): T {
         var view: View? = null
@@ -157,7 +160,7 @@ internal class ProgramStart private constructor(
     fun tapText(text: String) {
         var target: View? = null
         awaitMain {
-            target = roots().flatMap(::all).filter { it is TextView && it.text.toString() == text }.firstNotNullOfOrNull { label ->
+            target = labels(text).firstNotNullOfOrNull { label ->
                 generateSequence(label) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() }
             }
             target != null
@@ -170,7 +173,7 @@ internal class ProgramStart private constructor(
     fun row(text: String): View {
         var row: View? = null
         awaitMain {
-            row = roots().flatMap(::all).firstOrNull { it is TextView && it.text.toString() == text }
+            row = labels(text).firstOrNull()
                 ?.let { label -> generateSequence(label) { it.parent as? View }.firstOrNull { it.parent is RecyclerView } }
             row != null
         }
