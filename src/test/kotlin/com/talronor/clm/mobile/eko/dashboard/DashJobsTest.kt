@@ -16,6 +16,7 @@ import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.util.component.EkoListView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -46,6 +47,9 @@ class DashJobsTest {
         program.launch(member = true)
         awaitMain { text(program.activity.window.decorView, R.id.headerDashboardTitlePlaceholder) == "Ana Petrović" &&
             text(program.activity.window.decorView, R.id.headerDashboardStatus) == "Premium" }
+        val name = program.view<View>(R.id.headerDashboardTitlePlaceholder)
+        val at = IntArray(2).also(name::getLocationOnScreen)
+        assertTrue(name.width > 0 && at[0] + name.width <= program.activity.window.decorView.width)
         program.tap(R.id.headerDashboardPointsRoot)
         program.await(POINTS_SCREEN)
     }
