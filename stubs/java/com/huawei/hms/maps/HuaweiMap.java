@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Stands in for the HMS Maps SDK's map (not served here): keeps its markers, camera and settings
- * without drawing; only a Huawei device would hand one out (SupportMapFragment never does here).
+ * without drawing; only a Huawei device hands one out (SupportMapFragment, see HuaweiApiAvailability).
  * getMarkers() and click(marker) stand for what a user sees and taps on the map (for tests).
  */
 public class HuaweiMap {

@@ -3,8 +3,8 @@ package com.huawei.hms.maps;
 import android.content.Context;
 
 /**
- * Stands in for the HMS Maps SDK's MapsInitializer (not served). Only Huawei devices call it, and no
- * device here is one (see HuaweiApiAvailability), so there is no map SDK to set up.
+ * Stands in for the HMS Maps SDK's MapsInitializer (not served). Only Huawei devices call it (see
+ * HuaweiApiAvailability); the stand-in map needs no setting up.
  */
 public final class MapsInitializer {
     private MapsInitializer() { }

@@ -140,6 +140,7 @@ open class EkoRouter(private val kodein: Kodein) : BaseRouter(kodein) {
             is BasketRoute.BasketCouponRoute -> show(OFFER_DETAILS_SCREEN, Pair<String?, Long?>(null, data.couponId))
             COUPONS_DASHBOARD_ROUTE, BasketRoute.BasketCoupons -> show(COUPON_SCREEN)
             is LocationContract.LocationRoute.LocationDetailsRoute -> show(LOCATION_DETAILS_SCREEN, data.id)
+            is LocationContract.LocationRoute.NavigateRoute -> show(LOCATION_DETAILS_SCREEN, data.id) // srb's LOCATION_NAVIGATE: the details
             POINTS_DASHBOARD_ROUTE -> show(POINTS_SCREEN)
             PROFILE_DASHBOARD_ROUTE -> show(CUSTOMER_DETAILS_SCREEN)
             MESSAGE_DASHBOARD_ROUTE -> show(MESSAGE_BOARD_SCREEN)

@@ -63,7 +63,9 @@ import com.talronor.clm.mobileapp.core.util.components.CLMRangeSeekbar
 import com.talronor.clm.mobileapp.core.util.components.resources.CLMBaseFonts
 import com.talronor.clm.mobileapp.core.util.components.resources.CLMFontContainer
 import com.talronor.clm.mobileapp.core.util.components.styles.CLMStyleContainer
+import com.talronor.clm.mobileapp.core.util.platform.HuaweiPlatformProvider
 import com.talronor.clm.mobileapp.core.util.platform.PlatformProvider
+import com.huawei.hms.api.HuaweiApiAvailability
 import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -138,7 +140,11 @@ val coreModule = Kodein.Module(allowSilentOverride = false, init = {
     bind<CurrencyContract.CurrencyUseCase>() with provider(CurrencyUseCaseFactory)
     bind<IdentifierContract.IdentifierRepository>() with provider(IdentifierRepositoryFactory)
     bind<IdentifierContract.IdentifierUseCase>() with provider(IdentifierUseCaseFactory)
-    bind<PlatformProvider>() with singleton(CoreDependency160)
+    // a device with HMS Core (HuaweiApiAvailability) is a Huawei device; any other gets the Google provider
+    bind<PlatformProvider>() with singleton {
+        if (HuaweiApiAvailability.getInstance().isHuaweiMobileServicesAvailable(instance<Application>()) == 0)
+            HuaweiPlatformProvider(instance()) else CoreDependency160(this)
+    }
 
     /** NAVIGATION AND UI EVENTS */
     bind<Architecture.Router>() with provider { DefaultRouter() }

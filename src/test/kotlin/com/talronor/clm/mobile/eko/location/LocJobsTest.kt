@@ -17,6 +17,10 @@ import com.talronor.clm.mobile.eko.SEARCH_SCREEN
 import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.util.component.EkoEditText
 import com.talronor.clm.mobile.eko.util.component.EkoListView
+import com.talronor.clm.mobileapp.location.data.model.Location
+import com.huawei.hms.api.HuaweiApiAvailability
+import com.huawei.hms.maps.HuaweiMap
+import com.huawei.hms.maps.SupportMapFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -37,13 +41,24 @@ class LocJobsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @After
-    fun tearDown() = program.stop()
+    fun tearDown() {
+        program.stop()
+        System.clearProperty(HuaweiApiAvailability.HUAWEI_DEVICE_PROPERTY) // other tests run on a device without HMS
+    }
 
     // L1
     @Test
     fun theStationsTabListsTheStationsNearestFirst() {
         openStations()
         awaitMain { stations().take(3) == listOf("Eko Kragujevac", "Eko Novi Beograd", "Eko Zemun") }
+    }
+
+    // L2, L4
+    @Test
+    fun aStationsMarkerOnTheHuaweiMapOpensItsPanelWhoseNavigateOpensItsDetails() {
+        assertEquals(listOf("Eko Kragujevac", "Eko Novi Beograd", "Eko Novi Sad Put", "Eko Zemun"), navigateFromHuaweiMarker(program, LOCATION_SCREEN))
+        program.await(LOCATION_DETAILS_SCREEN)
+        assertEquals(602L, program.shownArgument())
     }
 
     // L3
@@ -115,4 +130,25 @@ class LocJobsTest {
         is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { listScreen(view.getChildAt(it)) }
         else -> null
     }
+}
+
+/**
+ * On a Huawei device (the HMS stand-ins' setting, which tearDown clears) from the program's start: the stations
+ * screen's map, Eko Zemun's marker tapped, its panel shown, and the panel's Navigate tapped. Gives the markers' stations.
+ */
+internal fun navigateFromHuaweiMarker(program: ProgramStart, stations: Any): List<String> {
+    System.setProperty(HuaweiApiAvailability.HUAWEI_DEVICE_PROPERTY, "true")
+    program.launch(member = true)
+    program.tapSlot(3)
+    program.await(stations)
+    var fragment: SupportMapFragment? = null
+    awaitMain { fragment = program.fragments().filterIsInstance<SupportMapFragment>().firstOrNull(); fragment != null }
+    var map: HuaweiMap? = null
+    fragment!!.getMapAsync { map = it }
+    awaitMain { map?.markers?.size == 4 }
+    map!!.click(map!!.markers.first { (it.tag as Location).name == "Eko Zemun" })
+    val panel = program.panel<EkoLocationBottomPanel>()
+    awaitMain { panel.findViewById<TextView>(R.id.viewStationContentLocationName).text.toString() == "Eko Zemun" }
+    program.find<View>(R.id.navigateButton).performClick()
+    return map!!.markers.map { (it.tag as Location).name }.sorted()
 }

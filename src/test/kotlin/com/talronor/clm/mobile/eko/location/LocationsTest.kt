@@ -22,9 +22,6 @@ import com.talronor.clm.mobileapp.core.util.injector
 import com.talronor.clm.mobileapp.core.util.ActivityWrapper
 import com.talronor.clm.mobileapp.location.LocationContract
 import com.talronor.clm.mobileapp.location.data.model.Location
-import com.talronor.clm.mobile.eko.location.huawei.EkoHuaweiLocationMapScreen
-import com.huawei.hms.maps.HuaweiMap
-import androidx.fragment.app.DialogFragment
 import io.reactivex.Completable
 import io.reactivex.subjects.BehaviorSubject
 import io.realm.Realm
@@ -130,30 +127,6 @@ class LocationsTest {
         awaitMain { screen.findViewById<TextView>(R.id.locationDetailsTitle).text.toString() == "Eko Novi Sad Put" }
         screen.findViewById<View>(R.id.callButton).performClick()
         assertNull(shadowOf(app).nextStartedActivity)
-    }
-
-    @Test
-    fun aHuaweiMapMarksEveryStationAndATappedMarkerOpensItsPanelWhoseCallDials() {
-        shadowOf(app).grantPermissions(Manifest.permission.CALL_PHONE)
-        val parent = BaseFragment.newInstance(R.layout.screen_location_eko)
-        val screen = show(parent)
-        awaitMain { rows(screen).size == 4 }
-        // on a Huawei device the map tab is the HMS map screen, to which HMS Core hands a map
-        val tab = BaseFragment.newInstance(R.layout.screen_huawei_location_map_eko)
-        parent.childFragmentManager.beginTransaction().add(tab, "huawei").commitNow()
-        val map = HuaweiMap()
-        (tab.requireView() as EkoHuaweiLocationMapScreen).onMapReady(map)
-        awaitMain { map.markers.size == 4 }
-        assertTrue(map.click(map.markers.first { (it.tag as Location).name == "Eko Zemun" }))
-
-        val panel = parent.childFragmentManager.also { it.executePendingTransactions() }.findFragmentByTag(EkoLocationScreen.PANEL_TAG) as DialogFragment
-        val content = panel.requireView()
-        assertEquals("Eko Zemun", content.text(R.id.viewStationContentLocationName))
-        val hours = content.findViewById<EkoListView>(R.id.viewStationContentLocationOpeningHoursList).recyclerView
-        awaitMain { hours.childCount == 2 } // grouped: Monday to Friday, Saturday
-        assertEquals("09:00 - 14:00", hours.getChildAt(1).text(R.id.locationOpeningHoursHours))
-        panel.requireDialog().findViewById<View>(R.id.callButton).performClick()
-        assertEquals("tel:011123", shadowOf(app).nextStartedActivity.data.toString())
     }
 
     @Test
