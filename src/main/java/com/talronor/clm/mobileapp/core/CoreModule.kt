@@ -2,6 +2,7 @@ package com.talronor.clm.mobileapp.core
 
 import android.app.Application
 import android.content.Context
+import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import com.github.salomonbrys.kodein.Kodein
@@ -28,6 +29,9 @@ import com.talronor.clm.mobileapp.core.domain.ShortcutsHandler
 import com.talronor.clm.mobileapp.core.domain.UseCase
 import com.talronor.clm.mobileapp.core.domain.analytics.ClmAnalytics
 import com.talronor.clm.mobileapp.core.domain.analytics.ClmAnalyticsManger
+import com.talronor.clm.mobileapp.core.domain.biometric.BiometricComponent
+import com.talronor.clm.mobileapp.core.domain.biometric.BiometricContract
+import com.talronor.clm.mobileapp.core.domain.biometric.UIThreadExecutor
 import com.talronor.clm.mobileapp.core.domain.currency.CurrencyContract
 import com.talronor.clm.mobileapp.core.domain.identifier.IdentifierContract
 import com.talronor.clm.mobileapp.core.domain.otp.OtpContract
@@ -139,6 +143,8 @@ val coreModule = Kodein.Module(allowSilentOverride = false, init = {
     bind<IdentifierContract.IdentifierRepository>() with provider(IdentifierRepositoryFactory)
     bind<IdentifierContract.IdentifierUseCase>() with provider(IdentifierUseCaseFactory)
     bind<PlatformProvider>() with singleton(CoreDependency160)
+    /** The device's fingerprint for the login; the prompt's callbacks run on the main thread */
+    bind<BiometricContract.Biometric>() with provider { BiometricComponent(instance<Application>(), UIThreadExecutor(Looper.getMainLooper())) }
 
     /** NAVIGATION AND UI EVENTS */
     bind<Architecture.Router>() with provider { DefaultRouter() }

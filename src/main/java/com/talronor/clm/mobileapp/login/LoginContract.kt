@@ -53,6 +53,9 @@ interface LoginContract {
 
         /** Logs in with the state's username and password; a refusal sets wrongPassword. */
         abstract fun login()
+
+        /** The fingerprint prompt decrypts the kept password, which logs the kept login in; a failed prompt changes nothing. */
+        abstract fun biometricLogin()
     }
 
     interface ResetPasswordView : Architecture.Screen<ResetPasswordPresenter>, BaseView {

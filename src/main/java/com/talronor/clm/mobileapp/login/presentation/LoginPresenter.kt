@@ -8,7 +8,8 @@ import io.reactivex.rxkotlin.addTo
 
 /**
  * Hands the typed login and password to the view model and logs in; once logged in, the router
- * goes on (nextScreen without data). Forgot password opens the reset screen.
+ * goes on (nextScreen without data). The fingerprint button logs in through the prompt. Forgot password opens the
+ * reset screen.
  */
 open class LoginPresenter(
     protected val view: LoginContract.LoginView,
@@ -25,6 +26,7 @@ open class LoginPresenter(
             view.hideKeyboard()
             viewModel.login()
         }.addTo(disposables)
+        view.biometricPressed().subscribe { viewModel.biometricLogin() }.addTo(disposables)
         view.resetPasswordPressed().subscribe { router.nextScreen(LoginContract.LoginRoutes.RESET_PASSWORD_ROUTE) }.addTo(disposables)
     }
 
