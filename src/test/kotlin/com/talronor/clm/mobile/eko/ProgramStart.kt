@@ -24,6 +24,7 @@ import com.talronor.clm.mobileapp.core.util.injector
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowBiometricPrompt
 
 /**
  * A program from its start for the job tests: its launcher Activity under its Application against the
@@ -166,6 +167,14 @@ internal class ProgramStart private constructor(
             target != null
         }
         target!!.performClick()
+        awaitMain { true }
+    }
+
+    /** Answers the fingerprint prompt once it shows: a fingerprint recognised, or the error given. */
+    fun fingerprint(error: Int? = null) {
+        awaitMain { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        if (error == null) ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        else ShadowBiometricPrompt.authenticateCurrentSessionWithError(error, "")
         awaitMain { true }
     }
 

@@ -1,5 +1,6 @@
 package com.talronor.clm.mobile.eko.login
 
+import android.hardware.biometrics.BiometricPrompt
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -19,6 +20,8 @@ import com.talronor.clm.mobile.eko.RESET_PASSWORD_SCREEN
 import com.talronor.clm.mobile.eko.captcha.ReCaptchaProvider
 import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.util.component.EkoListView
+import com.talronor.clm.mobileapp.core.ParametersContract
+import com.talronor.clm.mobileapp.core.domain.biometric.BiometricContract
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -117,6 +120,31 @@ class AuthJobsTest {
         logIn()
         program.await(DASHBOARD_SCREEN)
         assertEquals("A test-token", server.lastLoginRecaptcha())
+    }
+
+    // A10 (issue 32): with a fingerprint enrolled and the switch on, a login with the password keeps it for the fingerprint
+    // button, whose prompt logs Ana in after logout; a failed prompt leaves the login screen as it was.
+    @Test fun a10TheFingerprintLogsInWithThePasswordKeptByTheLastLogin() {
+        program.launch()
+        program.kodein.instance<ParametersContract.ParametersUseCase>().setLocalPreference(BiometricContract.USER_BIOMETRIC_PERMISSION, "true") {}
+        program.tap(R.id.walkthroughLoginButton)
+        logIn()
+        program.fingerprint()
+        program.await(DASHBOARD_SCREEN)
+        program.tapSlot(4)
+        program.tapRow(0)
+        program.view<EkoListView>(R.id.myAccountList).recyclerView.scrollToPosition(4)
+        program.tapText(program.activity.getString(R.string.labels_my_account_logout))
+        program.tap(R.id.walkthroughLoginButton)
+        awaitMain { program.view<View>(R.id.biometric).isShown }
+        val before = program.texts()
+        program.tap(R.id.biometric)
+        program.fingerprint(BiometricPrompt.BIOMETRIC_ERROR_LOCKOUT)
+        assertEquals(LOGIN_SCREEN, program.current)
+        assertEquals(before, program.texts())
+        program.tap(R.id.biometric)
+        program.fingerprint()
+        program.await(DASHBOARD_SCREEN)
     }
 
     private fun logIn() {

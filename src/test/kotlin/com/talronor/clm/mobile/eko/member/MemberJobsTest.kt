@@ -2,11 +2,13 @@ package com.talronor.clm.mobile.eko.member
 
 import android.app.AlertDialog
 import android.content.DialogInterface
+import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import android.widget.EditText
 import android.widget.TextView
+import com.github.salomonbrys.kodein.instance
 import com.talronor.clm.mobile.eko.CUSTOMER_DETAILS_SCREEN
 import com.talronor.clm.mobile.eko.CUSTOMER_PREFERENCES_SCREEN
 import com.talronor.clm.mobile.eko.EDIT_CUSTOMER_SCREEN
@@ -23,10 +25,13 @@ import com.talronor.clm.mobile.eko.enrollment.EkoCityDialog
 import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.util.component.EkoEditText
 import com.talronor.clm.mobile.eko.util.component.EkoSwitch
+import com.talronor.clm.mobileapp.core.ParametersContract
+import com.talronor.clm.mobileapp.core.domain.biometric.BiometricContract
 import com.talronor.clm.mobileapp.core.presentation.CLMListView
 import com.talronor.clm.mobileapp.core.util.components.CLMProgressBar
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -34,7 +39,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowBiometricManager
 
 /** The MEMBER jobs from the eko program's start, as the seeded Ana. */
 @RunWith(RobolectricTestRunner::class)
@@ -149,6 +156,22 @@ class MemberJobsTest {
         program.view<EkoEditText>(R.id.identifierNo).editText.onEditorAction(EditorInfo.IME_ACTION_DONE)
         program.await(CUSTOMER_DETAILS_SCREEN)
         awaitMain { "9900123456790" in program.texts() }
+    }
+
+    // M13 (issue 32): the fingerprint login's switch, offered with a fingerprint enrolled, keeps its state; without one it is not offered
+    @Test
+    fun theBiometricSwitchShowsOnlyWithAFingerprintEnrolled() {
+        openMyAccount()
+        program.view<EkoListView>(R.id.myAccountList).recyclerView.scrollToPosition(3)
+        program.row(string(R.string.labels_my_account_login_biometric)).findViewById<View>(R.id.itemMyAccountSwitch).performClick()
+        awaitMain { program.kodein.instance<ParametersContract.ParametersUseCase>().getLocalPreference(BiometricContract.USER_BIOMETRIC_PERMISSION) == "true" }
+        Shadow.extract<ShadowBiometricManager>(program.activity.getSystemService(BiometricManager::class.java)).setCanAuthenticate(false)
+        program.back()
+        program.tapRow(0)
+        program.await(CUSTOMER_DETAILS_SCREEN)
+        program.view<EkoListView>(R.id.myAccountList).recyclerView.scrollToPosition(3)
+        awaitMain { string(R.string.labels_my_account_change_password) in program.texts() }
+        assertFalse(string(R.string.labels_my_account_login_biometric) in program.texts())
     }
 
     private fun openMyAccount() {

@@ -6,15 +6,12 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.talronor.clm.mobile.eko.EkoActivity
-import com.talronor.clm.mobile.eko.member.presentation.myaccount.EkoMyAccountViewModel
 import com.talronor.clm.mobile.eko.member.presentation.requestIdentifier.EkoRequestIdentifierViewModel
 import com.talronor.clm.mobile.eko.srb.CUSTOMER_PREFERENCES_SCREEN
 import com.talronor.clm.mobile.eko.srb.TIERS_SCREEN
 import com.talronor.clm.mobile.eko.srb.settings.EkoSrbSettingsViewModel
 import com.talronor.clm.mobile.eko.util.component.EkoTabLayout
-import com.talronor.clm.mobileapp.core.ParametersContract
 import com.talronor.clm.mobileapp.core.data.model.error.ApiError
-import com.talronor.clm.mobileapp.core.domain.biometric.BiometricContract
 import com.talronor.clm.mobileapp.core.util.components.CLMProgressBar
 import com.talronor.clm.mobile.eko.srb.EkoSrbApplication
 import com.talronor.clm.mobile.eko.srb.R
@@ -151,14 +148,6 @@ class MemberTest {
         viewModel.requestIdentifier("123")
         awaitMain { events.any { it is ErrorResult } }
         assertEquals("IDENTIFIER_NOT_FOUND", (events.filterIsInstance<ErrorResult>().single().cause as ApiError).error)
-    }
-
-    @Test
-    fun theBiometricSwitchIsKeptAsADevicePreference() {
-        viewModel<EkoMyAccountViewModel>().setBiometric(true)
-        assertEquals("true", app.injector().instance<ParametersContract.ParametersUseCase>().getLocalPreference(BiometricContract.USER_BIOMETRIC_PERMISSION))
-        val later = ViewModelProvider(ViewModelStore(), ViewModelProvider.AndroidViewModelFactory.getInstance(app))[EkoMyAccountViewModel::class.java]
-        assertTrue(later.state.biometricPermission)
     }
 
     private inline fun <reified T : ViewModel> viewModel(): T = ViewModelProvider(store, ViewModelProvider.AndroidViewModelFactory.getInstance(app))[T::class.java]

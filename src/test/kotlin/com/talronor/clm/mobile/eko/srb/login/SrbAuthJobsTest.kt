@@ -1,6 +1,7 @@
 package com.talronor.clm.mobile.eko.srb.login
 
 import android.view.View
+import com.github.salomonbrys.kodein.instance
 import com.talronor.clm.mobile.eko.ProgramStart
 import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.srb.CONFIRMATION_RESET_PASSWORD_SCREEN
@@ -9,6 +10,10 @@ import com.talronor.clm.mobile.eko.srb.LOGIN_SCREEN
 import com.talronor.clm.mobile.eko.srb.R
 import com.talronor.clm.mobile.eko.srb.RESET_PASSWORD_SCREEN
 import com.talronor.clm.mobile.eko.srb.app.EkoSrbAppApplication
+import com.talronor.clm.mobile.eko.srb.member.EkoLogoutConfirmationBottomPanel
+import com.talronor.clm.mobile.eko.util.component.EkoListView
+import com.talronor.clm.mobileapp.core.ParametersContract
+import com.talronor.clm.mobileapp.core.domain.biometric.BiometricContract
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -32,6 +37,28 @@ class SrbAuthJobsTest {
         program.type(R.id.password, "Secret123!")
         awaitMain { program.view<View>(R.id.login).isEnabled }
         program.tap(R.id.login)
+        program.await(DASHBOARD_SCREEN)
+    }
+
+    // A10 (issue 32): the srb login screen's fingerprint button, once a login with the password kept it with the switch on
+    @Test fun a10TheFingerprintLogsInWithThePasswordKeptByTheLastLogin() {
+        program.launch()
+        program.kodein.instance<ParametersContract.ParametersUseCase>().setLocalPreference(BiometricContract.USER_BIOMETRIC_PERMISSION, "true") {}
+        program.tap(R.id.walkthroughLoginButton)
+        program.type(R.id.mail, "ana@example.com")
+        program.type(R.id.password, "Secret123!")
+        program.tap(R.id.login)
+        program.fingerprint()
+        program.await(DASHBOARD_SCREEN)
+        program.tapSlot(4)
+        program.tapRow(0)
+        program.view<EkoListView>(R.id.myAccountList).recyclerView.scrollToPosition(4)
+        program.tapText(program.activity.getString(R.string.labels_my_account_logout))
+        program.panel<EkoLogoutConfirmationBottomPanel>().findViewById<View>(R.id.logoutConfirmationYes).performClick()
+        program.tap(R.id.walkthroughLoginButton)
+        awaitMain { program.view<View>(R.id.biometric).isShown }
+        program.tap(R.id.biometric)
+        program.fingerprint()
         program.await(DASHBOARD_SCREEN)
     }
 
