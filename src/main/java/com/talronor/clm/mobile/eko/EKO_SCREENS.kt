@@ -30,6 +30,7 @@ import com.talronor.clm.mobile.eko.search.EkoSearchResultScreen
 import com.talronor.clm.mobile.eko.search.EkoSearchScreen
 import com.talronor.clm.mobile.eko.settings.EkoSettingsScreen
 import com.talronor.clm.mobile.eko.srb.lottery.EkoSrbLotteriesScreen
+import com.talronor.clm.mobile.eko.srb.points.donation.EkoSrbCharityDonationScreen
 import com.talronor.clm.mobile.eko.survey.EkoSurveyListScreen
 import com.talronor.clm.mobile.eko.survey.detail.EkoSurveyDetailsScreen
 import com.talronor.clm.mobileapp.core.Architecture.Navigator.BackstackOption
@@ -66,6 +67,8 @@ object INVITE_FRIEND_SCREEN : EkoScreen(pushed(EkoInviteFriendScreen.ENTRY))
 
 object POINTS_SCREEN : EkoScreen(pushed(EkoPointsScreen.ENTRY))
 object TRANSFER_POINTS_SCREEN : EkoScreen(pushed(EkoTransferPointsScreen.ENTRY))
+/** The donation: the srb-named screen, its view state eko's (EkoPointsContract). */
+object CHARITY_DONATION_SCREEN : EkoScreen(pushed(EkoSrbCharityDonationScreen.ENTRY))
 
 /** The lottery list: the srb-named screen is built on eko's own lottery list (EkoLotteriesListViewModel). */
 object LOTTERY_SCREEN : EkoScreen(pushed(EkoSrbLotteriesScreen.ENTRY))

@@ -118,6 +118,7 @@ open class EkoRouter(private val kodein: Kodein) : BaseRouter(kodein) {
             is MyAccountRoute -> show(EDIT_CUSTOMER_SCREEN, data) // the field edits
             EkoMemberContract.EkoMemberRoute.MyAccountToPreferencesMemberRoute -> show(CUSTOMER_PREFERENCES_SCREEN)
             PointsOperationsContract.PointsOperationsRoute.TransferPointsRoute -> show(TRANSFER_POINTS_SCREEN)
+            PointsOperationsContract.PointsOperationsRoute.DonatePointsRoute -> show(CHARITY_DONATION_SCREEN)
             is FamilyRoute.AccountDetailRoute -> show(FAMILY_MEMBER_DETAILS_SCREEN, data.id)
             is FamilyRoute.LeaveRoute -> show(FAMILY_LEAVE_MEMBER_SCREEN, data.id)
             FamilyRoute.MemberRoute -> show(FAMILY_INVITE_MEMBER_SCREEN)

@@ -1,12 +1,15 @@
 package com.talronor.clm.mobile.eko.points
 
+import android.view.View
 import androidx.viewpager.widget.ViewPager
+import com.talronor.clm.mobile.eko.CHARITY_DONATION_SCREEN
 import com.talronor.clm.mobile.eko.EkoApplication
 import com.talronor.clm.mobile.eko.POINTS_SCREEN
 import com.talronor.clm.mobile.eko.ProgramStart
 import com.talronor.clm.mobile.eko.R
 import com.talronor.clm.mobile.eko.TRANSFER_POINTS_SCREEN
 import com.talronor.clm.mobile.eko.dashboard.pause
+import com.talronor.clm.mobile.eko.dashboard.tapRowWith
 import com.talronor.clm.mobile.eko.dashboard.text
 import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.util.component.EkoListView
@@ -46,6 +49,23 @@ class PointsJobsTest {
         confirm(program, POINTS_SCREEN)
         awaitMain { balance(program) == "12000" }
     }
+
+    @Test // P4 in eko
+    fun pointsDonatedToTheChosenCharityLeaveTheRestOnThePointsScreen() = donate(program, CHARITY_DONATION_SCREEN, POINTS_SCREEN)
+}
+
+/** From Points, 250 points donated to Crveni krst on the donation screen leave 12 250 on the points screen. */
+internal fun donate(program: ProgramStart, donationScreen: Any, pointsScreen: Any) {
+    openPoints(program)
+    program.tap(R.id.pointsOperationsCharityDonation)
+    program.await(donationScreen)
+    program.tap(R.id.charityDonationOrganizationSpinner)
+    val organisations = program.dialog("charityOrganizationsDialog")
+    program.tapRowWith("Crveni krst") { organisations }
+    organisations.findViewById<View>(R.id.doneButton).performClick()
+    program.type(R.id.charityDonationPoints, "250")
+    confirm(program, pointsScreen)
+    awaitMain { balance(program) == "12250" }
 }
 
 /** Opens Points from the More menu, once it shows the balance. */

@@ -1,12 +1,11 @@
 package com.talronor.clm.mobile.eko.srb.points
 
-import android.view.View
 import com.talronor.clm.mobile.eko.ProgramStart
 import com.talronor.clm.mobile.eko.R
-import com.talronor.clm.mobile.eko.dashboard.tapRowWith
 import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.points.balance
 import com.talronor.clm.mobile.eko.points.confirm
+import com.talronor.clm.mobile.eko.points.donate
 import com.talronor.clm.mobile.eko.points.openPoints
 import com.talronor.clm.mobile.eko.srb.CHARITY_DONATION_SCREEN
 import com.talronor.clm.mobile.eko.srb.POINTS_SCREEN
@@ -40,16 +39,5 @@ class SrbPointsJobsTest {
     }
 
     @Test // P4
-    fun pointsDonatedToTheChosenCharityLeaveTheRest() {
-        openPoints(program)
-        program.tap(R.id.pointsOperationsCharityDonation)
-        program.await(CHARITY_DONATION_SCREEN)
-        program.tap(R.id.charityDonationOrganizationSpinner)
-        val organisations = program.dialog("charityOrganizationsDialog")
-        program.tapRowWith("Crveni krst") { organisations }
-        organisations.findViewById<View>(R.id.doneButton).performClick()
-        program.type(R.id.charityDonationPoints, "250")
-        confirm(program, POINTS_SCREEN)
-        awaitMain { balance(program) == "12250" }
-    }
+    fun pointsDonatedToTheChosenCharityLeaveTheRest() = donate(program, CHARITY_DONATION_SCREEN, POINTS_SCREEN)
 }
