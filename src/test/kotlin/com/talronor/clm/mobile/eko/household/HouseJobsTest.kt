@@ -10,6 +10,7 @@ import com.talronor.clm.mobile.eko.household.invite.EkoInviteMemberSuccessBottom
 import com.talronor.clm.mobile.eko.mgm.EkoInviteFriendScreen
 import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.srb.FAMILY_INVITE_MEMBER_SCREEN
+import com.talronor.clm.mobile.eko.srb.FAMILY_LEAVE_MEMBER_SCREEN
 import com.talronor.clm.mobile.eko.srb.FAMILY_LIST_SCREEN
 import com.talronor.clm.mobile.eko.srb.FAMILY_MEMBER_DETAILS_SCREEN
 import com.talronor.clm.mobile.eko.srb.FAMILY_RECEIVED_INVITATION_DETAILS_SCREEN
@@ -114,6 +115,11 @@ class HouseJobsTest {
         awaitMain { program.view<TextView>(R.id.sentInvitationEmail).text.toString() == "mila@x.rs" }
     }
 
+    // H8
+    @Test
+    fun aMemberLeavesTheFamilyFromHerOwnDetails() =
+        leaveFamily(program, R.id.memberLeaveLabel, FAMILY_LIST_SCREEN, FAMILY_MEMBER_DETAILS_SCREEN, FAMILY_LEAVE_MEMBER_SCREEN)
+
     // H9
     @Test
     fun inviteAFriendSharesTheTextWithTheMembersMobile() {
@@ -149,4 +155,19 @@ class HouseJobsTest {
         awaitMain { done }
         return customer
     }
+}
+
+/** Jelena (a member) opens her own row of More → Family and leaves the family: back on the list, which no longer holds her. */
+internal fun leaveFamily(program: ProgramStart, leaveLabel: Int, list: Any, details: Any, leave: Any) {
+    program.login("jelena@example.com")
+    program.launch()
+    program.tapSlot(4)
+    program.tapRow(5)
+    program.await(list)
+    program.tapText("Jelena Petrović")
+    program.await(details)
+    program.tap(leaveLabel)
+    program.await(leave)
+    program.tap(R.id.leaveFamilyButton)
+    awaitMain { program.current == list && "Jelena Petrović" !in program.texts() }
 }

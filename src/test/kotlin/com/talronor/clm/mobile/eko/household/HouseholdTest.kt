@@ -146,7 +146,7 @@ class HouseholdTest {
     }
 
     @Test
-    fun theHeadGivesAMemberTheRedemptionPrivilegeAndAMemberLeaves() {
+    fun theHeadGivesAMemberTheRedemptionPrivilege() {
         logIn("ana@example.com")
         val screen = show(R.layout.screen_member_details_eko, 1002L)
         val switch = screen.findViewById<CLMSwitch>(R.id.memberRedemptionSwitch)
@@ -155,13 +155,6 @@ class HouseholdTest {
         switch.isChecked = true
         val marko = viewModel<MemberDetailsViewModel>(1002L)
         awaitMain { marko.state.customer?.redemptionPrivilege == true }
-
-        logIn("jelena@example.com")
-        val jelena = viewModel<MemberDetailsViewModel>(1003L)
-        awaitMain { jelena.state.customer != null }
-        jelena.leaveFamily()
-        val family = viewModel<MemberListViewModel>()
-        awaitMain { family.state.loadingState == Architecture.CLMLoadingState.LOADED && family.state.customers.isEmpty() }
     }
 
     private fun logIn(login: String) {

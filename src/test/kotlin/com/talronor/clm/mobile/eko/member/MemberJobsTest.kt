@@ -11,6 +11,9 @@ import com.talronor.clm.mobile.eko.CUSTOMER_DETAILS_SCREEN
 import com.talronor.clm.mobile.eko.CUSTOMER_PREFERENCES_SCREEN
 import com.talronor.clm.mobile.eko.EDIT_CUSTOMER_SCREEN
 import com.talronor.clm.mobile.eko.EkoApplication
+import com.talronor.clm.mobile.eko.FAMILY_LEAVE_MEMBER_SCREEN
+import com.talronor.clm.mobile.eko.FAMILY_LIST_SCREEN
+import com.talronor.clm.mobile.eko.FAMILY_MEMBER_DETAILS_SCREEN
 import com.talronor.clm.mobile.eko.OTP_SCREEN
 import com.talronor.clm.mobile.eko.ProgramStart
 import com.talronor.clm.mobile.eko.R
@@ -20,6 +23,7 @@ import com.talronor.clm.mobile.eko.SETTINGS_SCREEN
 import com.talronor.clm.mobile.eko.TIERS_SCREEN
 import com.talronor.clm.mobile.eko.core.EkoPermissions
 import com.talronor.clm.mobile.eko.enrollment.EkoCityDialog
+import com.talronor.clm.mobile.eko.household.leaveFamily
 import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.util.component.EkoEditText
 import com.talronor.clm.mobile.eko.util.component.EkoSwitch
@@ -150,6 +154,11 @@ class MemberJobsTest {
         program.await(CUSTOMER_DETAILS_SCREEN)
         awaitMain { "9900123456790" in program.texts() }
     }
+
+    // H8 (eko's family screens are the core's)
+    @Test
+    fun aMemberLeavesTheFamilyFromHerOwnDetails() =
+        leaveFamily(program, R.id.memberDetailsLeave, FAMILY_LIST_SCREEN, FAMILY_MEMBER_DETAILS_SCREEN, FAMILY_LEAVE_MEMBER_SCREEN)
 
     private fun openMyAccount() {
         program.launch(member = true)

@@ -35,8 +35,8 @@ class EkoMemberDetailsPresenter(
     HouseholdContract.MemberDetailsPresenter {
 
     init {
-        // Leave label clicks are consumed without any action.
         view.leaveLabelClicks().subscribeBy(onNext = {
+            navigateToLeave(viewModel.id)
         }).addTo(disposables)
 
         // Each subscription is added to disposables, so they can all be disposed together.
