@@ -69,6 +69,13 @@ class DashJobsTest {
         program.tap(R.id.headerMoreActionButton)
         program.await(TIERS_SCREEN)
     }
+
+    @Test // D8: the More menu's footer
+    fun theMoreMenuFooterShowsTheAppsVersion() {
+        program.launch(member = true)
+        program.tapSlot(4)
+        awaitMain { text(program.activity.window.decorView, R.id.versionApp) == "Version 1.2.37" }
+    }
 }
 
 /** The text of the view with this id under the view, if there. */
