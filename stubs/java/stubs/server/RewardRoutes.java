@@ -18,7 +18,8 @@ import java.time.format.DateTimeFormatter;
  * answers its total as the server computes it, with "Insufficient points" while the points exceed the
  * member's balance; an order takes the points (a ledger amount), issues a coupon a piece and empties
  * the basket. A bid must reach the actual price plus the step (the starting price itself while nobody
- * has bid) in whole steps, else 409.
+ * has bid) in whole steps, and stay within the member's points, else 409 with the bid screen's message;
+ * the auction keeps the last (so the highest) bid as its actual price.
  */
 final class RewardRoutes implements StubServer.Routes {
 
@@ -263,10 +264,13 @@ final class RewardRoutes implements StubServer.Routes {
             double amount = StubServer.parse(body).get("amount").getAsDouble();
             double step = auction.get("bidStep").getAsDouble();
             double minimum = auction.get("actualPrice").getAsDouble() + (auction.get("isStartingPrice").getAsBoolean() ? 0 : step);
+            String unit = " " + (StubServer.text(auction, "pointTypeName").isEmpty() ? "pts" : StubServer.text(auction, "pointTypeName"));
             if (amount < minimum) {
-                stub.error(ex, 409, "BID_TOO_SMALL", "The bid must be at least " + (long) minimum, StubServer.violation("amount", "too small"));
+                stub.error(ex, 409, "BID_TOO_SMALL", "The bid must be at least " + (long) minimum + unit, StubServer.violation("amount", "too small"));
             } else if ((amount - minimum) % step != 0) {
-                stub.error(ex, 409, "BID_MULTIPLICITY", "The bid must go up in steps of " + (long) step, StubServer.violation("amount", "not a whole step"));
+                stub.error(ex, 409, "BID_MULTIPLICITY", "The bid must go up in steps of " + (long) step + unit, StubServer.violation("amount", "not a whole step"));
+            } else if (amount > balance(stub, login)) {
+                stub.error(ex, 409, "INSUFFICIENT_POINTS", INSUFFICIENT_POINTS, StubServer.violation("amount", "over the member's points"));
             } else {
                 auction.addProperty("actualPrice", amount);
                 auction.addProperty("isStartingPrice", false);

@@ -1,5 +1,6 @@
 package com.talronor.clm.mobile.eko
 
+import com.talronor.clm.mobile.eko.auction.presentation.bid.EkoAuctionBidScreen
 import com.talronor.clm.mobile.eko.communication.presentation.EkoMessageBoardScreen
 import com.talronor.clm.mobile.eko.communication.presentation.EkoMessageDetailsScreen
 import com.talronor.clm.mobile.eko.location.EkoLocationScreen
@@ -94,3 +95,5 @@ object REWARD_DETAILS : EkoScreen(pushed(EkoRewardDetailsScreen.ENTRY))
 object BASKET_CHECKOUT_SCREEN : EkoScreen(pushed(EkoBasketCheckoutScreen.ENTRY))
 object BASKET_SUMMARY_SCREEN : EkoScreen(pushed(EkoBasketSummaryScreen.ENTRY))
 object BASKET_CONFIRMATION_SCREEN : EkoScreen(pushed(EkoBasketConfirmationScreen.ENTRY))
+/** The bid on the auction tapped in the Rewards' Auctions tab (eko holds no auction details screen). */
+object AUCTION_BID_SCREEN : EkoScreen(pushed(EkoAuctionBidScreen.ENTRY))

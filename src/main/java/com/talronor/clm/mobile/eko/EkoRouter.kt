@@ -3,6 +3,7 @@ package com.talronor.clm.mobile.eko
 import android.content.Intent
 import com.github.salomonbrys.kodein.Kodein
 import com.github.salomonbrys.kodein.instance
+import com.talronor.clm.mobile.auction.AuctionContract
 import com.talronor.clm.mobile.eko.dashboard.header.EkoHeaderDashboardComponentController.Companion.MESSAGE_DASHBOARD_ROUTE
 import com.talronor.clm.mobile.eko.dashboard.header.EkoHeaderDashboardComponentController.Companion.POINTS_DASHBOARD_ROUTE
 import com.talronor.clm.mobile.eko.dashboard.header.EkoHeaderDashboardComponentController.Companion.PROFILE_DASHBOARD_ROUTE
@@ -148,6 +149,8 @@ open class EkoRouter(private val kodein: Kodein) : BaseRouter(kodein) {
             REWARDS_DASHBOARD_ROUTE, BasketRoute.BasketRewardsRoute -> show(REWARD_SCREEN)
             is REWARD_DASHBOARD_ROUTE -> show(REWARD_DETAILS, data.rewardDetailsArgs)
             is RewardContract.RewardDetailsArgs -> show(REWARD_DETAILS, data)
+            is AuctionContract.AuctionRouteFromRewards -> show(AUCTION_BID_SCREEN, data.id)
+            is AuctionContract.Auction -> previousScreen() // a bid accepted: back to the auctions, at its new price
             is RewardContract.RewardDetailsRoute.RewardMoreDetailsRoute -> show(REWARD_DETAILS, data.rewardDetailsArgs)
             is LotteryRoute.LotteryRewardRoute -> show(REWARD_DETAILS, data.rewardDetailsArgs)
             RewardContract.RewardDetailsRoute.RewardToBasketCheckoutRoute, EkoRewardContract.EkoRewardRoute.MainRewardToBasketRoute -> show(BASKET_CHECKOUT_SCREEN)

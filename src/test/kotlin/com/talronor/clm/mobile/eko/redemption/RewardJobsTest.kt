@@ -1,9 +1,11 @@
 package com.talronor.clm.mobile.eko.redemption
 
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.github.salomonbrys.kodein.instance
 import com.google.android.material.tabs.TabLayout
+import com.talronor.clm.mobile.eko.AUCTION_BID_SCREEN
 import com.talronor.clm.mobile.eko.BASKET_CHECKOUT_SCREEN
 import com.talronor.clm.mobile.eko.BASKET_CONFIRMATION_SCREEN
 import com.talronor.clm.mobile.eko.BASKET_SUMMARY_SCREEN
@@ -15,6 +17,7 @@ import com.talronor.clm.mobile.eko.dashboard.component
 import com.talronor.clm.mobile.eko.REWARD_SCREEN
 import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.redemption.util.EkoBasketOrContinueBottomPanel
+import com.talronor.clm.mobile.eko.util.component.EkoEditText
 import com.talronor.clm.mobile.eko.util.component.EkoListView
 import com.talronor.clm.mobileapp.redemption.basket.BasketContract
 import com.talronor.clm.mobileapp.redemption.reward.RewardContract
@@ -24,7 +27,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import java.time.Duration
 
 /**
  * The reward jobs from the eko program's start, as Ana (12 500 pts; B on her wishlist) taps her way to
@@ -101,13 +107,26 @@ class RewardJobsTest {
         program.await(BASKET_CONFIRMATION_SCREEN)
     }
 
-    @Test // R11 (the bid screen is reached by no eko route: an auction's tap has no screen in the eko router)
-    fun theAuctionsTabListsTheRunningAuction() {
+    @Test // R11: eko has no auction details, the tapped auction opens its bid
+    fun aBidMeetingThePriceAndStepIsAcceptedAndTheAuctionListShowsItsPrice() {
         openRewards()
         tab(1).view.performClick()
-        awaitMain { program.view<EkoListView>(R.id.auctionList).recyclerView.findViewHolderForAdapterPosition(0) != null }
-        assertEquals("Weekend in the mountains", program.view<EkoListView>(R.id.auctionList).recyclerView
-            .findViewHolderForAdapterPosition(0)!!.itemView.findViewById<TextView>(R.id.itemTitle).text.toString())
+        program.tapText("Weekend in the mountains")
+        program.await(AUCTION_BID_SCREEN)
+        val price = program.view<EkoEditText>(R.id.auctionBidPrice)
+        awaitMain { program.texts().contains("Actual price: 1000 pts") }
+        mapOf("1020" to "The bid must be at least 1050 pts", "1070" to "The bid must go up in steps of 50 pts").forEach { (bid, error) ->
+            program.type(R.id.auctionBidPrice, bid)
+            assertEquals(listOf(error, false), listOf(price.errorText.text.toString(), program.view<View>(R.id.auctionBidConfirmButton).isEnabled))
+        }
+        program.type(R.id.auctionBidPrice, "12550") // over Ana's points
+        program.tap(R.id.auctionBidConfirmButton)
+        awaitMain { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message.toString() } == "Insufficient points" }
+        program.type(R.id.auctionBidPrice, "1100")
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600)) // past the button's window for repeated taps
+        program.tap(R.id.auctionBidConfirmButton)
+        program.await(REWARD_SCREEN)
+        awaitMain { program.row("Weekend in the mountains").findViewById<TextView>(R.id.itemPrice).text.startsWith("1100") }
     }
 
     /** Ana opens Rewards from the bottom menu, with reward A in her basket when basket. */

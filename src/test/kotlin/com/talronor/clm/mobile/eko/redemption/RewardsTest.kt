@@ -10,9 +10,6 @@ import androidx.lifecycle.ViewModelStore
 import com.github.salomonbrys.kodein.instance
 import com.talronor.clm.mobile.eko.EkoApplication
 import com.talronor.clm.mobile.eko.R
-import com.talronor.clm.mobile.auction.AuctionContract
-import com.talronor.clm.mobile.eko.auction.presentation.bid.EkoAuctionBidScreen
-import com.talronor.clm.mobile.eko.util.component.EkoEditText
 import com.talronor.clm.mobile.eko.redemption.reward.EkoRewardContract
 import com.talronor.clm.mobile.eko.redemption.reward.presentation.EkoRewardListScreen
 import com.talronor.clm.mobile.eko.redemption.reward.presentation.EkoRewardViewModel
@@ -33,7 +30,6 @@ import io.realm.Realm
 import io.realm.RealmConfiguration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -96,27 +92,6 @@ class RewardsTest {
         var codes = emptyList<String>()
         wishlist.subscribe { codes = it.map { reward -> reward.code } }
         awaitMain { codes == listOf("A", "B") }
-    }
-
-    @Test
-    fun aBidBelowTheStepOrOffTheStepsIsRefusedAndAWholeStepIsPlaced() {
-        logIn()
-        val screen = show(BaseFragment.newInstanceForTab(R.layout.view_auction_bid_eko, "AU1")) as EkoAuctionBidScreen
-        val price = screen.findViewById<EkoEditText>(R.id.auctionBidPrice)
-        val confirm = screen.findViewById<View>(R.id.auctionBidConfirmButton)
-        awaitMain { screen.binding.auctionBidTitle.text.isNotEmpty() }
-
-        price.editText.setText("1020")
-        assertEquals(listOf("The bid must be at least 1050 pts", "false"), listOf(price.errorText.text.toString(), confirm.isEnabled.toString()))
-        price.editText.setText("1070")
-        assertEquals("The bid must go up in steps of 50 pts", price.errorText.text.toString())
-        price.editText.setText("1100")
-        assertTrue(confirm.isEnabled)
-        confirm.performClick()
-        awaitMain { server.calls("me/auctions/AU1/bids") == 1 }
-        var actual = 0.0
-        kodein.instance<AuctionContract.AuctionUseCase>().getAuction("AU1").subscribe { actual = it.actualPrice }
-        awaitMain { actual == 1100.0 }
     }
 
     @Test
