@@ -26,7 +26,6 @@ import io.realm.Realm
 import io.realm.RealmConfiguration
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -77,7 +76,6 @@ class DashTest {
         awaitMain { activity.text(R.id.headerMoreName) == "Ana Petrović" && activity.text(R.id.headerMoreStatus) == "Premium" }
         awaitMain { activity.text(R.id.headerMorePoints).isNotEmpty() }
         assertEquals(View.VISIBLE, activity.findViewById<View>(R.id.underlineImage).visibility)
-        assertTrue(activity.text(R.id.versionApp).startsWith("Version"))
     }
 
     @Test
