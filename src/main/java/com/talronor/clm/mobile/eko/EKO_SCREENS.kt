@@ -1,5 +1,6 @@
 package com.talronor.clm.mobile.eko
 
+import com.talronor.clm.mobile.eko.auction.presentation.bid.EkoAuctionBidScreen
 import com.talronor.clm.mobile.eko.communication.presentation.EkoMessageBoardScreen
 import com.talronor.clm.mobile.eko.communication.presentation.EkoMessageDetailsScreen
 import com.talronor.clm.mobile.eko.location.EkoLocationScreen
@@ -30,6 +31,7 @@ import com.talronor.clm.mobile.eko.search.EkoSearchResultScreen
 import com.talronor.clm.mobile.eko.search.EkoSearchScreen
 import com.talronor.clm.mobile.eko.settings.EkoSettingsScreen
 import com.talronor.clm.mobile.eko.srb.lottery.EkoSrbLotteriesScreen
+import com.talronor.clm.mobile.eko.srb.points.donation.EkoSrbCharityDonationScreen
 import com.talronor.clm.mobile.eko.survey.EkoSurveyListScreen
 import com.talronor.clm.mobile.eko.survey.detail.EkoSurveyDetailsScreen
 import com.talronor.clm.mobileapp.core.Architecture.Navigator.BackstackOption
@@ -66,6 +68,8 @@ object INVITE_FRIEND_SCREEN : EkoScreen(pushed(EkoInviteFriendScreen.ENTRY))
 
 object POINTS_SCREEN : EkoScreen(pushed(EkoPointsScreen.ENTRY))
 object TRANSFER_POINTS_SCREEN : EkoScreen(pushed(EkoTransferPointsScreen.ENTRY))
+/** The donation: the srb-named screen, its view state eko's (EkoPointsContract). */
+object CHARITY_DONATION_SCREEN : EkoScreen(pushed(EkoSrbCharityDonationScreen.ENTRY))
 
 /** The lottery list: the srb-named screen is built on eko's own lottery list (EkoLotteriesListViewModel). */
 object LOTTERY_SCREEN : EkoScreen(pushed(EkoSrbLotteriesScreen.ENTRY))
@@ -91,3 +95,5 @@ object REWARD_DETAILS : EkoScreen(pushed(EkoRewardDetailsScreen.ENTRY))
 object BASKET_CHECKOUT_SCREEN : EkoScreen(pushed(EkoBasketCheckoutScreen.ENTRY))
 object BASKET_SUMMARY_SCREEN : EkoScreen(pushed(EkoBasketSummaryScreen.ENTRY))
 object BASKET_CONFIRMATION_SCREEN : EkoScreen(pushed(EkoBasketConfirmationScreen.ENTRY))
+/** The bid on the auction tapped in the Rewards' Auctions tab (eko holds no auction details screen). */
+object AUCTION_BID_SCREEN : EkoScreen(pushed(EkoAuctionBidScreen.ENTRY))
