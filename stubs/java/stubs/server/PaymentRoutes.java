@@ -10,9 +10,10 @@ import java.io.IOException;
 /**
  * Stands in for the payment provider (seed-payment.json): each member's stored payment methods
  * ("paymentMethods": login to [{id, name, provider, answers}]) and the payments made with them. A
- * payment answers as the method's provider does: WAITING (unpaid: the member has not paid at the
- * provider yet) or DECLINED. The seed paid no method; only test code, with a seed of its own, makes a
- * method answer PAID.
+ * payment must name an unpaid order of the member (RewardRoutes) with its amount, else 404
+ * ORDER_NOT_FOUND. It answers as the method's provider does: WAITING (unpaid: the member has not paid
+ * at the provider yet) or DECLINED; the order stays unpaid. No seed method answers PAID; one that did
+ * would issue the order's coupons.
  */
 final class PaymentRoutes implements StubServer.Routes {
 
@@ -51,6 +52,12 @@ final class PaymentRoutes implements StubServer.Routes {
             stub.error(ex, 400, "NOTHING_TO_PAY", "The amount must be above zero", StubServer.violation("amount", "Nothing to pay"));
             return;
         }
+        JsonObject order = RewardRoutes.unpaidOrder(stub, login, String.valueOf(request.get("transactionId").getAsLong()));
+        if (order == null || order.get("amount").getAsLong() != request.get("amount").getAsLong()) {
+            stub.error(ex, 404, "ORDER_NOT_FOUND", "No unpaid order " + request.get("transactionId") + " of that amount",
+                    StubServer.violation(order == null ? "transactionId" : "amount", "No such unpaid order"));
+            return;
+        }
         String given = StubServer.text(request, "paymentId");
         String paymentId = given == null || given.isEmpty() ? "P" + StubServer.text(request, "transactionId") : given;
         JsonObject payment = new JsonObject();
@@ -63,6 +70,7 @@ final class PaymentRoutes implements StubServer.Routes {
         JsonObject payments = stub.seed.getAsJsonObject("payments");
         if (!payments.has(login)) payments.add(login, new JsonArray());
         payments.getAsJsonArray(login).add(payment);
+        if (StubServer.text(payment, "status").equals("PAID")) RewardRoutes.paid(stub, login, order);
         stub.json(ex, 200, payment);
     }
 }

@@ -17,7 +17,8 @@ import java.time.format.DateTimeFormatter;
  * to {items: [{id: plan code, rewardCode, quantity}], promoCode, comment}) and the auctions. The basket
  * answers its total as the server computes it, with "Insufficient points" while the points exceed the
  * member's balance; an order takes the points (a ledger amount), issues a coupon a piece and empties
- * the basket. A bid must reach the actual price plus the step (the starting price itself while nobody
+ * the basket; an order with a money price keeps its coupons ("orders": login to the unpaid orders)
+ * until its payment is PAID (PaymentRoutes). A bid must reach the actual price plus the step (the starting price itself while nobody
  * has bid) in whole steps, else 409.
  */
 final class RewardRoutes implements StubServer.Routes {
@@ -201,7 +202,8 @@ final class RewardRoutes implements StubServer.Routes {
 
     /**
      * Orders the basket: 409 INSUFFICIENT_POINTS or EMPTY_BASKET, else the points leave the member's
-     * ledger, a coupon a piece is issued and the basket is emptied; a money part waits for a payment.
+     * ledger, a coupon a piece is issued and the basket is emptied; with a money part the order is
+     * kept unpaid and its coupons are issued once a payment of it is PAID.
      */
     private void order(StubServer stub, HttpExchange ex, JsonObject basket, String login) throws IOException {
         JsonObject answer = basketAnswer(stub, basket, login);
@@ -221,7 +223,9 @@ final class RewardRoutes implements StubServer.Routes {
         debit.addProperty("points", -points);
         debit.addProperty("transactionId", transactionId);
         stub.findMember(login).getAsJsonArray("pointsLedger").add(debit);
+        double money = transaction.get("moneyPrice").getAsDouble();
         JsonArray coupons = new JsonArray();
+        JsonArray held = new JsonArray();
         long id = transactionId * 10;
         for (JsonElement element : answer.getAsJsonArray("items")) {
             JsonObject item = element.getAsJsonObject();
@@ -233,19 +237,40 @@ final class RewardRoutes implements StubServer.Routes {
                 coupon.addProperty("typeName", StubServer.text(item.getAsJsonObject("reward"), "name"));
                 coupon.addProperty("couponNumber", String.valueOf(id));
                 coupon.addProperty("expiresInDays", 30);
-                OfferRoutes.issueCoupon(stub, login, coupon);
-                coupons.add(id);
+                if (money > 0) {
+                    held.add(coupon);
+                } else {
+                    OfferRoutes.issueCoupon(stub, login, coupon);
+                    coupons.add(id);
+                }
             }
         }
         basket.add("items", new JsonArray());
-        double money = transaction.get("moneyPrice").getAsDouble();
         JsonObject out = new JsonObject();
         out.addProperty("transactionId", transactionId);
         out.addProperty("amount", Math.round(money * 100));
         out.addProperty("isPaymentMustCreate", money > 0);
         if (money > 0) out.addProperty("paymentId", "P" + transactionId);
         out.add("coupons", coupons);
+        if (money > 0) {
+            JsonObject unpaid = out.deepCopy();
+            unpaid.add("coupons", held);
+            if (!object(stub.seed, "orders").has(login)) object(stub.seed, "orders").add(login, new JsonArray());
+            object(stub.seed, "orders").getAsJsonArray(login).add(unpaid);
+        }
         stub.json(ex, 200, out);
+    }
+
+    /** The member's order of a money price that is still unpaid, by its transaction id; null for none. */
+    static JsonObject unpaidOrder(StubServer stub, String login, String transactionId) {
+        JsonObject orders = object(stub.seed, "orders");
+        return orders.has(login) && transactionId != null ? find(orders.getAsJsonArray(login), "transactionId", transactionId) : null;
+    }
+
+    /** The order is paid: its coupons are issued and it leaves the unpaid orders. */
+    static void paid(StubServer stub, String login, JsonObject order) {
+        for (JsonElement coupon : order.getAsJsonArray("coupons")) OfferRoutes.issueCoupon(stub, login, coupon.getAsJsonObject());
+        object(stub.seed, "orders").getAsJsonArray(login).remove(order);
     }
 
     /** auctions (the member's), auctions/{code}, auctions/{code}/bids {amount}. */

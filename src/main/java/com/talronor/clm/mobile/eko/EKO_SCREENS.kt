@@ -36,8 +36,11 @@ import com.talronor.clm.mobileapp.core.Architecture.Navigator.BackstackOption
 import com.talronor.clm.mobileapp.core.Architecture.Navigator.NavigationPoint
 import com.talronor.clm.mobileapp.core.Architecture.Navigator.NavigationScreen
 import com.talronor.clm.mobileapp.core.Architecture.Navigator.TransistionOption
+import com.talronor.clm.mobileapp.core.presentation.dialog.StatusDialogScreen
 import com.talronor.clm.mobileapp.core.presentation.otp.OtpScreen
 import com.talronor.clm.mobileapp.login.presentation.ConfirmationResettingPasswordScreen
+import com.talronor.clm.mobileapp.payments.presentation.choosepaymentmethod.ChoosePaymentMethodScreen
+import com.talronor.clm.mobileapp.redemption.createpayment.CreatePaymentScreen
 import com.talronor.clm.mobileapp.redemption.lottery.presentation.register.LotteryRegisterScreen
 
 /*
@@ -91,3 +94,10 @@ object REWARD_DETAILS : EkoScreen(pushed(EkoRewardDetailsScreen.ENTRY))
 object BASKET_CHECKOUT_SCREEN : EkoScreen(pushed(EkoBasketCheckoutScreen.ENTRY))
 object BASKET_SUMMARY_SCREEN : EkoScreen(pushed(EkoBasketSummaryScreen.ENTRY))
 object BASKET_CONFIRMATION_SCREEN : EkoScreen(pushed(EkoBasketConfirmationScreen.ENTRY))
+
+/** The payment of an order (the srb router's steps): the chooser (its decline variant is only another object), the status dialogs. */
+object CREATE_PAYMENT_SCREEN : EkoScreen(pushed(CreatePaymentScreen.ENTRY))
+object CHOOSE_PAYMENT_METHOD_SCREEN : EkoScreen(pushed(ChoosePaymentMethodScreen.ENTRY))
+object CHOOSE_PAYMENT_METHOD_DECLINE_SCREEN : EkoScreen(pushed(ChoosePaymentMethodScreen.ENTRY))
+object PROCESSING_PAYMENT_SCREEN : EkoScreen(NavigationScreen(StatusDialogScreen.ENTRY, BackstackOption.WITH, TransistionOption.DIALOG))
+object STATUS_DIALOG_SCREEN : EkoScreen(NavigationScreen(StatusDialogScreen.ENTRY, BackstackOption.WITH, TransistionOption.DIALOG))

@@ -42,6 +42,7 @@ import com.talronor.clm.mobileapp.login.LoginContract
 import com.talronor.clm.mobileapp.member.MemberContract.MyAccountRoute
 import com.talronor.clm.mobileapp.member.presentation.headermoremenu.TIERS_ROUTE
 import com.talronor.clm.mobileapp.offer.OfferContract
+import com.talronor.clm.mobileapp.payments.PaymentContract
 import com.talronor.clm.mobileapp.points.operations.PointsOperationsContract
 import com.talronor.clm.mobileapp.redemption.basket.BasketContract.BasketRoute
 import com.talronor.clm.mobileapp.redemption.lottery.LotteryContract
@@ -72,6 +73,7 @@ open class EkoRouter(private val kodein: Kodein) : BaseRouter(kodein) {
 
     protected val navigator: Architecture.Navigator<EkoScreen> = kodein.Instance(EkoRouterSpecialNavigator())
     private val userUseCase = kodein.Instance(EkoRouterSpecialUserUseCase())
+    private val payments = EkoPaymentDialogs(kodein, { nextScreen(BasketRoute.BasketHomeRoute) }, { show(CHOOSE_PAYMENT_METHOD_DECLINE_SCREEN, it) })
 
     /**
      * A reset-password link and any other link or route action are handled whatever screen shows; any
@@ -152,6 +154,13 @@ open class EkoRouter(private val kodein: Kodein) : BaseRouter(kodein) {
             RewardContract.RewardDetailsRoute.RewardToBasketCheckoutRoute, EkoRewardContract.EkoRewardRoute.MainRewardToBasketRoute -> show(BASKET_CHECKOUT_SCREEN)
             BasketRoute.BasketSummaryRoute -> show(BASKET_SUMMARY_SCREEN)
             is BasketRoute.BasketConfirmationRoute -> show(BASKET_CONFIRMATION_SCREEN, data.confirmationArgs)
+            is BasketRoute.PaymentConfirmationRoute -> show(CREATE_PAYMENT_SCREEN, data.confirmationArgs)
+            BasketRoute.BasketChangePaymentRoute -> show(CHOOSE_PAYMENT_METHOD_DECLINE_SCREEN, PaymentContract.ChoosePaymentData(0L, "", 0L, false, PaymentContract.PaymentNextScreen.BASKET))
+            is TransactionContract.TransactionPaymentRoute -> show(CHOOSE_PAYMENT_METHOD_SCREEN, PaymentContract.ChoosePaymentData(data.transactionId, data.paymentId, data.amount.toLong(), data.isCreatePayment, PaymentContract.PaymentNextScreen.TRANSACTION))
+            is BasketRoute.PaymentProcessingRoute -> show(PROCESSING_PAYMENT_SCREEN, payments.processing(data.confirmationArgs))
+            is PaymentContract.PaymentRoute.WaitingProgressRoute -> show(PROCESSING_PAYMENT_SCREEN, payments.processing(data.paymentArgs))
+            is BasketRoute.PaymentDeclinedRoute -> show(STATUS_DIALOG_SCREEN, payments.declined(data.confirmationArgs))
+            is BasketRoute.PaymentRedirectUrlRoute -> payments.open(data.url)
             LOTTERIES_DASHBOARD_ROUTE -> show(LOTTERY_SCREEN)
             is LOTTERY_DASHBOARD_ROUTE -> show(LOTTERY_DETAILS_SCREEN, LotteryContract.LotteryDetailsInput(data.id))
             is LotteryRoute.LotteryDetailsRoute -> show(LOTTERY_DETAILS_SCREEN, data.lottery)

@@ -39,7 +39,11 @@ import com.talronor.clm.mobileapp.core.domain.totp.TotpContract
 import com.talronor.clm.mobileapp.core.domain.user.UserContract
 import com.talronor.clm.mobileapp.core.presentation.CLMCallbacksHandlerImpl
 import com.talronor.clm.mobileapp.core.presentation.CLMDatePickerDialog
+import com.talronor.clm.mobileapp.core.presentation.BaseFragment
 import com.talronor.clm.mobileapp.core.presentation.dashboard.DashboardComponentContract
+import com.talronor.clm.mobileapp.core.presentation.dialog.StatusDialogContract
+import com.talronor.clm.mobileapp.core.presentation.dialog.StatusDialogPresenter
+import com.talronor.clm.mobileapp.core.presentation.dialog.StatusDialogViewModel
 import com.talronor.clm.mobileapp.core.presentation.error.MockUiEventResolver
 import com.talronor.clm.mobileapp.core.presentation.image.ImageRenderer
 import com.talronor.clm.mobileapp.core.presentation.image.data.ImageRepositoryContract
@@ -53,6 +57,7 @@ import com.talronor.clm.mobileapp.core.util.ActivityWrapper
 import com.talronor.clm.mobileapp.core.util.ClmDateFormatter
 import com.talronor.clm.mobileapp.core.util.CLMUriHandler
 import com.talronor.clm.mobileapp.core.util.ContactCallProvider
+import com.talronor.clm.mobileapp.core.util.viewModelOf
 import com.talronor.clm.mobileapp.core.util.communication.CommunicationModule
 import com.talronor.clm.mobileapp.core.util.components.CLMCheckBox
 import com.talronor.clm.mobileapp.core.util.components.CLMEditText
@@ -200,6 +205,10 @@ val coreModule = Kodein.Module(allowSilentOverride = false, init = {
     bind<List<MoreMenuScreen.IncludeView>>() with provider(CoreDependency45)
     bind<DashboardComponentContract.DashboardComponentController>() with provider(DashboardComponentControllerFactory)
     bind<Observable<PureFabricationContract.CLMPoints>>() with provider(CoreDependency159)
+    bind<StatusDialogPresenter>() with factory { (view, fragment): Pair<StatusDialogContract.StatusDialogView, Fragment> ->
+        StatusDialogPresenter(view, fragment.viewModelOf(StatusDialogViewModel::class.java, fragment.arguments?.getSerializable(BaseFragment.OBJECT_ID)),
+            with(view as Architecture.CustomView).instance())
+    }
 
     /** PUBLISHERS: one subject each, shared by whoever posts and whoever listens */
     bind<PublishSubject<Single<Any>>>(RootContract.ROOT_UPDATE_PUBLISHER) with singleton(CoreDependency157)

@@ -12,6 +12,7 @@ import com.talronor.clm.mobileapp.core.util.injector
 import com.talronor.clm.mobileapp.redemption.basket.BasketContract
 import com.talronor.clm.mobileapp.redemption.basket.data.Basket
 import com.talronor.clm.mobileapp.redemption.basket.data.BasketItem
+import io.reactivex.Completable
 import io.reactivex.rxkotlin.addTo
 
 private fun Basket.forScreen() = transaction?.let { BasketContract.BasketTransactionForScreen(it.moneyPrice, it.pointBalancesPrice, it.errorMessage) }
@@ -43,10 +44,11 @@ class BasketCheckoutViewModel(app: Application) : BaseViewModel<BasketContract.B
     }
 }
 
-/** The basket about to be ordered; order() places it and posts what the order placed. */
+/** The basket about to be ordered; order() places it, fetches the balances again and posts what the order placed. */
 class BasketSummaryViewModel(app: Application) : BaseViewModel<BasketContract.BasketSummaryViewState>(app),
     BasketContract.BasketSummaryViewModel {
     private val useCase: BasketContract.BasketUseCase = injector(app).instance()
+    private val updateBalances: Completable = injector(app).instance(BasketContract.UPDATE_BALANCES_FORCED)
 
     override fun getDefaultViewState() = BasketContract.BasketSummaryViewState()
 
@@ -59,7 +61,7 @@ class BasketSummaryViewModel(app: Application) : BaseViewModel<BasketContract.Ba
     }
 
     override fun order() {
-        useCase.order().subscribeWith(ViewModelSingleObserver(this) { order ->
+        useCase.order().doOnSuccess { updateBalances.onErrorComplete().subscribe() }.subscribeWith(ViewModelSingleObserver(this) { order ->
             postEvent(OrderPlacedResult(BasketContract.PaymentConfirmationArgs(null, order.transactionId, order.amount,
                 order.isPaymentMustCreate, order.paymentId ?: "", true, order.coupons)))
         }).addTo(disposables)
