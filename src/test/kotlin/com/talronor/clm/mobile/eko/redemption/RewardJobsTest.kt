@@ -7,15 +7,21 @@ import com.google.android.material.tabs.TabLayout
 import com.talronor.clm.mobile.eko.BASKET_CHECKOUT_SCREEN
 import com.talronor.clm.mobile.eko.BASKET_CONFIRMATION_SCREEN
 import com.talronor.clm.mobile.eko.BASKET_SUMMARY_SCREEN
+import com.talronor.clm.mobile.eko.CHOOSE_PAYMENT_METHOD_DECLINE_SCREEN
+import com.talronor.clm.mobile.eko.CREATE_PAYMENT_SCREEN
+import com.talronor.clm.mobile.eko.DASHBOARD_SCREEN
 import com.talronor.clm.mobile.eko.EkoApplication
+import com.talronor.clm.mobile.eko.PROCESSING_PAYMENT_SCREEN
 import com.talronor.clm.mobile.eko.ProgramStart
 import com.talronor.clm.mobile.eko.R
 import com.talronor.clm.mobile.eko.REWARD_DETAILS
 import com.talronor.clm.mobile.eko.dashboard.component
 import com.talronor.clm.mobile.eko.REWARD_SCREEN
+import com.talronor.clm.mobile.eko.STATUS_DIALOG_SCREEN
 import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.redemption.util.EkoBasketOrContinueBottomPanel
 import com.talronor.clm.mobile.eko.util.component.EkoListView
+import com.talronor.clm.mobileapp.offer.OfferContract
 import com.talronor.clm.mobileapp.redemption.basket.BasketContract
 import com.talronor.clm.mobileapp.redemption.reward.RewardContract
 import com.talronor.clm.mobileapp.redemption.reward.data.model.realm.RewardImpl
@@ -101,6 +107,32 @@ class RewardJobsTest {
         program.await(BASKET_CONFIRMATION_SCREEN)
     }
 
+    @Test // R9: an order of points leaves the points that remain; one with money goes to the payment, which stays unpaid
+    fun anOrderLeavesThePointsThatRemainAndOneWithMoneyGoesToThePayment() {
+        program.launch(member = true)
+        order("Coffee mug")
+        program.await(BASKET_CONFIRMATION_SCREEN)
+        program.tap(R.id.basketConfirmationCancelButton)
+        awaitMain { program.current == DASHBOARD_SCREEN && program.find<TextView>(R.id.headerDashboardPoints).text.toString() == "12000" }
+        order("Car wash")
+        program.await(CREATE_PAYMENT_SCREEN)
+        program.tapText("Mastercard •••• 0002")
+        program.tap(R.id.paymentButton)
+        program.await(STATUS_DIALOG_SCREEN)
+        awaitMain { program.texts().containsAll(listOf("Payment failed", "The transaction was not paid.", "The card was declined.")) }
+        program.tapText("Try again")
+        program.await(CHOOSE_PAYMENT_METHOD_DECLINE_SCREEN)
+        program.tap(R.id.paymentButton)
+        program.await(PROCESSING_PAYMENT_SCREEN)
+        awaitMain { program.texts().containsAll(listOf("Waiting for the payment", "The order is placed once the payment arrives.")) }
+        program.tapText("Close")
+        program.await(DASHBOARD_SCREEN)
+        var coupons: List<String?>? = null
+        program.kodein.instance<OfferContract.CouponRepository>().fetchCoupons().subscribe { list -> coupons = list.map { it.typeName } }
+        awaitMain { coupons != null }
+        assertEquals(1, coupons!!.count { it == "Car wash" }) // the seed's expired one: C's coupon is not issued
+    }
+
     @Test // R11 (the bid screen is reached by no eko route: an auction's tap has no screen in the eko router)
     fun theAuctionsTabListsTheRunningAuction() {
         openRewards()
@@ -118,6 +150,21 @@ class RewardJobsTest {
         awaitMain { added }
         program.tapSlot(1)
         program.await(REWARD_SCREEN)
+    }
+
+    /** Ana puts the reward in her basket from its details and orders it from the summary. */
+    private fun order(reward: String) {
+        program.tapSlot(1)
+        program.await(REWARD_SCREEN)
+        program.tapText(reward)
+        program.await(REWARD_DETAILS)
+        awaitMain { program.view<View>(R.id.buyButton).visibility == View.VISIBLE }
+        program.tap(R.id.buyButton)
+        program.panel<EkoBasketOrContinueBottomPanel>().findViewById<View>(R.id.basketOrContinueBasketButton).performClick()
+        awaitMain { program.current == BASKET_CHECKOUT_SCREEN && program.view<View>(R.id.basketCheckoutButton).isEnabled }
+        program.tap(R.id.basketCheckoutButton)
+        program.await(BASKET_SUMMARY_SCREEN)
+        program.tap(R.id.basketSummaryButton)
     }
 
     private fun tab(index: Int) = program.view<TabLayout>(R.id.rewardTabLayout).getTabAt(index)!!

@@ -9,4 +9,8 @@ class StatusDialogViewModel(
 ) : StatusDialogContract.StatusDialogViewModel(app) {
 
     override fun getDefaultViewState() = viewState
+
+    init {
+        state = viewState
+    }
 }
