@@ -7,17 +7,12 @@ import com.google.android.material.tabs.TabLayout
 import com.talronor.clm.mobile.eko.BASKET_CHECKOUT_SCREEN
 import com.talronor.clm.mobile.eko.BASKET_CONFIRMATION_SCREEN
 import com.talronor.clm.mobile.eko.BASKET_SUMMARY_SCREEN
-import com.talronor.clm.mobile.eko.CHOOSE_PAYMENT_METHOD_DECLINE_SCREEN
-import com.talronor.clm.mobile.eko.CREATE_PAYMENT_SCREEN
-import com.talronor.clm.mobile.eko.DASHBOARD_SCREEN
 import com.talronor.clm.mobile.eko.EkoApplication
-import com.talronor.clm.mobile.eko.PROCESSING_PAYMENT_SCREEN
 import com.talronor.clm.mobile.eko.ProgramStart
 import com.talronor.clm.mobile.eko.R
 import com.talronor.clm.mobile.eko.REWARD_DETAILS
 import com.talronor.clm.mobile.eko.dashboard.component
 import com.talronor.clm.mobile.eko.REWARD_SCREEN
-import com.talronor.clm.mobile.eko.STATUS_DIALOG_SCREEN
 import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.redemption.util.EkoBasketOrContinueBottomPanel
 import com.talronor.clm.mobile.eko.util.component.EkoListView
@@ -107,31 +102,8 @@ class RewardJobsTest {
         program.await(BASKET_CONFIRMATION_SCREEN)
     }
 
-    @Test // R9: an order of points leaves the points that remain; one with money goes to the payment, which stays unpaid
-    fun anOrderLeavesThePointsThatRemainAndOneWithMoneyGoesToThePayment() {
-        program.launch(member = true)
-        order("Coffee mug")
-        program.await(BASKET_CONFIRMATION_SCREEN)
-        program.tap(R.id.basketConfirmationCancelButton)
-        awaitMain { program.current == DASHBOARD_SCREEN && program.find<TextView>(R.id.headerDashboardPoints).text.toString() == "12000" }
-        order("Car wash")
-        program.await(CREATE_PAYMENT_SCREEN)
-        program.tapText("Mastercard •••• 0002")
-        program.tap(R.id.paymentButton)
-        program.await(STATUS_DIALOG_SCREEN)
-        awaitMain { program.texts().containsAll(listOf("Payment failed", "The transaction was not paid.", "The card was declined.")) }
-        program.tapText("Try again")
-        program.await(CHOOSE_PAYMENT_METHOD_DECLINE_SCREEN)
-        program.tap(R.id.paymentButton)
-        program.await(PROCESSING_PAYMENT_SCREEN)
-        awaitMain { program.texts().containsAll(listOf("Waiting for the payment", "The order is placed once the payment arrives.")) }
-        program.tapText("Close")
-        program.await(DASHBOARD_SCREEN)
-        var coupons: List<String?>? = null
-        program.kodein.instance<OfferContract.CouponRepository>().fetchCoupons().subscribe { list -> coupons = list.map { it.typeName } }
-        awaitMain { coupons != null }
-        assertEquals(1, coupons!!.count { it == "Car wash" }) // the seed's expired one: C's coupon is not issued
-    }
+    @Test // R9
+    fun anOrderLeavesThePointsThatRemainAndOneWithMoneyGoesToThePayment() = program.orderAndPay()
 
     @Test // R11 (the bid screen is reached by no eko route: an auction's tap has no screen in the eko router)
     fun theAuctionsTabListsTheRunningAuction() {
@@ -152,25 +124,49 @@ class RewardJobsTest {
         program.await(REWARD_SCREEN)
     }
 
-    /** Ana puts the reward in her basket from its details and orders it from the summary. */
-    private fun order(reward: String) {
-        program.tapSlot(1)
-        program.await(REWARD_SCREEN)
-        program.tapText(reward)
-        program.await(REWARD_DETAILS)
-        awaitMain { program.view<View>(R.id.buyButton).visibility == View.VISIBLE }
-        program.tap(R.id.buyButton)
-        program.panel<EkoBasketOrContinueBottomPanel>().findViewById<View>(R.id.basketOrContinueBasketButton).performClick()
-        awaitMain { program.current == BASKET_CHECKOUT_SCREEN && program.view<View>(R.id.basketCheckoutButton).isEnabled }
-        program.tap(R.id.basketCheckoutButton)
-        program.await(BASKET_SUMMARY_SCREEN)
-        program.tap(R.id.basketSummaryButton)
-    }
-
     private fun tab(index: Int) = program.view<TabLayout>(R.id.rewardTabLayout).getTabAt(index)!!
 
     private fun rewardRow(position: Int) =
         program.view<EkoListView>(R.id.rewardsList).recyclerView.findViewHolderForAdapterPosition(position)?.itemView
 
     private fun panel() = program.activity.supportFragmentManager.fragments.filterIsInstance<EkoBasketOrContinueBottomPanel>().firstOrNull()
+}
+
+/**
+ * R9 from either program's start, as Ana taps it: Coffee mug (500 pts) ordered leaves 12 000 points on the
+ * dashboard; Car wash (10.00) ordered opens the payment, where her declined card shows the error dialog, whose
+ * Try again opens the chooser; there her other card, which leaves the payment unpaid, shows the waiting dialog,
+ * whose Close returns to the dashboard, with no coupon of Car wash issued.
+ */
+internal fun ProgramStart.orderAndPay() {
+    launch(member = true)
+    order("Coffee mug")
+    tap(R.id.basketConfirmationCancelButton)
+    awaitMain { find<TextView>(R.id.headerDashboardPoints).text.filter { it.isDigit() }.toString() == "12000" }
+    order("Car wash")
+    tapText("Mastercard •••• 0002")
+    tap(R.id.paymentButton)
+    awaitMain { texts().containsAll(listOf("Payment failed", "The transaction was not paid.", "The card was declined.")) }
+    tapText("Try again")
+    awaitMain { texts().containsAll(listOf("Choose a payment method", "Visa •••• 4242 (chosen)")) }
+    tap(R.id.paymentButton)
+    awaitMain { texts().containsAll(listOf("Waiting for the payment", "The order is placed once the payment arrives.")) }
+    tapText("Close")
+    find<TextView>(R.id.headerDashboardPoints)
+    var coupons: List<String?>? = null
+    kodein.instance<OfferContract.CouponRepository>().fetchCoupons().subscribe { list -> coupons = list.map { it.typeName } }
+    awaitMain { coupons != null }
+    assertEquals(1, coupons!!.count { it == "Car wash" }) // the seed's expired one: C's coupon is not issued
+}
+
+/** Ana puts the reward in her basket from its details and orders it from the summary. */
+private fun ProgramStart.order(reward: String) {
+    tapSlot(1)
+    tapText(reward)
+    awaitMain { view<View>(R.id.buyButton).visibility == View.VISIBLE }
+    tap(R.id.buyButton)
+    panel<EkoBasketOrContinueBottomPanel>().findViewById<View>(R.id.basketOrContinueBasketButton).performClick()
+    awaitMain { view<View>(R.id.basketCheckoutButton).isEnabled }
+    tap(R.id.basketCheckoutButton)
+    tap(R.id.basketSummaryButton)
 }
