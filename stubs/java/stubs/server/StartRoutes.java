@@ -11,7 +11,8 @@ import java.util.Map;
 /**
  * The start path's routes (issue 8): what the root view models load for the member (customer, tiers,
  * virtual cards), the member's consents, the CMS languages and pages (the lotteries are LotteryRoutes',
- * the satisfaction surveys SurveyRoutes'). Data from seed-start.json, keyed by the member's login.
+ * the satisfaction surveys SurveyRoutes'). Data from seed-start.json, keyed by the member's login; the
+ * customer's mainPointsBalance is the main points of the member's ledger.
  */
 final class StartRoutes implements StubServer.Routes {
 
@@ -38,7 +39,11 @@ final class StartRoutes implements StubServer.Routes {
         JsonObject seed = stub.seed;
         synchronized (seed) {
             if (method.equals("GET") && route.equals("me")) {
-                stub.json(ex, 200, seed.getAsJsonObject("customers").get(login));
+                JsonObject customer = seed.getAsJsonObject("customers").getAsJsonObject(login);
+                for (JsonElement balance : stub.balances(stub.findMember(login)).getAsJsonArray("pointBalances")) {
+                    if (balance.getAsJsonObject().get("mainBalance").getAsBoolean()) customer.add("mainPointsBalance", balance.getAsJsonObject().get("points"));
+                }
+                stub.json(ex, 200, customer);
             } else if (method.equals("PATCH") && route.equals("me")) {
                 // The consents sent replace those of the same name; the others stay.
                 JsonObject customer = seed.getAsJsonObject("customers").getAsJsonObject(login);

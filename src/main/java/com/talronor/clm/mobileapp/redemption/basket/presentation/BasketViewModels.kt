@@ -44,10 +44,11 @@ class BasketCheckoutViewModel(app: Application) : BaseViewModel<BasketContract.B
     }
 }
 
-/** The basket about to be ordered; order() places it, fetches the balances again and posts what the order placed. */
+/** The basket about to be ordered; order() places it, fetches the customer (its main points) and the balances again and posts what the order placed. */
 class BasketSummaryViewModel(app: Application) : BaseViewModel<BasketContract.BasketSummaryViewState>(app),
     BasketContract.BasketSummaryViewModel {
     private val useCase: BasketContract.BasketUseCase = injector(app).instance()
+    private val updateCustomer: Completable = injector(app).instance(BasketContract.UPDATE_CUSTOMER_FORCED)
     private val updateBalances: Completable = injector(app).instance(BasketContract.UPDATE_BALANCES_FORCED)
 
     override fun getDefaultViewState() = BasketContract.BasketSummaryViewState()
@@ -61,7 +62,7 @@ class BasketSummaryViewModel(app: Application) : BaseViewModel<BasketContract.Ba
     }
 
     override fun order() {
-        useCase.order().doOnSuccess { updateBalances.onErrorComplete().subscribe() }.subscribeWith(ViewModelSingleObserver(this) { order ->
+        useCase.order().doOnSuccess { updateCustomer.onErrorComplete().andThen(updateBalances.onErrorComplete()).subscribe() }.subscribeWith(ViewModelSingleObserver(this) { order ->
             postEvent(OrderPlacedResult(BasketContract.PaymentConfirmationArgs(null, order.transactionId, order.amount,
                 order.isPaymentMustCreate, order.paymentId ?: "", true, order.coupons)))
         }).addTo(disposables)
