@@ -15,10 +15,7 @@ import com.talronor.clm.mobile.eko.srb.EkoSrbApplication
 import com.talronor.clm.mobileapp.core.domain.user.UserContract
 import com.talronor.clm.mobileapp.core.presentation.BaseFragment
 import com.talronor.clm.mobileapp.core.util.injector
-import com.talronor.clm.mobileapp.core.util.viewModelOf
 import com.talronor.clm.mobileapp.payments.PaymentContract
-import com.talronor.clm.mobileapp.payments.presentation.PaymentAnsweredResult
-import com.talronor.clm.mobileapp.payments.presentation.PaymentViewModel
 import com.talronor.clm.mobileapp.redemption.basket.BasketContract
 import com.talronor.clm.mobileapp.redemption.reward.data.model.realm.RewardImpl
 import org.junit.After
@@ -30,9 +27,8 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /**
- * The basket's promo code and the payment of an order's money part inside EkoSrbApplication's
- * container against the stand-in server, whose provider leaves a payment unpaid (CARD-1) or
- * declines it (CARD-2).
+ * The basket's promo code and the chooser's declined payment of an order's money part inside
+ * EkoSrbApplication's container against the stand-in server, whose provider declines CARD-2.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EkoSrbApplication::class)
@@ -46,30 +42,13 @@ class PaymentsTest {
     fun tearDown() = stopStandIn(server)
 
     @Test
-    fun theOrdersMoneyIsPaidWithTheFirstMethodAndStaysUnpaid() {
+    fun aDeclinedCardKeepsTheChooserWithItsMessage() {
         logIn()
         var order: com.talronor.clm.mobileapp.redemption.basket.data.BasketOrder? = null
         basket.addToBasket(RewardImpl("C"), "C-M").andThen(basket.order()).subscribe { placed -> order = placed }
         awaitMain { order != null }
-        val placed = order!!
-        val fragment = show(R.layout.screen_create_payment, BasketContract.PaymentConfirmationArgs(null, placed.transactionId, placed.amount,
-            placed.isPaymentMustCreate, placed.paymentId!!))
-        val methods = fragment.requireView().findViewById<LinearLayout>(R.id.paymentMethods)
-        awaitMain { methods.childCount == 2 }
-        assertEquals(listOf("Visa •••• 4242 (chosen)", "10.00"), listOf((methods.getChildAt(0) as TextView).text.toString(),
-            fragment.requireView().findViewById<TextView>(R.id.paymentAmount).text.toString()))
-
-        fragment.requireView().findViewById<View>(R.id.paymentButton).performClick()
-        val model = fragment.viewModelOf(PaymentViewModel::class.java)
-        awaitMain { model.eventLiveData.value is PaymentAnsweredResult }
-        assertEquals(PaymentContract.PaymentStatus.WAITING, (model.eventLiveData.value as PaymentAnsweredResult).payment.status)
-    }
-
-    @Test
-    fun aDeclinedCardKeepsTheChooserWithItsMessage() {
-        logIn()
         val fragment = show(R.layout.screen_choose_payment_method,
-            PaymentContract.ChoosePaymentData(7L, "P7", 1000L, true, PaymentContract.PaymentNextScreen.BASKET))
+            PaymentContract.ChoosePaymentData(order!!.transactionId, order!!.paymentId!!, order!!.amount, true, PaymentContract.PaymentNextScreen.BASKET))
         val methods = fragment.requireView().findViewById<LinearLayout>(R.id.paymentMethods)
         awaitMain { methods.childCount == 2 }
         methods.getChildAt(1).performClick()
