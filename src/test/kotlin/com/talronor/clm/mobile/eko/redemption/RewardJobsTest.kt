@@ -19,6 +19,7 @@ import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.redemption.util.EkoBasketOrContinueBottomPanel
 import com.talronor.clm.mobile.eko.util.component.EkoEditText
 import com.talronor.clm.mobile.eko.util.component.EkoListView
+import com.talronor.clm.mobileapp.offer.OfferContract
 import com.talronor.clm.mobileapp.redemption.basket.BasketContract
 import com.talronor.clm.mobileapp.redemption.reward.RewardContract
 import com.talronor.clm.mobileapp.redemption.reward.data.model.realm.RewardImpl
@@ -107,6 +108,9 @@ class RewardJobsTest {
         program.await(BASKET_CONFIRMATION_SCREEN)
     }
 
+    @Test // R9
+    fun anOrderLeavesThePointsThatRemainAndOneWithMoneyGoesToThePayment() = program.orderAndPay()
+
     @Test // R11: eko has no auction details, the tapped auction opens its bid
     fun aBidMeetingThePriceAndStepIsAcceptedAndTheAuctionListShowsItsPrice() {
         openRewards()
@@ -145,4 +149,43 @@ class RewardJobsTest {
         program.view<EkoListView>(R.id.rewardsList).recyclerView.findViewHolderForAdapterPosition(position)?.itemView
 
     private fun panel() = program.activity.supportFragmentManager.fragments.filterIsInstance<EkoBasketOrContinueBottomPanel>().firstOrNull()
+}
+
+/**
+ * R9 from either program's start, as Ana taps it: Coffee mug (500 pts) ordered leaves 12 000 points on the
+ * dashboard; Car wash (10.00) ordered opens the payment, where her declined card shows the error dialog, whose
+ * Try again opens the chooser; there her other card, which leaves the payment unpaid, shows the waiting dialog,
+ * whose Close returns to the dashboard, with no coupon of Car wash issued.
+ */
+internal fun ProgramStart.orderAndPay() {
+    launch(member = true)
+    order("Coffee mug")
+    tap(R.id.basketConfirmationCancelButton)
+    awaitMain { find<TextView>(R.id.headerDashboardPoints).text.filter { it.isDigit() }.toString() == "12000" }
+    order("Car wash")
+    tapText("Mastercard •••• 0002")
+    tap(R.id.paymentButton)
+    awaitMain { texts().containsAll(listOf("Payment failed", "The transaction was not paid.", "The card was declined.")) }
+    tapText("Try again")
+    awaitMain { texts().containsAll(listOf("Choose a payment method", "Visa •••• 4242 (chosen)")) }
+    tap(R.id.paymentButton)
+    awaitMain { texts().containsAll(listOf("Waiting for the payment", "The order is placed once the payment arrives.")) }
+    tapText("Close")
+    find<TextView>(R.id.headerDashboardPoints)
+    var coupons: List<String?>? = null
+    kodein.instance<OfferContract.CouponRepository>().fetchCoupons().subscribe { list -> coupons = list.map { it.typeName } }
+    awaitMain { coupons != null }
+    assertEquals(1, coupons!!.count { it == "Car wash" }) // the seed's expired one: C's coupon is not issued
+}
+
+/** Ana puts the reward in her basket from its details and orders it from the summary. */
+private fun ProgramStart.order(reward: String) {
+    tapSlot(1)
+    tapText(reward)
+    awaitMain { view<View>(R.id.buyButton).visibility == View.VISIBLE }
+    tap(R.id.buyButton)
+    panel<EkoBasketOrContinueBottomPanel>().findViewById<View>(R.id.basketOrContinueBasketButton).performClick()
+    awaitMain { view<View>(R.id.basketCheckoutButton).isEnabled }
+    tap(R.id.basketCheckoutButton)
+    tap(R.id.basketSummaryButton)
 }
