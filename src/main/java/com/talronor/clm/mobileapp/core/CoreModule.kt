@@ -151,7 +151,7 @@ val coreModule = Kodein.Module(allowSilentOverride = false, init = {
     bind<IdentifierContract.IdentifierUseCase>() with provider(IdentifierUseCaseFactory)
     // a device with HMS Core (HuaweiApiAvailability) is a Huawei device; any other gets the Google provider
     bind<PlatformProvider>() with singleton {
-        if (HuaweiApiAvailability.getInstance().isHuaweiMobileServicesAvailable(instance<Application>()) == 0)
+        if (HuaweiApiAvailability.getInstance().isHuaweiMobileServicesAvailable(instance<Application>()) == HuaweiApiAvailability.SUCCESS)
             HuaweiPlatformProvider(instance()) else CoreDependency160(this)
     }
     /** The device's fingerprint for the login; the prompt's callbacks run on the main thread */
