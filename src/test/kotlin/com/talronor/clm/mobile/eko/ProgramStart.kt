@@ -170,6 +170,14 @@ internal class ProgramStart private constructor(
         awaitMain { true }
     }
 
+    /** More → My account → Logout, as the member taps it (the list scrolled down to the logout row). */
+    fun tapLogout() {
+        tapSlot(4)
+        tapRow(0)
+        view<EkoListView>(R.id.myAccountList).recyclerView.scrollToPosition(4)
+        tapText(activity.getString(R.string.labels_my_account_logout))
+    }
+
     /** Answers the fingerprint prompt once it shows: a fingerprint recognised, or the error given. */
     fun fingerprint(error: Int? = null) {
         awaitMain { ShadowBiometricPrompt.getCurrentPrompt() != null }

@@ -131,10 +131,7 @@ class AuthJobsTest {
         logIn()
         program.fingerprint()
         program.await(DASHBOARD_SCREEN)
-        program.tapSlot(4)
-        program.tapRow(0)
-        program.view<EkoListView>(R.id.myAccountList).recyclerView.scrollToPosition(4)
-        program.tapText(program.activity.getString(R.string.labels_my_account_logout))
+        program.tapLogout()
         program.tap(R.id.walkthroughLoginButton)
         awaitMain { program.view<View>(R.id.biometric).isShown }
         val before = program.texts()

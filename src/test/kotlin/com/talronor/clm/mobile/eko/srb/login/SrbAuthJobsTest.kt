@@ -11,7 +11,6 @@ import com.talronor.clm.mobile.eko.srb.R
 import com.talronor.clm.mobile.eko.srb.RESET_PASSWORD_SCREEN
 import com.talronor.clm.mobile.eko.srb.app.EkoSrbAppApplication
 import com.talronor.clm.mobile.eko.srb.member.EkoLogoutConfirmationBottomPanel
-import com.talronor.clm.mobile.eko.util.component.EkoListView
 import com.talronor.clm.mobileapp.core.ParametersContract
 import com.talronor.clm.mobileapp.core.domain.biometric.BiometricContract
 import org.junit.After
@@ -50,10 +49,7 @@ class SrbAuthJobsTest {
         program.tap(R.id.login)
         program.fingerprint()
         program.await(DASHBOARD_SCREEN)
-        program.tapSlot(4)
-        program.tapRow(0)
-        program.view<EkoListView>(R.id.myAccountList).recyclerView.scrollToPosition(4)
-        program.tapText(program.activity.getString(R.string.labels_my_account_logout))
+        program.tapLogout()
         program.panel<EkoLogoutConfirmationBottomPanel>().findViewById<View>(R.id.logoutConfirmationYes).performClick()
         program.tap(R.id.walkthroughLoginButton)
         awaitMain { program.view<View>(R.id.biometric).isShown }
