@@ -6,6 +6,8 @@ import com.google.gson.JsonObject;
 import com.sun.net.httpserver.HttpExchange;
 
 import java.io.IOException;
+import java.net.URLEncoder;
+import java.nio.charset.StandardCharsets;
 
 /**
  * Stands in for the payment provider (seed-payment.json): each member's stored payment methods
@@ -13,13 +15,15 @@ import java.io.IOException;
  * payment must name an unpaid order of the member (RewardRoutes) with its amount, else 404
  * ORDER_NOT_FOUND. It answers as the method's provider does: WAITING (unpaid: the member has not paid
  * at the provider yet) or DECLINED; the order stays unpaid. No seed method answers PAID; one that did
- * would issue the order's coupons.
+ * would issue the order's coupons. The kinds of method a member can add are listed per provider
+ * ("paymentMethodTypes": [{type, name, provider}]); adding one answers the provider's page on this
+ * machine where the member would enter it (no page is served there).
  */
 final class PaymentRoutes implements StubServer.Routes {
 
     @Override
     public boolean serve(StubServer stub, HttpExchange ex, String method, String route, String body, String login) throws IOException {
-        if (!route.equals("me/payment-methods") && !route.equals("me/payments")) return false;
+        if (!route.equals("me/payment-methods") && !route.equals("me/payments") && !route.equals("me/payment-method-types")) return false;
         if (login == null) {
             stub.error(ex, 401, "UNAUTHORIZED", "A valid token is required", null);
             return true;
@@ -29,6 +33,10 @@ final class PaymentRoutes implements StubServer.Routes {
             JsonArray methods = all.has(login) ? all.getAsJsonArray(login) : new JsonArray();
             if (method.equals("GET") && route.equals("me/payment-methods")) {
                 stub.json(ex, 200, methods);
+            } else if (method.equals("GET") && route.equals("me/payment-method-types")) {
+                stub.json(ex, 200, types(stub, StubServer.query(ex).getOrDefault("provider", "")));
+            } else if (method.equals("POST") && route.equals("me/payment-methods")) {
+                add(stub, ex, StubServer.text(StubServer.parse(body), "type"), login);
             } else if (method.equals("POST") && route.equals("me/payments")) {
                 pay(stub, ex, methods, StubServer.parse(body), login);
             } else {
@@ -72,5 +80,29 @@ final class PaymentRoutes implements StubServer.Routes {
         payments.getAsJsonArray(login).add(payment);
         if (StubServer.text(payment, "status").equals("PAID")) RewardRoutes.paid(stub, login, order);
         stub.json(ex, 200, payment);
+    }
+
+    /** The seed's kinds of the provider's, or every provider's when it is empty. */
+    private static JsonArray types(StubServer stub, String provider) {
+        JsonArray out = new JsonArray();
+        if (!stub.seed.has("paymentMethodTypes")) return out;
+        for (JsonElement element : stub.seed.getAsJsonArray("paymentMethodTypes")) {
+            if (provider.isEmpty() || provider.equals(StubServer.text(element.getAsJsonObject(), "provider"))) out.add(element);
+        }
+        return out;
+    }
+
+    /** {type} → {redirectUrl}: the provider's page for the member and that kind; 404 TYPE_NOT_FOUND for a kind no provider offers. */
+    private void add(StubServer stub, HttpExchange ex, String type, String login) throws IOException {
+        boolean known = false;
+        for (JsonElement element : types(stub, "")) known |= StubServer.text(element.getAsJsonObject(), "type").equals(type);
+        if (!known) {
+            stub.error(ex, 404, "TYPE_NOT_FOUND", "No payment method type " + type, StubServer.violation("type", "Unknown payment method type"));
+            return;
+        }
+        JsonObject registration = new JsonObject();
+        registration.addProperty("redirectUrl", stub.url() + "provider/payment-methods/new?member="
+                + URLEncoder.encode(login, StandardCharsets.UTF_8) + "&type=" + URLEncoder.encode(type, StandardCharsets.UTF_8));
+        stub.json(ex, 200, registration);
     }
 }

@@ -41,6 +41,7 @@ import com.talronor.clm.mobileapp.core.Architecture.Navigator.TransistionOption
 import com.talronor.clm.mobileapp.core.presentation.dialog.StatusDialogScreen
 import com.talronor.clm.mobileapp.core.presentation.otp.OtpScreen
 import com.talronor.clm.mobileapp.login.presentation.ConfirmationResettingPasswordScreen
+import com.talronor.clm.mobileapp.payments.presentation.addpaymentmethod.AddPaymentMethodListScreen
 import com.talronor.clm.mobileapp.payments.presentation.choosepaymentmethod.ChoosePaymentMethodScreen
 import com.talronor.clm.mobileapp.redemption.createpayment.CreatePaymentScreen
 import com.talronor.clm.mobileapp.redemption.lottery.presentation.register.LotteryRegisterScreen
@@ -101,9 +102,10 @@ object BASKET_CONFIRMATION_SCREEN : EkoScreen(pushed(EkoBasketConfirmationScreen
 /** The bid on the auction tapped in the Rewards' Auctions tab (eko holds no auction details screen). */
 object AUCTION_BID_SCREEN : EkoScreen(pushed(EkoAuctionBidScreen.ENTRY))
 
-/** The payment of an order (the srb router's steps): the chooser (its decline variant is only another object), the status dialogs. */
+/** The payment of an order (the srb router's steps): the chooser (its decline variant is only another object), adding a method, the status dialogs. */
 object CREATE_PAYMENT_SCREEN : EkoScreen(pushed(CreatePaymentScreen.ENTRY))
 object CHOOSE_PAYMENT_METHOD_SCREEN : EkoScreen(pushed(ChoosePaymentMethodScreen.ENTRY))
 object CHOOSE_PAYMENT_METHOD_DECLINE_SCREEN : EkoScreen(pushed(ChoosePaymentMethodScreen.ENTRY))
+object ADD_PAYMENT_METHOD_LIST_SCREEN : EkoScreen(pushed(AddPaymentMethodListScreen.ENTRY))
 object PROCESSING_PAYMENT_SCREEN : EkoScreen(NavigationScreen(StatusDialogScreen.ENTRY, BackstackOption.WITH, TransistionOption.DIALOG))
 object STATUS_DIALOG_SCREEN : EkoScreen(NavigationScreen(StatusDialogScreen.ENTRY, BackstackOption.WITH, TransistionOption.DIALOG))

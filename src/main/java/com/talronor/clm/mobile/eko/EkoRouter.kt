@@ -163,6 +163,7 @@ open class EkoRouter(private val kodein: Kodein) : BaseRouter(kodein) {
             BasketRoute.BasketChangePaymentRoute -> show(CHOOSE_PAYMENT_METHOD_DECLINE_SCREEN, PaymentContract.ChoosePaymentData(0L, "", 0L, false, PaymentContract.PaymentNextScreen.BASKET))
             is TransactionContract.TransactionPaymentRoute -> show(CHOOSE_PAYMENT_METHOD_SCREEN, PaymentContract.ChoosePaymentData(data.transactionId, data.paymentId, data.amount.toLong(), data.isCreatePayment, PaymentContract.PaymentNextScreen.TRANSACTION))
             is BasketRoute.PaymentProcessingRoute -> show(PROCESSING_PAYMENT_SCREEN, payments.processing(data.confirmationArgs))
+            is PaymentContract.PaymentRoute.PaymentMethodRoute -> show(ADD_PAYMENT_METHOD_LIST_SCREEN, data.tagProvider)
             is PaymentContract.PaymentRoute.WaitingProgressRoute -> show(PROCESSING_PAYMENT_SCREEN, payments.processing(data.paymentArgs))
             is BasketRoute.PaymentDeclinedRoute -> show(STATUS_DIALOG_SCREEN, payments.declined(data.confirmationArgs))
             is BasketRoute.PaymentRedirectUrlRoute -> payments.open(data.url)

@@ -38,9 +38,18 @@ interface PaymentContract {
     /** A payment as the provider answered it (POST me/payments); redirectUrl: where the member pays. */
     class Payment(val paymentId: String = "", val status: PaymentStatus = PaymentStatus.WAITING, val redirectUrl: String? = null)
 
+    /** A kind of payment method the member can add at a provider (GET me/payment-method-types). */
+    class PaymentMethodType(val type: String = "", val name: String = "", val provider: String = "")
+
+    /** Adding a method started at the provider (POST me/payment-methods): redirectUrl, its page where the member enters it. */
+    class PaymentMethodRegistration(val redirectUrl: String = "")
+
     interface PaymentRepository : Architecture.Repository {
         fun getPaymentMethods(): Single<List<PaymentMethod>>
         fun pay(transactionId: Long, paymentId: String, amount: Long, methodId: String): Single<Payment>
+        /** The kinds the provider offers; every provider's when provider is empty. */
+        fun getPaymentMethodTypes(provider: String): Single<List<PaymentMethodType>>
+        fun addPaymentMethod(type: String): Single<PaymentMethodRegistration>
     }
 
     /** The methods to choose from and the chosen one (first until another is picked). */
@@ -61,5 +70,21 @@ interface PaymentContract {
         fun onPayClicked()
         fun onAddMethodClicked()
         fun onChangeMethodClicked()
+    }
+
+    data class AddPaymentMethodViewState(
+        val types: List<PaymentMethodType> = emptyList(),
+        override val stateNetwork: String? = null,
+        override val stateSync: String? = null
+    ) : BaseViewModel.ApplicationViewState
+
+    interface AddPaymentMethodView : Architecture.Screen<AddPaymentMethodPresenter> {
+        fun render(state: AddPaymentMethodViewState)
+        /** Opens the provider's page outside the program. */
+        fun openPage(url: String)
+    }
+
+    interface AddPaymentMethodPresenter : Architecture.Presenter {
+        fun onTypeClicked(type: PaymentMethodType)
     }
 }

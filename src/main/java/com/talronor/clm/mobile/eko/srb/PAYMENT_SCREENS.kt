@@ -4,11 +4,13 @@ import com.talronor.clm.mobileapp.core.Architecture.Navigator.BackstackOption
 import com.talronor.clm.mobileapp.core.Architecture.Navigator.NavigationScreen
 import com.talronor.clm.mobileapp.core.Architecture.Navigator.TransistionOption
 import com.talronor.clm.mobileapp.core.presentation.dialog.StatusDialogScreen
+import com.talronor.clm.mobileapp.payments.presentation.addpaymentmethod.AddPaymentMethodListScreen
 
 /**
  * The payment screens beside the chooser and the creation screen. The processing and status screens
  * are the core's StatusDialogScreen, opened with a StatusDialogContract.StatusDialogViewState; the
- * first commit holds none of the others (no class, no layout).
+ * add-method list is the core's AddPaymentMethodListScreen (opened with the provider's tag); the first
+ * commit holds none of the others (no class, no layout).
  */
 object PROCESSING_PAYMENT_SCREEN : EkoSrbScreen(NavigationScreen(StatusDialogScreen.ENTRY, BackstackOption.WITH, TransistionOption.DIALOG))
 
@@ -18,4 +20,4 @@ object PAYMENT_LIST_SCREEN : EkoSrbScreen(NavigationScreen(PlaceholderScreen.ENT
 
 object PAYMENT_CARD_DETAILS_SCREEN : EkoSrbScreen(NavigationScreen(PlaceholderScreen.ENTRY, BackstackOption.WITH, TransistionOption.RIGHT_TO_LEFT))
 
-object ADD_PAYMENT_METHOD_LIST_SCREEN : EkoSrbScreen(NavigationScreen(PlaceholderScreen.ENTRY, BackstackOption.WITH, TransistionOption.RIGHT_TO_LEFT))
+object ADD_PAYMENT_METHOD_LIST_SCREEN : EkoSrbScreen(NavigationScreen(AddPaymentMethodListScreen.ENTRY, BackstackOption.WITH, TransistionOption.RIGHT_TO_LEFT))

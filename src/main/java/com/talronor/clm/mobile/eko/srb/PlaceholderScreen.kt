@@ -10,11 +10,11 @@ import com.talronor.clm.mobileapp.core.Architecture
  * layout): it says the screen is not available; back leaves it.
  */
 class PlaceholderScreen @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) :
-    FrameLayout(context, attrs), Architecture.Screen<Architecture.Presenter> {
+    FrameLayout(context, attrs), Architecture.Screen<Architecture.Presenter?> {
 
     companion object {
         val ENTRY = Architecture.Navigator.NavigationPoint(R.layout.screen_placeholder_srb)
     }
 
-    override lateinit var presenter: Architecture.Presenter
+    override var presenter: Architecture.Presenter? = null
 }

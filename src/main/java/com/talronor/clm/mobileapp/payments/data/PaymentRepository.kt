@@ -9,6 +9,7 @@ import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
 import retrofit2.http.POST
+import retrofit2.http.Query
 
 /** The payment provider's calls (paths in stubs/README.md). */
 interface PaymentApi {
@@ -17,6 +18,12 @@ interface PaymentApi {
 
     @POST("me/payments")
     fun pay(@Header("Authorization") authorization: String, @Body payment: Map<String, @JvmSuppressWildcards Any>): Single<PaymentContract.Payment>
+
+    @GET("me/payment-method-types")
+    fun getPaymentMethodTypes(@Header("Authorization") authorization: String, @Query("provider") provider: String): Single<List<PaymentContract.PaymentMethodType>>
+
+    @POST("me/payment-methods")
+    fun addPaymentMethod(@Header("Authorization") authorization: String, @Body method: Map<String, String>): Single<PaymentContract.PaymentMethodRegistration>
 }
 
 class PaymentRepository(private val api: PaymentApi, private val tokenRepository: Architecture.TokenRepository) :
@@ -27,6 +34,10 @@ class PaymentRepository(private val api: PaymentApi, private val tokenRepository
     override fun pay(transactionId: Long, paymentId: String, amount: Long, methodId: String) = call {
         api.pay(it, mapOf("transactionId" to transactionId, "paymentId" to paymentId, "amount" to amount, "method" to methodId))
     }
+
+    override fun getPaymentMethodTypes(provider: String) = call { api.getPaymentMethodTypes(it, provider) }
+
+    override fun addPaymentMethod(type: String) = call { api.addPaymentMethod(it, mapOf("type" to type)) }
 
     private fun <T : Any> call(work: (String) -> Single<T>): Single<T> =
         tokenRepository.getToken().observeOn(Schedulers.io()).flatMap { work(it.token) }.observeOn(AndroidSchedulers.mainThread())

@@ -20,6 +20,7 @@ import com.talronor.clm.mobile.eko.redemption.util.EkoBasketOrContinueBottomPane
 import com.talronor.clm.mobile.eko.util.component.EkoEditText
 import com.talronor.clm.mobile.eko.util.component.EkoListView
 import com.talronor.clm.mobileapp.offer.OfferContract
+import com.talronor.clm.mobileapp.payments.presentation.addpaymentmethod.AddPaymentMethodListScreen
 import com.talronor.clm.mobileapp.redemption.basket.BasketContract
 import com.talronor.clm.mobileapp.redemption.reward.RewardContract
 import com.talronor.clm.mobileapp.redemption.reward.data.model.realm.RewardImpl
@@ -111,6 +112,9 @@ class RewardJobsTest {
     @Test // R9
     fun anOrderLeavesThePointsThatRemainAndOneWithMoneyGoesToThePayment() = program.orderAndPay()
 
+    @Test // R9: adding a payment method
+    fun addingAPaymentMethodOpensTheProvidersPageForTheChosenKind() = program.addPaymentMethod()
+
     @Test // R11: eko has no auction details, the tapped auction opens its bid
     fun aBidMeetingThePriceAndStepIsAcceptedAndTheAuctionListShowsItsPrice() {
         openRewards()
@@ -163,11 +167,7 @@ internal fun ProgramStart.orderAndPay() {
     tap(R.id.basketConfirmationCancelButton)
     awaitMain { find<TextView>(R.id.headerDashboardPoints).text.filter { it.isDigit() }.toString() == "12000" }
     order("Car wash")
-    tapText("Mastercard •••• 0002")
-    tap(R.id.paymentButton)
-    awaitMain { texts().containsAll(listOf("Payment failed", "The transaction was not paid.", "The card was declined.")) }
-    tapText("Try again")
-    awaitMain { texts().containsAll(listOf("Choose a payment method", "Visa •••• 4242 (chosen)")) }
+    declinedThenChooser()
     tap(R.id.paymentButton)
     awaitMain { texts().containsAll(listOf("Waiting for the payment", "The order is placed once the payment arrives.")) }
     tapText("Close")
@@ -176,6 +176,33 @@ internal fun ProgramStart.orderAndPay() {
     kodein.instance<OfferContract.CouponRepository>().fetchCoupons().subscribe { list -> coupons = list.map { it.typeName } }
     awaitMain { coupons != null }
     assertEquals(1, coupons!!.count { it == "Car wash" }) // the seed's expired one: C's coupon is not issued
+}
+
+/**
+ * Adding a payment method from either program's start: on the chooser of Ana's declined Car wash payment, "Add a
+ * payment method" lists the card provider's kinds from the stand-in (not the bank's), and a tapped kind opens the
+ * provider's page, outside the program, at the URL the stand-in computed for Ana and that kind.
+ */
+internal fun ProgramStart.addPaymentMethod() {
+    launch(member = true)
+    order("Car wash")
+    declinedThenChooser()
+    tap(R.id.paymentSecondButton)
+    awaitMain { texts().containsAll(listOf("Credit card", "Debit card")) }
+    assertEquals(listOf(true, false), listOf(shown() is AddPaymentMethodListScreen, texts().contains("Bank transfer")))
+    tapText("Debit card")
+    awaitMain { shadowOf(activity).peekNextStartedActivity() != null }
+    assertEquals("${server.url()}provider/payment-methods/new?member=ana%40example.com&type=DEBIT_CARD",
+        shadowOf(activity).nextStartedActivity.dataString)
+}
+
+/** Ana pays the ordered reward with her declined card; the error dialog's Try again opens the chooser. */
+private fun ProgramStart.declinedThenChooser() {
+    tapText("Mastercard •••• 0002")
+    tap(R.id.paymentButton)
+    awaitMain { texts().containsAll(listOf("Payment failed", "The transaction was not paid.", "The card was declined.")) }
+    tapText("Try again")
+    awaitMain { texts().containsAll(listOf("Choose a payment method", "Visa •••• 4242 (chosen)")) }
 }
 
 /** Ana puts the reward in her basket from its details and orders it from the summary. */

@@ -1,6 +1,7 @@
 package com.talronor.clm.mobile.eko.srb.redemption
 
 import com.talronor.clm.mobile.eko.ProgramStart
+import com.talronor.clm.mobile.eko.redemption.addPaymentMethod
 import com.talronor.clm.mobile.eko.redemption.orderAndPay
 import com.talronor.clm.mobile.eko.srb.app.EkoSrbAppApplication
 import org.junit.After
@@ -9,7 +10,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The order and its payment from the srb program's start. */
+/** The order, its payment and adding a payment method from the srb program's start. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = EkoSrbAppApplication::class)
 class SrbRewardJobsTest {
@@ -20,4 +21,7 @@ class SrbRewardJobsTest {
 
     @Test // R9
     fun anOrderLeavesThePointsThatRemainAndOneWithMoneyGoesToThePayment() = program.orderAndPay()
+
+    @Test // R9: adding a payment method
+    fun addingAPaymentMethodOpensTheProvidersPageForTheChosenKind() = program.addPaymentMethod()
 }
