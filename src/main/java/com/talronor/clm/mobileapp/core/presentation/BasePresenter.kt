@@ -10,8 +10,8 @@ import io.reactivex.disposables.CompositeDisposable
 /**
  * Observes its view model while the owner's lifecycle lasts: each new state goes to
  * onViewStateChanged; a SuccessResult to handleSuccessEvent, an ErrorResult to handleErrorEvent, any
- * other event to the UiEventHandler, where the two handlers also send what they leave. Its
- * subscriptions end with the view.
+ * other event to the UiEventHandler, where the two handlers also send what they leave. An event
+ * already handled (the view made anew observes again) is left. Its subscriptions end with the view.
  */
 abstract class BasePresenter<S : BaseViewModel.ApplicationViewState, VM : Architecture.ViewModel<S>>(
     val viewModel: VM,
@@ -29,6 +29,9 @@ abstract class BasePresenter<S : BaseViewModel.ApplicationViewState, VM : Archit
     fun observe(owner: LifecycleOwner) {
         viewModel.stateLiveData.observe(owner) { onViewStateChanged(it) }
         viewModel.eventLiveData.observe(owner) { event ->
+            val base = viewModel as? BaseViewModel<*>
+            if (base?.eventHandled == true) return@observe
+            base?.eventHandled = true
             when (event) {
                 is SuccessResult -> handleSuccessEvent(event)
                 is ErrorResult -> handleErrorEvent(event)

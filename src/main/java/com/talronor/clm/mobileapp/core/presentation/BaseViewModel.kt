@@ -10,7 +10,7 @@ import io.reactivex.disposables.Disposable
 
 /**
  * Holds a screen's state and hands every new state, and every one-off event (results, errors,
- * progress), to the presenter that observes it.
+ * progress) once, to the presenter that observes it.
  */
 abstract class BaseViewModel<S : BaseViewModel.ApplicationViewState>(app: Application) : AndroidViewModel(app),
     Architecture.ViewModel<S> {
@@ -51,9 +51,17 @@ abstract class BaseViewModel<S : BaseViewModel.ApplicationViewState>(app: Applic
         if (isMainThread()) stateData.value = state else mainHandler.post { latest?.let { stateData.value = it } }
     }
 
+    /** Whether a presenter has handled the last event; one that observes again (its view made anew) leaves it. */
+    var eventHandled = false
+
     /** Every event reaches the observers, in order; postValue would keep only the last one posted before the main thread runs. */
     open fun postEvent(event: Any) {
-        if (isMainThread()) eventData.value = event else mainHandler.post { eventData.value = event }
+        if (isMainThread()) send(event) else mainHandler.post { send(event) }
+    }
+
+    private fun send(event: Any) {
+        eventHandled = false
+        eventData.value = event
     }
 
     override fun onCleared() {

@@ -14,11 +14,13 @@ import com.talronor.clm.mobile.eko.LOTTERY_WON_SCREEN
 import com.talronor.clm.mobile.eko.ProgramStart
 import com.talronor.clm.mobile.eko.R
 import com.talronor.clm.mobile.eko.dashboard.component
+import com.talronor.clm.mobile.eko.lottery.details.EkoErrorBottomPanel
 import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.util.component.EkoEditText
 import com.talronor.clm.mobileapp.core.util.components.CLMScratchView
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -69,6 +71,31 @@ class LotteryJobsTest {
         awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); program.current == LOTTERY_WON_SCREEN }
         awaitMain { program.view<TextView>(R.id.lotteryWonDescription).text.toString() == "Coffee" }
     }
+
+    @Test // L3 with a code: a refusal closed once is not shown again when the lottery comes back
+    fun aClosedRefusalIsNotShownAgainWhenTheLotteryComesBack() {
+        open("Lucky code")
+        enterCode("WRONG-1")
+        program.find<View>(R.id.errorPanelButton).performClick()
+        awaitMain { errorPanel() == null }
+        program.tap(R.id.lotteryDetailsMainButton)
+        program.await(INPUT_COUPON_SCREEN)
+        program.back()
+        program.await(LOTTERY_DETAILS_SCREEN)
+        assertNull(errorPanel())
+        enterCode("LUCKY-7")
+        awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); program.current == LOTTERY_WON_SCREEN }
+        assertNull(errorPanel())
+    }
+
+    private fun enterCode(code: String) {
+        program.tap(R.id.lotteryDetailsMainButton)
+        program.await(INPUT_COUPON_SCREEN)
+        program.view<EkoEditText>(R.id.inputCouponEditText).setValue(code)
+        program.tap(R.id.inputCouponJoinButton)
+    }
+
+    private fun errorPanel() = program.fragments().firstOrNull { it is EkoErrorBottomPanel && it.isAdded }
 
     @Test // L4
     fun l4ScratchingMostOfTheCardRevealsTheDraw() {
