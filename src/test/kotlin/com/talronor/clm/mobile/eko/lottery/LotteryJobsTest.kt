@@ -4,6 +4,7 @@ import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.viewpager.widget.ViewPager
+import com.talronor.clm.mobile.eko.COUPON_SCREEN
 import com.talronor.clm.mobile.eko.EkoApplication
 import com.talronor.clm.mobile.eko.INPUT_COUPON_SCREEN
 import com.talronor.clm.mobile.eko.LOTTERY_DETAILS_SCREEN
@@ -70,6 +71,10 @@ class LotteryJobsTest {
         // the wheel plays its frames until the draw's answer, then its end frames, then closes
         awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); program.current == LOTTERY_WON_SCREEN }
         awaitMain { program.view<TextView>(R.id.lotteryWonDescription).text.toString() == "Coffee" }
+        // Done leads to My coupons, which lists the prize beside the coupon fetched at the start
+        program.tap(R.id.lotteryWonDoneButton)
+        program.await(COUPON_SCREEN)
+        program.row("Coffee")
     }
 
     @Test // L3 with a code: a refusal closed once is not shown again when the lottery comes back

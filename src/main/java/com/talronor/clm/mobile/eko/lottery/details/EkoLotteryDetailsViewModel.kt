@@ -13,12 +13,14 @@ import com.talronor.clm.mobileapp.core.presentation.ProgressResult
 import com.talronor.clm.mobileapp.core.presentation.ViewModelObserver
 import com.talronor.clm.mobileapp.core.presentation.ViewModelSingleObserver
 import com.talronor.clm.mobileapp.core.util.injector
+import com.talronor.clm.mobileapp.offer.OfferContract
 import com.talronor.clm.mobileapp.redemption.lottery.LotteryContract
 import io.reactivex.rxkotlin.addTo
 
 /**
  * One stored lottery (the input names it) and joining it: the server's draw is kept in the state
- * (lotteryJustWin: true won, false lost, null registered for a later draw) and posted as a result.
+ * (lotteryJustWin: true won, false lost, null registered for a later draw) and posted as a result;
+ * a win fetches the member's coupons again, so My coupons lists the prize.
  */
 class EkoLotteryDetailsViewModel(app: Application, override val lotteryInput: LotteryContract.LotteryDetailsInput) :
     BaseViewModel<LotteryContract.LotteryDetailsViewState>(app), LotteryContract.LotteryDetailsViewModel {
@@ -42,6 +44,7 @@ class EkoLotteryDetailsViewModel(app: Application, override val lotteryInput: Lo
     fun registerGamificationLottery(couponCode: String?, showProgress: Boolean = false) {
         if (showProgress) postEvent(ProgressResult())
         dedicatedUseCase.registerGamificationLottery(lotteryInput.lotteryId, EkoLotteryCoupon(couponCode))
+            .doOnSuccess { if (it.won) kodein.instance<OfferContract.CouponUseCase>().updateCoupons(true).onErrorComplete().subscribe() }
             .doFinally { if (showProgress) postEvent(HideProgressResult()) }
             .subscribeWith(ViewModelSingleObserver(this) { result ->
                 setState(state.copy(lotteryJustWin = result.won.takeUnless { result.registered },
