@@ -93,6 +93,7 @@ class LotteryJobsTest {
         assertNull(errorPanel())
     }
 
+    /** Take part, then the code typed and joined with on the code screen. */
     private fun enterCode(code: String) {
         program.tap(R.id.lotteryDetailsMainButton)
         program.await(INPUT_COUPON_SCREEN)
@@ -123,10 +124,7 @@ class LotteryJobsTest {
     @Test // L6
     fun l6AValidCodeRegistersForTheDrawAndCloseReturnsToTheLottery() {
         open("Summer")
-        program.tap(R.id.lotteryDetailsMainButton)
-        program.await(INPUT_COUPON_SCREEN)
-        program.view<EkoEditText>(R.id.inputCouponEditText).setValue("SUMMER-2026")
-        program.tap(R.id.inputCouponJoinButton)
+        enterCode("SUMMER-2026")
         program.await(LOTTERY_REGISTER_SCREEN)
         program.tap(R.id.lotteryRegisterCloseButton)
         program.await(LOTTERY_DETAILS_SCREEN)
