@@ -11,7 +11,8 @@ import io.reactivex.disposables.CompositeDisposable
  * Observes its view model while the owner's lifecycle lasts: each new state goes to
  * onViewStateChanged; a SuccessResult to handleSuccessEvent, an ErrorResult to handleErrorEvent, any
  * other event to the UiEventHandler, where the two handlers also send what they leave. An event
- * already handled (the view made anew observes again) is left. Its subscriptions end with the view.
+ * already handled (the view made anew observes again) is left. Events are observed first, so those that
+ * the first render posts (its listeners' work) are each handled. Its subscriptions end with the view.
  */
 abstract class BasePresenter<S : BaseViewModel.ApplicationViewState, VM : Architecture.ViewModel<S>>(
     val viewModel: VM,
@@ -27,7 +28,6 @@ abstract class BasePresenter<S : BaseViewModel.ApplicationViewState, VM : Archit
     open fun handleErrorEvent(errorResult: ErrorResult) = uiEventHandler.handleEvent(errorResult)
 
     fun observe(owner: LifecycleOwner) {
-        viewModel.stateLiveData.observe(owner) { onViewStateChanged(it) }
         viewModel.eventLiveData.observe(owner) { event ->
             val base = viewModel as? BaseViewModel<*>
             if (base?.eventHandled == true) return@observe
@@ -38,6 +38,7 @@ abstract class BasePresenter<S : BaseViewModel.ApplicationViewState, VM : Archit
                 else -> uiEventHandler.handleEvent(event)
             }
         }
+        viewModel.stateLiveData.observe(owner) { onViewStateChanged(it) }
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)

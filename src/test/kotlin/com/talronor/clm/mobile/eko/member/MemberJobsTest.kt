@@ -46,6 +46,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.shadow.api.Shadow
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowDialog
 
 /** The MEMBER jobs from the eko program's start, as the seeded Ana. */
 @RunWith(RobolectricTestRunner::class)
@@ -113,7 +114,8 @@ class MemberJobsTest {
     fun marketingTurnedOffInSettingsWithdrawsItsChannels() {
         openSettings()
         val marketing = program.view<EkoSwitch>(R.id.marketingInformationSwitch)
-        awaitMain { marketing.isChecked }
+        // As a user can: after the opening's consent sends, whose progress dialog is modal
+        awaitMain { marketing.isChecked && ShadowDialog.getLatestDialog()?.isShowing != true }
         marketing.isChecked = false
         awaitMain { (program.customer().permissions as EkoPermissions).let { !it.viber && !it.sms && !it.email } }
     }

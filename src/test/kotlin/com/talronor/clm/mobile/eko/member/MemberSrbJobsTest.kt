@@ -18,6 +18,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowDialog
 
 /** The MEMBER jobs whose srb path differs, from the srb program's start, as the seeded Ana. */
 @RunWith(RobolectricTestRunner::class)
@@ -58,7 +59,8 @@ class MemberSrbJobsTest {
         program.tapRow(1)
         program.await(SETTINGS_SCREEN)
         val marketing = program.view<EkoCheckBox>(R.id.marketingInformationCheckBox).checkbox
-        awaitMain { marketing.isChecked }
+        // As a user can: after the opening's consent sends, whose progress dialog is modal
+        awaitMain { marketing.isChecked && ShadowDialog.getLatestDialog()?.isShowing != true }
         marketing.performClick()
         awaitMain { (program.customer().permissions as EkoPermissions).let { !it.viber && !it.sms && !it.email && !it.push } }
     }
