@@ -11,7 +11,8 @@ import io.reactivex.subjects.BehaviorSubject
 
 /**
  * The member's basket as the server last gave it, kept for the session (one instance): every
- * change sends it and takes the basket the server answers.
+ * change sends it and takes the basket the server answers. The calls run one after another, so a
+ * fetch still out when the member orders cannot bring the ordered items back.
  */
 class BasketRepository(
     private val api: BasketApi,
@@ -38,12 +39,12 @@ class BasketRepository(
     override fun setComment(comment: String): Completable = keep { api.setComment(it, mapOf("comment" to comment)) }
 
     override fun order(): Single<BasketOrder> =
-        tokenRepository.getToken().observeOn(Schedulers.io()).flatMap { api.order(it.token) }
+        tokenRepository.getToken().observeOn(Schedulers.single()).flatMap { api.order(it.token) }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { basket.onNext(Basket()) }
 
     private fun keep(call: (String) -> Single<Basket>): Completable =
-        tokenRepository.getToken().observeOn(Schedulers.io()).flatMap { call(it.token) }
+        tokenRepository.getToken().observeOn(Schedulers.single()).flatMap { call(it.token) }
             .observeOn(AndroidSchedulers.mainThread())
             .doOnSuccess { basket.onNext(it) }
             .ignoreElement()
