@@ -61,7 +61,11 @@ internal class ProgramStart private constructor(
     /** The activity's controller, for the intents and life-cycle steps a test gives it. */
     lateinit var controller: ActivityController<out EkoActivity>
 
-    fun stop() = stopStandIn(server)
+    /** Ends the activity, so that none of its screens works on in a later test (the local store is the process's), and the stand-in. */
+    fun stop() {
+        if (::controller.isInitialized) controller.close()
+        stopStandIn(server)
+    }
 
     /** Starts the program, as the seeded member (Ana) when member, and waits for its first screen. */
     fun launch(member: Boolean = false, intent: Intent? = null): ProgramStart {
