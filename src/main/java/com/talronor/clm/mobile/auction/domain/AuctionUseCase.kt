@@ -22,7 +22,8 @@ class AuctionUseCase(
         if (!tokenRepository.isLoggedIn()) Observable.just(emptyList())
         else tokenRepository.getToken().observeOn(Schedulers.io()).flatMap { api.getAuctions(it.token) }
             .observeOn(AndroidSchedulers.mainThread()).doOnSuccess { auctions.onNext(it) }
-            .ignoreElement().onErrorComplete().andThen(auctions)
+            .ignoreElement().onErrorResumeNext { e -> if (auctions.hasValue()) Completable.complete() else Completable.error(e) }
+            .andThen(auctions)
 
     override fun getAuction(code: String): Observable<AuctionContract.Auction> =
         tokenRepository.getTokenOrGuest().observeOn(Schedulers.io()).flatMap { api.getAuction(it.token, code) }
