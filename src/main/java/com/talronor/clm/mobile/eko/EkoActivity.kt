@@ -94,7 +94,7 @@ open class EkoActivity : BaseActivity() {
             -1
         )
         window?.attributes.also { attr ->
-            attr?.screenBrightness = brightness.toFloat()
+            attr?.screenBrightness = brightness / 255f
         }.let {
             window?.attributes = it
         }
