@@ -196,7 +196,7 @@ open class EkoRouter(private val kodein: Kodein) : BaseRouter(kodein) {
             ActionModel.ACTION_BASKET -> show(BASKET_CHECKOUT_SCREEN)
             ActionModel.ACTION_SURVEY -> if (arg == null) show(SURVEY_LIST_SCREEN) else show(SURVEY_SCREEN, arg)
             ActionModel.ACTION_SATISFACTION_SURVEYS -> show(SURVEY_LIST_SCREEN)
-            ActionModel.MESSAGE_DETAILS_ACTION -> id?.let { show(MESSAGE_DETAILS_SCREEN, it) }
+            ActionModel.MESSAGE_DETAILS_ACTION -> if (id != null) show(MESSAGE_DETAILS_SCREEN, id) else show(MESSAGE_BOARD_SCREEN)
         }
     }
 

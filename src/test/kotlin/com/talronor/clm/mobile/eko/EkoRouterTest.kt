@@ -98,6 +98,8 @@ class EkoRouterTest {
         assertEquals(12L, program.shownArgument())
         activity.presenter.onRouteIntent(BaseRouter.RouteAction("LOCATIONS", "abc"))
         assertSame(LOCATION_SCREEN, current)
+        activity.presenter.onRouteIntent(BaseRouter.RouteAction("messageDetails", "abc"))
+        assertSame(MESSAGE_BOARD_SCREEN, current)
 
         program.controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("https://loyalty.example/forgot-password?token=t1"))).pause().resume()
         assertSame(CHANGE_PASSWORD, current)
