@@ -35,6 +35,8 @@ class EkoAuctionBidScreen @JvmOverloads constructor(context: Context, attrs: Att
 
     private lateinit var imageRenderer: ImageRenderer
 
+    private var priceWatcher: TextWatcher? = null
+
     override fun onFinishInflate() {
         super.onFinishInflate()
         // Binding must happen here, after the children exist, because render and the click
@@ -69,13 +71,14 @@ class EkoAuctionBidScreen @JvmOverloads constructor(context: Context, attrs: Att
         // The unit label is the point type name when a point type is set, otherwise the generic
         // points sign.
         binding.auctionBidStep.text = context.getString(R.string.labels_auction_bid_bid_step, ClmTextUtils.getNumberFormattedString(state.bidStep, suffix = state.pointType.takeIf { it.isNotEmpty() }?.let { state.pointTypeName } ?: context.getString(R.string.labels_common_points_sign)))
+        priceWatcher?.let { binding.auctionBidPrice.editText.removeTextChangedListener(it) }
         binding.auctionBidPrice.setValue(ClmTextUtils.getNumberFormattedString(state.bidPrice))
 
         binding.auctionBidActualPrice.text =
             if (state.isStartingPrice) context.getString(R.string.labels_auction_bid_start_price, ClmTextUtils.getNumberFormattedString(state.actualPrice, suffix = state.pointType.takeIf { it.isNotEmpty() }?.let { state.pointTypeName } ?: context.getString(R.string.labels_common_points_sign)))
             else context.getString(R.string.labels_auction_bid_actual_price, ClmTextUtils.getNumberFormattedString(state.actualPrice, suffix = state.pointType.takeIf { it.isNotEmpty() }?.let { state.pointTypeName } ?: context.getString(R.string.labels_common_points_sign)))
 
-        binding.auctionBidPrice.editText.addTextChangedListener(object : TextWatcher {
+        val watcher = object : TextWatcher {
             override fun afterTextChanged(s: Editable?) {}
 
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -110,7 +113,9 @@ class EkoAuctionBidScreen @JvmOverloads constructor(context: Context, attrs: Att
                 }
             }
 
-        })
+        }
+        priceWatcher = watcher
+        binding.auctionBidPrice.editText.addTextChangedListener(watcher)
     }
 
     fun isProperMultiplicity(givenValue: Double, actualValue: Double, bidStep: Double?): Boolean {
