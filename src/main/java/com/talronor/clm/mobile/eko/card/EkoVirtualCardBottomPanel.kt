@@ -109,8 +109,9 @@ class EkoVirtualCardBottomPanel : BottomSheetDialogFragment() {
 
         binding.virtualCardName.text = config.firstLastName
 
-        // A null or unknown tier hides the underline image; the known tiers set the image without
-        // changing its visibility.
+        // A null or unknown tier hides the underline image; the known tiers set the image and
+        // keep it visible.
+        binding.underlineImage.visibility = View.VISIBLE
         when (config.tierCode) {
             "PREMIUM" -> binding.underlineImage.setImageResource(R.drawable.ic_bg_premium_tier_card)
             "STANDARD" -> binding.underlineImage.setImageResource(R.drawable.ic_bg_standard_tier_card)
