@@ -66,7 +66,10 @@ public final class ItemTransactionEkoBinding implements ViewBinding {
     CLMLabel transactionItemType = ViewBindings.findChildViewById(rootView, R.id.transactionItemType);
     if (transactionItemDate == null || transactionItemDescription == null || transactionItemImage == null
         || transactionItemType == null) {
-      throw new NullPointerException("Missing required view in " + rootView.getResources().getResourceName(rootView.getId()));
+      id = transactionItemDate == null ? R.id.transactionItemDate
+          : transactionItemDescription == null ? R.id.transactionItemDescription
+          : transactionItemImage == null ? R.id.transactionItemImage : R.id.transactionItemType;
+      throw new NullPointerException("Missing required view with ID: " + rootView.getResources().getResourceName(id));
     }
     return new ItemTransactionEkoBinding((ConstraintLayout) rootView, transactionItemDate, transactionItemDescription,
         transactionItemImage, transactionItemType);
