@@ -98,10 +98,9 @@ class EkoInvitationListScreen @JvmOverloads constructor(
     override fun render(state: InviteListViewState) {
         renderReceiveList(state.listReceived, state.loadingState)
         renderSentList(state.listSent, state.loadingState)
-        // The button counts as the household head's only when the account owner id equals the
-        // customer id; if the account and the customer details are both null, null == null is also
-        // true.
-        renderMoreButton(state.loadingState, state.account?.ownerCustomerId == state.customerDetails?.id)
+        // The button counts as the household head's only when a known account owner id equals the
+        // customer id.
+        renderMoreButton(state.loadingState, state.account?.ownerCustomerId != null && state.account?.ownerCustomerId == state.customerDetails?.id)
         // This must run after renderMoreButton, because when both lists are empty it hides the
         // invite button that renderMoreButton may have just shown.
         renderEmptyViewIfNeeded(state.listReceived.isEmpty() && state.listSent.isEmpty(),state.loadingState)
@@ -147,9 +146,9 @@ class EkoInvitationListScreen @JvmOverloads constructor(
                 binding.headerViewReceiveArrow.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.arrow_up))
             }
 
-            // Each render with items marks the list expanded and replaces the arrow listener, so
-            // only the latest list's toggle stays attached.
-            isExpandedReceive = true
+            // Each render with items takes the expanded flag from the list's visibility and replaces
+            // the arrow listener, so only the latest list's toggle stays attached.
+            isExpandedReceive = binding.receiveList.visibility == View.VISIBLE
             // Flips the arrow and collapses or expands the received list
             binding.headerViewReceiveArrow.setOnDebouncedClickListener{
                 // Turning 180 degrees about both X and Y points the arrow the opposite way; a
@@ -209,7 +208,7 @@ class EkoInvitationListScreen @JvmOverloads constructor(
                 binding.headerViewSentArrow.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.arrow_up))
             }
 
-            isExpandedSent = true
+            isExpandedSent = binding.sentList.visibility == View.VISIBLE
             // Flips the arrow and collapses or expands the sent list
             binding.headerViewSentArrow.setOnDebouncedClickListener{
                 binding.headerViewSentArrow.animate().rotationYBy(180f).rotationXBy(180f).apply {
