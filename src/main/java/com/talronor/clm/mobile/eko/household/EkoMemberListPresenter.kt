@@ -124,14 +124,14 @@ class EkoMemberListPresenter(
     }
 
     /**
-     * A show event is logged on every start, but a hide event only on destroy.
+     * A show event is logged on every start, and a hide event on every stop.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
         analytics.logScreenShowEvent(ClmAnalyticsItemId.FamilyMemberListScreen::class.simpleName)
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onDestroy() {
         analytics.logScreenHideEvent(ClmAnalyticsItemId.FamilyMemberListScreen::class.simpleName)
     }
