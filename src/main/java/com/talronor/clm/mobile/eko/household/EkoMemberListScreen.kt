@@ -100,7 +100,7 @@ class EkoMemberListScreen @JvmOverloads constructor(
         val item = state.customers[position]
         // Options appear only when the viewing customer owns the account and the row is someone
         // else, so the owner never gets options on their own row.
-        if (state.account?.ownerCustomerId == state.customerDetails?.id && state.customerDetails?.id != item.id) {
+        if (state.account?.ownerCustomerId != null && state.account?.ownerCustomerId == state.customerDetails?.id && state.customerDetails?.id != item.id) {
             view.memberItemOptions.visibility = View.VISIBLE
             view.memberItemOptions.setOnDebouncedClickListener {
                 // Inside this branch the id check already holds, so the flag follows only whether
