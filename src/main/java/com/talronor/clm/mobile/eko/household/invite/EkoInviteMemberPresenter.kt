@@ -103,7 +103,7 @@ class EkoInviteMemberPresenter(val view: HouseholdContract.InviteMemberView, val
         viewModel.setDoneAvailable()
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onDestroy() {
         analytics.logScreenHideEvent(ClmAnalyticsItemId.InvitationMemberDetailsScreen::class.simpleName)
     }
