@@ -31,10 +31,11 @@ class EkoLocationFilters(val context: Context,
     }
 
     override val disposables = CompositeDisposable()
+    private val filterDisposables = CompositeDisposable()
     override fun initFilters(): BehaviorSubject<List<CLMFilterPredicate.FilterDataViewInterface>> {
         useCase.getLanguageCode()
             .subscribeBy(onError = {}, onNext = {
-                clearDisposable()
+                filterDisposables.clear()
                 if(filter.value!!.isNotEmpty()) {
                     // Emptying the list first forces every filter to be rebuilt with labels in the
                     // new language, because the add methods skip filters that already exist.
@@ -93,9 +94,9 @@ class EkoLocationFilters(val context: Context,
                 val fuelFilterExist = filter.value!!.firstOrNull { it.packagePredicate == EkoLocationContract.LOCATION_ATTRIBUTES_FUEL_FILTER && it is CLMFilterPredicate.MultiChoiceFilterAndDataView} as? CLMFilterPredicate.MultiChoiceFilterAndDataView
                 val serviceFilterExist = filter.value!!.firstOrNull { it.packagePredicate == EkoLocationContract.LOCATION_ATTRIBUTES_SERVICE_FILTER && it is CLMFilterPredicate.MultiChoiceFilterAndDataView} as? CLMFilterPredicate.MultiChoiceFilterAndDataView
 
-                // When both attribute filters already exist, an empty pair makes onNext emit
-                // nothing and keeps their state. If only one exists, both are rebuilt.
-                if(fuelFilterExist != null && serviceFilterExist != null) {
+                // When either attribute filter already exists, an empty pair makes onNext emit
+                // nothing and keeps their state.
+                if(fuelFilterExist != null || serviceFilterExist != null) {
                     Pair(listOf(), listOf())
 
                 } else {
@@ -156,7 +157,7 @@ class EkoLocationFilters(val context: Context,
 
                     filter.onNext(newFilter)
                 }
-            }).addTo(disposables)
+            }).addTo(filterDisposables)
 
     }
 
@@ -179,6 +180,7 @@ class EkoLocationFilters(val context: Context,
     }
 
     override fun clearDisposable() {
+        filterDisposables.clear()
         disposables.clear()
     }
 }
