@@ -13,6 +13,7 @@ import com.github.salomonbrys.kodein.instance
 import com.google.android.gms.maps.model.LatLng
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.observers.DisposableSingleObserver
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
@@ -20,6 +21,8 @@ import io.reactivex.schedulers.Schedulers
 class EkoLocationViewModel(app: Application): LocationViewModel(app) {
 
     private val locationUseCase: LocationContract.LocationUseCase = app.injector().instance()
+
+    private var distanceDisposable: Disposable? = null
 
     /**
      * Deliberately empty: a permission change does not trigger any action here.
@@ -143,13 +146,14 @@ class EkoLocationViewModel(app: Application): LocationViewModel(app) {
         // The pojos are rebuilt from state.locations on every call, so no earlier distances or
         // filtering carry over.
         var filtered: List<LocationPojo> = state.locations.map { LocationPojo(it) }
+        distanceDisposable?.dispose()
         if (state.currentGpsPosition == null) {
             // without a known position no distances are calculated
             state = state.copy(locationsPojo = filtered)
         } else {
             // Distance calculation, filtering and sorting run on the io scheduler, and the result
             // is written to state on the main thread.
-            Single
+            distanceDisposable = Single
                 .create<List<LocationPojo>> { s ->
 
                     filtered.forEach {
