@@ -113,24 +113,35 @@ class EkoLocationDetailsPresenter(
     private fun startCallActivity(phoneNumber: String) {
         // ACTION_DIAL opens the dialer with the number filled in; the user still has to place the
         // call.
-        ContextCompat.startActivity(
-            view.context,
-            Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber, null)),
-            null
-        )
+        try {
+            ContextCompat.startActivity(
+                view.context,
+                Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber, null)),
+                null
+            )
+        } catch (e: ActivityNotFoundException) {
+            ClmLogger.log(
+                "EkoLocationDetailsPresenter startCallActivity | ${e.message
+                    ?: e.localizedMessage ?: "-"}"
+            )
+        }
     }
 
     private fun openMapWithLocation(location: Location) {
         try {
-            val uri = Uri.parse(
+            val latitude = location.address?.latitude
+            val longitude = location.address?.longitude
+            val uri = if (latitude == null || longitude == null) {
+                Uri.parse("geo:0,0?q=" + Uri.encode(location.name))
+            } else Uri.parse(
                 String.format(
                     Locale.ENGLISH,
                     "geo:%s,%s?q=%s@%s,%s",
-                    location.address?.latitude,
-                    location.address?.longitude,
-                    location.name,
-                    location.address?.latitude,
-                    location.address?.longitude
+                    latitude,
+                    longitude,
+                    Uri.encode(location.name),
+                    latitude,
+                    longitude
                 )
             )
 
