@@ -56,7 +56,7 @@ class LocJobsTest {
     // L2, L4
     @Test
     fun aStationsMarkerOnTheHuaweiMapOpensItsPanelWhoseNavigateOpensItsDetails() {
-        assertEquals(listOf("Eko Kragujevac", "Eko Novi Beograd", "Eko Novi Sad Put", "Eko Zemun"), navigateFromHuaweiMarker(program, LOCATION_SCREEN))
+        assertEquals(listOf("Eko Novi Beograd", "Eko Novi Sad Put", "Eko Zemun"), navigateFromHuaweiMarker(program, LOCATION_SCREEN))
         program.await(LOCATION_DETAILS_SCREEN)
         assertEquals(602L, program.shownArgument())
     }
@@ -145,7 +145,7 @@ internal fun navigateFromHuaweiMarker(program: ProgramStart, stations: Any): Lis
     awaitMain { fragment = program.fragments().filterIsInstance<SupportMapFragment>().firstOrNull(); fragment != null }
     var map: HuaweiMap? = null
     fragment!!.getMapAsync { map = it }
-    awaitMain { map?.markers?.size == 4 }
+    awaitMain { map?.markers?.size == 3 }
     map!!.click(map!!.markers.first { (it.tag as Location).name == "Eko Zemun" })
     val panel = program.panel<EkoLocationBottomPanel>()
     awaitMain { panel.findViewById<TextView>(R.id.viewStationContentLocationName).text.toString() == "Eko Zemun" }

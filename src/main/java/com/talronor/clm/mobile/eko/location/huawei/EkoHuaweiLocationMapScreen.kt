@@ -198,6 +198,7 @@ class EkoHuaweiLocationMapScreen : CoordinatorLayout, LocationContract.LocationM
      * Fits every position inside the camera with 150px padding, animated over 500ms.
      */
     private fun animateCameraToPositions(huaweiMap: HuaweiMap, positions: List<LatLng>) {
+        if (positions.isEmpty()) return
         val latLngBoundsBuilder = LatLngBounds.builder()
         positions.forEach { position ->
             latLngBoundsBuilder.include(
@@ -252,7 +253,7 @@ class EkoHuaweiLocationMapScreen : CoordinatorLayout, LocationContract.LocationM
                                     location.address!!.longitude!!.toDouble()
                                 )
                             } else {
-                                HuaweiLatLng(0.0, 0.0)
+                                continue
                             }
 
                         val marker = huaweiMap?.addMarker(
@@ -304,6 +305,7 @@ class EkoHuaweiLocationMapScreen : CoordinatorLayout, LocationContract.LocationM
 
     override fun clearMap() {
         huaweiMap?.clear()
+        isMarkerRendered = false
     }
 
     override fun onMapDestroy() {

@@ -27,7 +27,7 @@ class SrbLocJobsTest {
 
     @Test // L2, L4
     fun aStationsMarkerOnTheHuaweiMapOpensItsPanelWhoseNavigateOpensItsDetails() {
-        assertEquals(listOf("Eko Kragujevac", "Eko Novi Beograd", "Eko Novi Sad Put", "Eko Zemun"), navigateFromHuaweiMarker(program, LOCATION_SCREEN))
+        assertEquals(listOf("Eko Novi Beograd", "Eko Novi Sad Put", "Eko Zemun"), navigateFromHuaweiMarker(program, LOCATION_SCREEN))
         program.await(LOCATION_NAVIGATE)
         assertEquals(602L, program.shownArgument())
     }
