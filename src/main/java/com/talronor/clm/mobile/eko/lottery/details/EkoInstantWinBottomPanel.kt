@@ -37,6 +37,10 @@ class EkoInstantWinBottomPanel : BottomSheetDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         isCancelable = false
         val root = inflater.inflate(R.layout.bottom_sheet_instant_win, container, false)
+        if (!::input.isInitialized) {
+            dismissAllowingStateLoss()
+            return root
+        }
         val wheel = root.findViewById<ImageView>(R.id.instantWinWheel)
         wheel.contentDescription = resources.getResourceEntryName(input.animation)
         animator = SpinningWheelAnimator(input) { frame -> wheel.rotation = frame * FRAME_DEGREES }
