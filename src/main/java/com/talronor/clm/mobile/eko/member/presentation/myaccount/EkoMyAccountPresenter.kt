@@ -43,12 +43,11 @@ open class EkoMyAccountPresenter(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
-        // A screen-show event is logged on every start, but a hide event is logged only when the
-        // lifecycle is destroyed.
+        // A screen-show event is logged on every start, and a hide event on every stop.
         analytics.logScreenShowEvent(ClmAnalyticsItemId.MyAccountScreen::class.simpleName)
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onDestroy() {
         analytics.logScreenHideEvent(ClmAnalyticsItemId.MyAccountScreen::class.simpleName)
     }
