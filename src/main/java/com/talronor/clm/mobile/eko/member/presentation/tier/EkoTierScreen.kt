@@ -35,6 +35,8 @@ class EkoTierScreen @JvmOverloads constructor(
 
     override lateinit var presenter: EkoTierPresenter
 
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+
     override fun onFinishInflate() {
         super.onFinishInflate()
         // The binding exists only after inflation, so render must not run before this.
@@ -160,7 +162,8 @@ class EkoTierScreen @JvmOverloads constructor(
     private fun renderMyStatuses(state: EkoTierViewState) {
         // The listener is attached before the tabs are rebuilt. Adding the first tab to an empty
         // TabLayout selects it, so that tab's description is shown straight away.
-        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+        tabSelectedListener?.let { binding.tabLayout.removeOnTabSelectedListener(it) }
+        val listener = object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 val position = tab!!.position
                 // Tabs are added in allTiers order, so the tab position is the index into
@@ -180,7 +183,9 @@ class EkoTierScreen @JvmOverloads constructor(
             override fun onTabReselected(tab: TabLayout.Tab?) {}
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {}
-        })
+        }
+        tabSelectedListener = listener
+        binding.tabLayout.addOnTabSelectedListener(listener)
 
         binding.tabLayout.removeAllTabs()
         state.allTiers.map {
