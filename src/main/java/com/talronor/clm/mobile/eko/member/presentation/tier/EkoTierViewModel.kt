@@ -84,7 +84,7 @@ class EkoTierViewModel(val app: Application) : BaseViewModel<EkoTierViewState>(a
 
     private fun getData(){
         tierUseCase.getCustomerTier()
-            .flatMap {customerTier ->
+            .switchMap {customerTier ->
                 customerTier.value?.let {
                     // The next tier is requested only when a current tier exists. Otherwise a pair
                     // of empty optionals clears both fields in the state.
