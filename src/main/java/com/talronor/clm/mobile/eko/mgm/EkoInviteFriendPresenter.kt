@@ -41,7 +41,7 @@ class EkoInviteFriendPresenter(
         analytics.logScreenShowEvent(ClmAnalyticsItemId.InviteFriendsScreen::class.simpleName)
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onDestroy() {
         analytics.logScreenHideEvent(ClmAnalyticsItemId.InviteFriendsScreen::class.simpleName)
     }
