@@ -136,6 +136,7 @@ class EkoMenuMoreScreen @JvmOverloads constructor(
 
                     // If several parameters share the item's tag, the last one decides the badge.
                     // An amount of zero or less hides it.
+                    itemBinding.moreMenuItemBadge.visibility = View.GONE
                     state.menuParameters.forEach {
                         if (it.code == menuItem.tag) {
                             if (it.amount > 0) {
