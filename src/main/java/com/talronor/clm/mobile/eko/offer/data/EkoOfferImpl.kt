@@ -92,7 +92,7 @@ open class EkoOfferImpl(
                 offerBundle.putString("description", offer.description)
                 offerBundle.putString("imageCode", offer.smallImageId)
                 offerBundle.putString("startDate", dateFormatter.formatDate(offer.startDate))
-                offerBundle.putString("endDate", System.currentTimeMillis().toString())
+                offerBundle.putString("endDate", dateFormatter.formatDate(offer.endDate))
                 offersList.add(offerBundle)
             }
 
