@@ -47,7 +47,7 @@ class EkoOffersRenderable constructor(
                 if (offer.acceptedByUser && offer.completeDate != null) offer.completeDate else offer.endDate
             endDate?.also {
                 binding.itemEndDate.text =
-                    context.getString(R.string.labels_offer_end_date, dateFormatter.formatDate(offer.endDate))
+                    context.getString(R.string.labels_offer_end_date, dateFormatter.formatDate(it))
             } ?: kotlin.run { binding.itemEndDate.text = "" }
             // Interactive offers show either the activate button or the activated marker,
             // depending on acceptance, and always hide the progress tracker.
