@@ -132,6 +132,10 @@ class EkoPointsViewModel (
                     set(Calendar.DAY_OF_MONTH, 1)
                     add(Calendar.MONTH, 1)
                     set(Calendar.DAY_OF_MONTH, getActualMaximum(Calendar.DAY_OF_MONTH))
+                    set(Calendar.HOUR_OF_DAY, getActualMaximum(Calendar.HOUR_OF_DAY))
+                    set(Calendar.MINUTE, getActualMaximum(Calendar.MINUTE))
+                    set(Calendar.SECOND, getActualMaximum(Calendar.SECOND))
+                    set(Calendar.MILLISECOND, getActualMaximum(Calendar.MILLISECOND))
                 }
                 val secondPeriodPoints = pointsExpiration
                     .filter { it.mainBalance }
