@@ -32,11 +32,13 @@ import com.github.salomonbrys.kodein.with
 import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 class EkoTransferPointsScreen @JvmOverloads constructor(context: Context, attrs: AttributeSet?=null, defStyleAttr:Int=0) : ConstraintLayout(context, attrs, defStyleAttr), Architecture.Screen<EkoTransferPointsPresenter>, BaseView {
   private lateinit var binding: ScreenTransferPointsEkoBinding
   override lateinit var presenter: EkoTransferPointsPresenter
   private var regexValidator:EkoRegexValidator? = null
+  private val page1Disposables = CompositeDisposable()
   private val viewPagerAdapter:EkoPointsOperationsPagerAdapter = EkoPointsOperationsPagerAdapter(context, "T")
   companion object {
     val ENTRY: Architecture.Navigator.NavigationPoint = Architecture.Navigator.NavigationPoint(R.layout.screen_transfer_points_eko)
@@ -113,6 +115,7 @@ class EkoTransferPointsScreen @JvmOverloads constructor(context: Context, attrs:
 
   fun initPage1(state: EkoPointsContract.EkoTransferPointsViewState){
     setupProgressBar(1)
+    page1Disposables.clear()
     binding.subTitle.setText(R.string.labels_transfer_points_points)
     binding.nextButton.setText(R.string.labels_transfer_points_points_button)
 
@@ -122,14 +125,14 @@ class EkoTransferPointsScreen @JvmOverloads constructor(context: Context, attrs:
 
       RxTextView.textChanges(editText)
           .map { it.toString() }
-          .subscribe({ presenter.setPhoneNumber(it.toString()) })
+          .subscribe({ presenter.setPhoneNumber(it.toString()) }).let { page1Disposables.add(it) }
     }
 
     (getViewById("transferPointsRecepientPoints") as EkoEditText).apply {
       // Empty, non-numeric or out-of-range input reaches the presenter as null points.
       RxTextView.textChanges(editText)
           .map { it.toString() }
-          .subscribe({ presenter.setPoints(it.toLongOrNull()) })
+          .subscribe({ presenter.setPoints(it.toLongOrNull()) }).let { page1Disposables.add(it) }
     }
   }
 
