@@ -106,7 +106,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         val end = start + linkText.length
         // indexOf returns -1 when the formatted sentence does not contain the link text; the
         // placeholder then stays plain, unclickable text.
-        if (start >= 0 && end < fullText.length) {
+        if (start >= 0 && end <= fullText.length) {
             spannable.setSpan(linkSpannable, start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
 
@@ -348,7 +348,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
     private fun displayProgressButton() {
         binding.basketCheckoutLoadingSkeletonButton.visibility = View.VISIBLE
         binding.basketCheckoutButton.visibility = View.GONE
-        binding.basketSummaryOrderDetailsLayout.basketCheckoutErrorText.visibility = View.VISIBLE
+        binding.basketSummaryOrderDetailsLayout.basketCheckoutErrorText.visibility = View.GONE
     }
 
     open fun displayRegularButton() {
