@@ -71,10 +71,11 @@ class EkoRewardsDashboardComponentModel(
                 var state = dataState
                     ?: EkoRewardsDashboardComponentController.Companion.EkoRewardsDashboardComponentViewState()
                 // The first reward in sort order is dropped: 5 sorted rewards show indices 1 to 4.
-                // With 0 or 1 rewards, the previous rewards value (null at first) is kept rather
-                // than cleared.
+                // With 0 or 1 rewards, the rewards value is cleared back to its default (null).
                 if (rewardsSize > 1) {
                     state = state.copy(rewards = it.subList(1, rewardsSize))
+                } else {
+                    state = state.copy(rewards = null)
                 }
                 return@map state
             }
