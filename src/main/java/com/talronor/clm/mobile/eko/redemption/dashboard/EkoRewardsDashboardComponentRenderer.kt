@@ -126,7 +126,8 @@ class EkoRewardsDashboardComponentRenderer(val view: View, val router: Architect
     if (reward.isInWishlist) {
       view.itemRightActionImage.setImageResource(R.drawable.ic_wishlist_on)
     } else view.itemRightActionImage.setImageResource(R.drawable.ic_wishlist_off)
-    // Only the first price plan is shown. With no plans, itemPrice is not set.
+    // Only the first price plan is shown. With no plans, itemPrice is cleared.
+    view.itemPrice.text = null
     reward.pricePlans.firstOrNull()?.let {
       // An empty pointType is passed as null, and the generic points sign is used as its label.
       val priceString = EkoRedemptionUtil.renderPriceText(view.root.context, it.points, it.pointType.ifEmpty { null },
