@@ -28,6 +28,7 @@ import com.talronor.clm.mobileapp.redemption.reward.data.model.RewardCategory
 import com.talronor.clm.mobileapp.redemption.reward.data.model.realm.RewardCategoryImpl
 import io.reactivex.Observable
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.rxkotlin.subscribeBy
 import io.reactivex.subjects.BehaviorSubject
@@ -52,16 +53,22 @@ class EkoRewardFilters(
 
     override val disposables: CompositeDisposable = CompositeDisposable()
 
-    override fun clearDisposable() = disposables.clear()
+    private var languageDisposable: Disposable? = null
+
+    override fun clearDisposable() {
+        languageDisposable?.dispose()
+        disposables.clear()
+    }
 
     override fun initFilters() : BehaviorSubject<List<FilterDataViewInterface>> {
         // Each language change disposes the previous subscriptions and rebuilds every filter.
         // clear() leaves the CompositeDisposable usable for the new ones.
-        parametersUseCase.getLocalPreferenceObservable("LANGUAGE_CODE")
+        languageDisposable?.dispose()
+        languageDisposable = parametersUseCase.getLocalPreferenceObservable("LANGUAGE_CODE")
                 .subscribeBy(
                         onError = {},
                         onNext = {
-                            clearDisposable()
+                            disposables.clear()
                             val value: List<FilterDataViewInterface> = filter.value!!
                             if (value.isNotEmpty()) {
                                 // Emptied so each add* call finds no old view and re-adds it with
