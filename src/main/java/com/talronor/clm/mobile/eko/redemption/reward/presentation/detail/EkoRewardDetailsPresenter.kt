@@ -69,7 +69,7 @@ class EkoRewardDetailsPresenter(
 		view.revertStatusBarColor()
 	}
 
-	@OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+	@OnLifecycleEvent(Lifecycle.Event.ON_STOP)
 	fun onDestroy() {
 		analytics.logScreenHideEvent(
 				ClmAnalyticsItemId.RewardsDetailsScreen::class.simpleName,
