@@ -423,8 +423,8 @@ class EkoRewardDetailsScreen @JvmOverloads constructor(
             if (reward.isInWishlist) view.itemRightActionImage.setImageResource(R.drawable.ic_wishlist_on)
             else view.itemRightActionImage.setImageResource(R.drawable.ic_wishlist_off)
 
-            // Only the first available plan is shown as the price. With none, no price text is set
-            // on this bind.
+            // Only the first available plan is shown as the price. With none, the price text is
+            // cleared on this bind.
             val price = reward.getCustomerAvailablePricePlans().firstOrNull()
 
             if (price != null) {
@@ -443,6 +443,8 @@ class EkoRewardDetailsScreen @JvmOverloads constructor(
                     ),
                     TextView.BufferType.SPANNABLE
                 )
+            } else {
+                view.itemPrice.text = ""
             }
         }
     }
