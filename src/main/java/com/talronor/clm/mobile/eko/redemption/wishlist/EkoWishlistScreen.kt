@@ -79,8 +79,9 @@ class EkoWishlistScreen @JvmOverloads constructor(context: Context, attrs: Attri
                 // Getting first available price plan
                 val customerPricePlans = model.getCustomerAvailablePricePlans()
                 // Only the first plan the customer can use is shown; an empty list yields null and
-                // the price is not set.
+                // the price is cleared.
                 val bestPricePlan = customerPricePlans.firstOrNull()
+                itemBinding.itemPrice.text = ""
 
                 // An empty pointType means no currency code is passed and the generic points sign
                 // replaces the point type name.
