@@ -97,6 +97,7 @@ class EkoSrbRootPresenter(
                 virtualCardBottomPanelClosed()
             }
 
+            satisfactionDialog?.dismissNow()
             val config = EkoSrbSatisfactionBottomPanel.SatisfactionBottomPanelConfig((viewModel as EkoSrbRootViewModel).surveySatisfaction)
             satisfactionDialog = EkoSrbSatisfactionBottomPanel.getInstance(this, config)
             satisfactionDialog?.run {

@@ -84,16 +84,32 @@ class SrbSurveyJobsTest {
         program.launch(member = true)
         val root = (program.activity.presenter as BasePresenter<*, *>).viewModel as EkoArchitecture.EkoRootViewModel
         awaitMain { root.state.isLogged }
-        program.kodein.with<android.content.Context>(program.activity.application).instance<NotificationContract.RemoteNotificationHandler>()
-            .handleRemoteNotification(RemoteMessage.Builder("srb").setData(mapOf("action" to "SATISFACTION_SURVEYS")).build(), program.activity, true)
+        receiveSatisfactionPush()
         return program.panel<EkoSrbSatisfactionBottomPanel>()
     }
+
+    private fun receiveSatisfactionPush() =
+        program.kodein.with<android.content.Context>(program.activity.application).instance<NotificationContract.RemoteNotificationHandler>()
+            .handleRemoteNotification(RemoteMessage.Builder("srb").setData(mapOf("action" to "SATISFACTION_SURVEYS")).build(), program.activity, true)
+
+    private fun satisfactionPanels() = program.fragments().filterIsInstance<EkoSrbSatisfactionBottomPanel>()
 
     @Test // S5
     fun s5ASatisfactionPushOpensThePanelWhoseAnswerOpensTheAnswerPanel() {
         satisfactionPush().findViewById<View>(R.id.satisfactionDissatisfiedLayout).performClick()
         val answer = program.panel<EkoSrbSurveySatisfactionAnswerBottomPanel>()
         awaitMain { text(answer, R.id.description) == "How was your visit?" }
+    }
+
+    @Test // S5: a second push replaces the panel, and the answer closes the one left
+    fun s5ASecondSatisfactionPushLeavesOnePanelThatTheAnswerCloses() {
+        satisfactionPush()
+        val first = satisfactionPanels().single()
+        receiveSatisfactionPush()
+        awaitMain { satisfactionPanels().any { it !== first && it.view != null } }
+        assertEquals(1, satisfactionPanels().size)
+        satisfactionPanels().single().requireView().findViewById<View>(R.id.satisfactionDissatisfiedLayout).performClick()
+        awaitMain { satisfactionPanels().isEmpty() }
     }
 
     @Test // S6
