@@ -99,7 +99,7 @@ internal class EkoSrbRootViewModel(app: Application) : BaseViewModel<EkoRootStat
                     else -> { rootUseCase.freezeToken() }
                 }
             }
-        )
+        ).addTo(disposables)
         // Each Single pushed to the root update publisher is subscribed here. Its disposable joins
         // disposables so clear() releases it with the rest.
         updatePublisher.subscribeWith(
