@@ -484,7 +484,7 @@ open class EkoSrbRouter (private val injector: Kodein) : BaseRouter(injector) {
 
             routeAction.action == "SHORTCUT_COUPONS" -> {
                 COUPON_SCREEN.backstackOption = Architecture.Navigator.BackstackOption.WITHOUT
-                navigator.navigate(OFFER_SCREEN)
+                navigator.navigate(COUPON_SCREEN)
                 COUPON_SCREEN.backstackOption = Architecture.Navigator.BackstackOption.WITH
             }
 

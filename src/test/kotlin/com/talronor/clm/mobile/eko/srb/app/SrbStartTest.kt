@@ -142,6 +142,14 @@ class SrbStartTest {
     }
 
     @Test
+    fun theCouponsShortcutOpensTheCouponsOverTheDashboard() {
+        program.launch(member = true, intent = Intent().putExtra(ShortcutsHandler.SHORTCUT_KEY, "SHORTCUT_COUPONS"))
+        program.await(COUPON_SCREEN)
+        program.back()
+        program.await(DASHBOARD_SCREEN)
+    }
+
+    @Test
     fun theResetLinkLogsTheMemberOutAndOpensChangePasswordWithItsToken() {
         program.launch(member = true, intent = Intent(Intent.ACTION_VIEW, Uri.parse("https://loyalty.example/forgot-password?token=t1")))
         program.await(CHANGE_PASSWORD)
