@@ -77,7 +77,11 @@ class EkoSrbHeaderDashboardComponentModel(
         refreshMessageCountDisposable?.dispose()
         refreshMessageCountDisposable =
             Observable.interval(0, 30, TimeUnit.SECONDS)
-                .flatMapSingle { messageUseCase.getUnreadMessagesCount() }
+                .flatMapMaybe {
+                    messageUseCase.getUnreadMessagesCount().toMaybe()
+                        .doOnError { e -> ClmLogger.log("Get unread message count err: $e") }
+                        .onErrorComplete()
+                }
                 .subscribeBy( onError = {
                     ClmLogger.log("Get unread message count err: $it")
                 }) {
@@ -92,6 +96,7 @@ class EkoSrbHeaderDashboardComponentModel(
     override fun runTasks() {
         synchronizationUseCase.isLastUpdate(CustomerDetails::class.java)
             .subscribeBy ( onError = {
+                ClmLogger.log("Is last update customer details err: $it")
             }) {
                 if (it) onLoadingStateChange(Architecture.CLMLoadingState.LOADED)
                 else onLoadingStateChange(Architecture.CLMLoadingState.LOADING)
