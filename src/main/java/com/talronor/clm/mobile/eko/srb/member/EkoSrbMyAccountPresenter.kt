@@ -60,14 +60,14 @@ class EkoSrbMyAccountPresenter(val view: EkoMemberContract.EkoMyAccountView,
 
     /**
      * ON_START can fire several times for one presenter, so a show event is logged on every return
-     * to the screen. The matching hide event is logged only once, at ON_DESTROY.
+     * to the screen. The matching hide event is logged at every ON_STOP.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
         analytics.logScreenShowEvent(MyAccountScreen::class.simpleName)
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onDestroy() {
         analytics.logScreenHideEvent(MyAccountScreen::class.simpleName)
     }
