@@ -34,6 +34,7 @@ import com.github.salomonbrys.kodein.with
 import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 class EkoSrbCharityDonationScreen @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0): ConstraintLayout(context, attrs, defStyleAttr), Architecture.Screen<EkoSrbCharityDonationPresenter>, BaseView {
 
@@ -54,6 +55,8 @@ class EkoSrbCharityDonationScreen @JvmOverloads constructor(context: Context, at
     override lateinit var presenter: EkoSrbCharityDonationPresenter
 
     private val viewPagerAdapter = EkoSrbPointsOperationsPagerAdapter(context, "C")
+
+    private var pointsDisposable: Disposable? = null
 
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -141,7 +144,8 @@ class EkoSrbCharityDonationScreen @JvmOverloads constructor(context: Context, at
         (getViewById("charityDonationPoints") as EkoEditText).apply {
             // RxTextView emits the current text on subscribe, so the presenter gets the initial
             // field value at once.
-            RxTextView.textChanges(editText)
+            pointsDisposable?.dispose()
+            pointsDisposable = RxTextView.textChanges(editText)
                     .map { it.toString() }
                     .subscribe { presenter.setPoints(it.toLongOrNull()) }
             // Focus moves to the toolbar before the keyboard is hidden so the field does not keep
