@@ -176,6 +176,7 @@ class EkoSrbRewardTopDashboardComponentRenderer(
                     view.itemProgressTracker.progress = pointsBalance.toInt()
                     view.itemProgressTracker.setStyle(EkoProgressBarStyles.SECONDARY)
                 } else {
+                    view.itemProgressTracker.progress = 0
                     view.itemProgressTracker.setStyle(EkoProgressBarStyles.FULL)
                 }
             } else {
