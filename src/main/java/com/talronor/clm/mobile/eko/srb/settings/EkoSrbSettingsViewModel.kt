@@ -98,12 +98,15 @@ class EkoSrbSettingsViewModel(app: Application) : SettingsViewModel(app) {
 
     inner class CloseAccountViewModelObserver<T : Any>(viewModel: BaseViewModel<*>) : ViewModelObserver<T>(viewModel, true) {
 
+        private var successPosted = false
+
         override fun onNext(t: T) {
             when (t) {
                 // Hides progress so the OTP input can be shown.
                 OtpContract.OtpEvent.OtpEventRequired -> postEvent(HideProgressResult())
                 is OtpContract.OtpEvent.OtpEventData -> {
                     postEvent(HideProgressResult())
+                    successPosted = true
                     postEvent(SettingsContract.CloseAccountSuccessResult)
                 }
             }
@@ -114,7 +117,7 @@ class EkoSrbSettingsViewModel(app: Application) : SettingsViewModel(app) {
          */
         override fun onComplete() {
             postEvent(HideProgressResult())
-            postEvent(SettingsContract.CloseAccountSuccessResult)
+            if (!successPosted) postEvent(SettingsContract.CloseAccountSuccessResult)
         }
     }
 
