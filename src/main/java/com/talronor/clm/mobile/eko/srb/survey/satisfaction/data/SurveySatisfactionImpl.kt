@@ -18,6 +18,7 @@ open class SurveySatisfactionImpl(
 
     override fun cascadeDelete() {
         // Deletes the question objects themselves from Realm, not only their links in this list.
+        detailedQuestions.forEach { it.cascadeDelete() }
         detailedQuestions.deleteAllFromRealm()
     }
 }
