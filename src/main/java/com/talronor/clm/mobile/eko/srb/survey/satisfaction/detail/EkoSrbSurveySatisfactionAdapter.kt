@@ -43,6 +43,7 @@ import com.github.salomonbrys.kodein.instance
 import com.jakewharton.rxbinding2.widget.RxTextView
 
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 
 import java.util.Calendar
 
@@ -73,6 +74,16 @@ class EkoSrbSurveySatisfactionAdapter(
      * question, so both lists have the same size and getCount can use either.
      */
     private var surveyViews: ArrayList<View> = ArrayList()
+
+    /**
+     * Current input subscription per reused answer view, replaced on every bind.
+     */
+    private val inputSubscriptions = HashMap<View, Disposable>()
+
+    /**
+     * Reused multi-choice list views that already carry their divider decoration.
+     */
+    private val decoratedLists = HashSet<View>()
 
     /**
      * The order of these branches must match the when in instantiateItem. The inflated layout has
@@ -600,7 +611,8 @@ class EkoSrbSurveySatisfactionAdapter(
         insertText.setInputType(InputType.TYPE_CLASS_NUMBER)
         // RxTextView.textChanges emits the current text on subscribe, so binding immediately
         // stores the field's present text, even when empty.
-        insertText.inputText().subscribe {
+        inputSubscriptions.remove(view)?.dispose()
+        inputSubscriptions[view] = insertText.inputText().subscribe {
             surveyRequest.addAnswer(
                 question.questionId,
                 it.toString(),
@@ -625,7 +637,8 @@ class EkoSrbSurveySatisfactionAdapter(
         insertText.setInputType(InputType.TYPE_CLASS_TEXT or InputType.TYPE_TEXT_FLAG_MULTI_LINE)
         insertText.editText.setMaxLines(6)
         insertText.editText.setMinLines(4)
-        insertText.inputText().subscribe {
+        inputSubscriptions.remove(view)?.dispose()
+        inputSubscriptions[view] = insertText.inputText().subscribe {
             surveyRequest.addAnswer(
                 question.questionId,
                 it.toString(),
@@ -649,7 +662,8 @@ class EkoSrbSurveySatisfactionAdapter(
         insertText.setInputType(InputType.TYPE_CLASS_NUMBER)
         // Takes focus when the page is bound.
         insertText.requestFocus()
-        insertText.inputText().subscribe {
+        inputSubscriptions.remove(view)?.dispose()
+        inputSubscriptions[view] = insertText.inputText().subscribe {
             surveyRequest.addAnswer(
                 question.questionId,
                 it.toString(),
@@ -670,7 +684,8 @@ class EkoSrbSurveySatisfactionAdapter(
     ) {
         val insertText = view.findViewById<EkoEditText>(com.talronor.clm.mobileapp.content.R.id.editText)
         insertText.renderTitle(R.string.labels_survey_enterTheText)
-        insertText.inputText().subscribe {
+        inputSubscriptions.remove(view)?.dispose()
+        inputSubscriptions[view] = insertText.inputText().subscribe {
             surveyRequest.addAnswer(
                 question.questionId,
                 it.toString(),
@@ -695,7 +710,8 @@ class EkoSrbSurveySatisfactionAdapter(
         answerList: List<EkoSrbDedicatedContract.SatisfactionSurveyAnswerData>
     ) {
         val circleRating = view.findViewById<CLMCircleRating>(R.id.circleRating)
-        circleRating.rateChanged().subscribe {
+        inputSubscriptions.remove(view)?.dispose()
+        inputSubscriptions[view] = circleRating.rateChanged().subscribe {
             question.answerChoices.forEach { answer ->
                 if (answer.answer == it) {
                     surveyRequest.addAnswer(
@@ -723,7 +739,7 @@ class EkoSrbSurveySatisfactionAdapter(
     ) {
         val surveyQuestionList: CLMListView = view.findViewById(R.id.surveyQuestionList)
         surveyQuestionList.setLayout(R.layout.survey_multichoice_item)
-        surveyQuestionList.addItemDecoration(
+        if (decoratedLists.add(view)) surveyQuestionList.addItemDecoration(
             HorizontalDividerItemDecoration(
                 context,
                 resId = R.drawable.divider_horizontal_eko,
