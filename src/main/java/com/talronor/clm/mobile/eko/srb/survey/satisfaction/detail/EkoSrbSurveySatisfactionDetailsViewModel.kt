@@ -97,6 +97,7 @@ class EkoSrbSurveySatisfactionDetailsViewModel(app: Application) :
 
     override fun sendSurvey() {
         with(state) {
+            val surveyId = survey?.id ?: return
             // Unanswered questions are not sent.
             val iterator = surveyRequest.answers.iterator()
             // This removes entries from surveyRequest.answers in place. They stay removed from the
@@ -106,7 +107,7 @@ class EkoSrbSurveySatisfactionDetailsViewModel(app: Application) :
                 if (iterator.next().answerValue == "") iterator.remove()
             }
             ekoSrbUseCase.answerSatisfactionSurveyDetails(
-                surveyId = survey?.id.toString(),
+                surveyId = surveyId.toString(),
                 answer = surveyRequest
             ).subscribeWith(
                 object : ViewModelCompletableObserver(this@EkoSrbSurveySatisfactionDetailsViewModel, true) {
