@@ -29,6 +29,10 @@ class EkoSrbRealmMigration : RealmMigration {
         return other is EkoSrbRealmMigration
     }
 
+    override fun hashCode(): Int {
+        return EkoSrbRealmMigration::class.java.hashCode()
+    }
+
     companion object {
         const val DB_VERSION = 1L
     }
