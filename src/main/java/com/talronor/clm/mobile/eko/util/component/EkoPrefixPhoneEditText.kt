@@ -2,6 +2,7 @@ package com.talronor.clm.mobile.eko.util.component
 
 import android.animation.LayoutTransition
 import android.content.Context
+import android.graphics.drawable.Drawable
 import android.text.Editable
 import android.text.InputType
 import android.text.TextWatcher
@@ -199,6 +200,7 @@ class EkoPrefixPhoneEditText @JvmOverloads constructor(
         editText.inputType = type
 
         editText.minLines = minLines
+        defaultInputBackground = editText.background
 
         initInputId()
 
@@ -349,6 +351,7 @@ class EkoPrefixPhoneEditText @JvmOverloads constructor(
 
     private fun hideError() {
         binding.viewPrefixPhoneEditTextEkoErrorView.visibility = View.GONE
+        binding.viewPrefixPhoneEditTextEkoPhone.background = defaultInputBackground
         setInputStyle()
     }
 
@@ -372,6 +375,8 @@ class EkoPrefixPhoneEditText @JvmOverloads constructor(
     }
 
     private lateinit var actualViewState: EkoEditText.ViewState
+
+    private var defaultInputBackground: Drawable? = null
 
     private fun setInputErrorStyle() {
         // With no style attribute in XML, `style` stays null and every style helper does nothing.
@@ -481,7 +486,7 @@ class EkoPrefixPhoneEditText @JvmOverloads constructor(
      * "600100200" give "+48600100200".
      */
     fun getPhoneNumberWithPrefix(): String {
-        return prefixCode + editText.text
+        return (prefixCode ?: "") + editText.text
     }
 
     fun getPhoneNumberWithoutPrefix(): String {
