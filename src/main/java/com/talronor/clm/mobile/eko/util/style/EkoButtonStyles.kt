@@ -88,7 +88,7 @@ class EkoButtonStyles : CLMStyleContainer<CLMButton.Style>() {
         addStyle(CLMButton.Style(BUTTON_SECONDARY_DISABLED_SMALL, BUTTON_WHITE, BUTTON_BACKGROUND, R.color.secondary_color, opacity = DISABLED_OPACITY))
         addStyle(CLMButton.Style(BUTTON_SHADOW_DISABLED, BUTTON_WHITE, BUTTON_BACKGROUND, R.color.shadow_color, opacity = DISABLED_OPACITY))
         addStyle(CLMButton.Style(BUTTON_SHADOW_DISABLED_SMALL, BUTTON_SECONDARY_TEXT, BUTTON_BACKGROUND, R.color.shadow_color, opacity = DISABLED_OPACITY))
-        addStyle(CLMButton.Style(BUTTON_ERROR, BUTTON_BRAND_PRIMARY, BUTTON_BACKGROUND, R.color.brand_primary_color))
+        addStyle(CLMButton.Style(BUTTON_ERROR, BUTTON_WHITE, BUTTON_BACKGROUND, R.color.brand_primary_color))
         addStyle(CLMButton.Style(BUTTON_INVERSE_SECONDARY, BUTTON_SECONDARY_TEXT, BUTTON_BACKGROUND, R.color.surface_color, DEFAULT_ELEVATION))
         addStyle(CLMButton.Style(BUTTON_INVERSE_ACCENT, BUTTON_SECONDARY_TEXT, BUTTON_BACKGROUND, R.color.surface_color))
         addStyle(CLMButton.Style(BUTTON_BORDERLESS_SECONDARY, BUTTON_PRIMARY_TEXT))
@@ -109,7 +109,7 @@ class EkoButtonStyles : CLMStyleContainer<CLMButton.Style>() {
         addStyle(CLMButton.Style(GOOGLE_BUTTON, BUTTON_SECONDARY_TEXT, BUTTON_BACKGROUND, R.color.google_color, DEFAULT_ELEVATION))
         addStyle(CLMButton.Style(TWITTER_BUTTON, BUTTON_SECONDARY_TEXT, BUTTON_BACKGROUND, R.color.twitter_color))
         addStyle(CLMButton.Style(FACEBOOK_BUTTON, BUTTON_SECONDARY_TEXT, BUTTON_BACKGROUND, R.color.facebook_color))
-        addStyle(CLMButton.Style(BUTTON_OUTLINED, BUTTON_PRIMARY_TEXT, BUTTON_BACKGROUND, R.color.google_color, R.color.facebook_color))
+        addStyle(CLMButton.Style(BUTTON_OUTLINED, BUTTON_PRIMARY_TEXT, BUTTON_OUTLINE_BACKGROUND, R.color.google_color))
         // Takes the drawable directly and passes no colour, unlike the other outlined styles.
         addStyle(CLMButton.Style(BUTTON_OUTLINED_VARIANT, BUTTON_SECONDARY_TEXT, R.drawable.background_button_outlined_2))
     }
