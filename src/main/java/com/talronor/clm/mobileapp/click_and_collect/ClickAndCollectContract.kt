@@ -66,7 +66,7 @@ interface ClickAndCollectContract {
         fun addToBasket(productId: String)
         /** The products in the basket, one id per piece. */
         fun getBasket(): List<String>
-        /** Orders the basket for the member; the basket empties once the order is taken. */
+        /** Orders the basket for the member; the ordered pieces leave the basket once the order is taken. */
         fun order(): Single<ClickAndCollectOrder>
     }
 

@@ -31,10 +31,11 @@ class ClickAndCollectUseCase(
 
     override fun getBasket(): List<String> = basket.toList()
 
-    override fun order(): Single<ClickAndCollectOrder> =
+    override fun order(): Single<ClickAndCollectOrder> = getBasket().let { ordered ->
         tokenRepository.getToken()
-            .flatMap { retrofitRepository.order(it.token, ClickAndCollectOrderBody(getBasket())).subscribeOn(Schedulers.io()) }
-            .doOnSuccess { basket.clear() }
+            .flatMap { retrofitRepository.order(it.token, ClickAndCollectOrderBody(ordered)).subscribeOn(Schedulers.io()) }
             .compose(errorHandler.handleSingleError())
             .compose(schedulerApplier.changeToForegroundSingle())
+            .doOnSuccess { ordered.forEach { id -> basket.remove(id) } }
+    }
 }
