@@ -32,6 +32,7 @@ import androidx.compose.ui.res.imageResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
+import androidx.compose.ui.zIndex
 import com.talronor.clm.mobileapp.click_and_collect.ClickAndCollectContract
 import com.talronor.clm.mobileapp.click_and_collect.R
 import com.talronor.clm.mobileapp.click_and_collect.data.model.ClickAndCollectProduct
@@ -69,11 +70,11 @@ fun ClickAndCollectProductListScreen(
     Scaffold(
         backgroundColor = colorResource(id = R.color.background_color)
     ) {
-        // Children are drawn in order, so the toolbar added last overlays the list, and the list
-        // is drawn over the footer button.
+        // Children are drawn in order, so the toolbar added last overlays the list, and the footer
+        // button is raised above the list.
         Box {
             // Footer with button
-            Box {
+            Box(modifier = Modifier.fillMaxWidth().fillMaxHeight().zIndex(1f)) {
                 CLMButton(
                     style = R.string.styles_button_secondary,
                     modifier = Modifier
