@@ -66,7 +66,8 @@ open class ClmRemoteNotificationHandlerImpl(
             flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TOP
             notification.clickAction?.let { putExtra(ActionModel.ACTION_MODEL_KEY, it) }
         }
-        val pending = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
+        val id = System.currentTimeMillis().toInt()
+        val pending = PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
         val built = NotificationCompat.Builder(context, channel)
             .setSmallIcon(getSmallIcon(notification.icon))
             .setContentTitle(notification.title)
@@ -74,6 +75,6 @@ open class ClmRemoteNotificationHandlerImpl(
             .setAutoCancel(true)
             .setContentIntent(pending)
             .build()
-        manager.notify(System.currentTimeMillis().toInt(), built)
+        manager.notify(id, built)
     }
 }

@@ -2,6 +2,7 @@ package com.talronor.clm.mobile.eko.communication
 
 import android.app.NotificationManager
 import android.content.Context
+import android.os.SystemClock
 import android.webkit.WebView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -43,17 +44,32 @@ class CommJobsTest {
 
     private fun rows() = program.view<RecyclerView>(R.id.clmListRecyclerView)
 
-    /** A data push received while the app is in the background, posted by the program's service; the program started by its tap. */
-    private fun tapPush(action: String, id: String) {
+    /** A data push received while the app is in the background, posted by the program's service. */
+    private fun receivePush(action: String, id: String) =
         Robolectric.buildService(ClmFirebaseMessagingService::class.java).create().get()
             .onMessageReceived(RemoteMessage.Builder("eko").setData(mapOf("action" to action, "id" to id, "title" to "News")).build())
-        val posted = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications.single()
-        program.launch(member = true, intent = shadowOf(posted.contentIntent).savedIntent)
+
+    private fun posted() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).allNotifications
+
+    /** A push received in the background; the program started by its tap. */
+    private fun tapPush(action: String, id: String) {
+        receivePush(action, id)
+        program.launch(member = true, intent = shadowOf(posted().single().contentIntent).savedIntent)
     }
 
     @Test // C1: the message a push names opens with what the server gives
     fun c1TheMessageAPushNamesOpens() {
         tapPush("messageDetails", "501")
+        program.await(MESSAGE_DETAILS_SCREEN)
+        awaitMain { program.view<TextView>(R.id.messageSubject).text.toString() == "Double points this weekend" }
+    }
+
+    @Test // C1: an earlier push still opens what it names after a later one is posted
+    fun c1TheEarlierOfTwoPushesOpensItsOwnMessage() {
+        receivePush("messageDetails", "501")
+        SystemClock.sleep(1000)
+        receivePush("LOCATIONS", "602")
+        program.launch(member = true, intent = shadowOf(posted().minBy { it.`when` }.contentIntent).savedIntent)
         program.await(MESSAGE_DETAILS_SCREEN)
         awaitMain { program.view<TextView>(R.id.messageSubject).text.toString() == "Double points this weekend" }
     }
