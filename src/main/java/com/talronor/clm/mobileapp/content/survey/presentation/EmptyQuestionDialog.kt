@@ -4,7 +4,10 @@ import android.app.Dialog
 import android.os.Bundle
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
+import com.github.salomonbrys.kodein.instance
 import com.talronor.clm.mobileapp.content.R
+import com.talronor.clm.mobileapp.core.Architecture
+import com.talronor.clm.mobileapp.core.util.injector
 
 /**
  * Tells the member that the survey cannot be answered (a question has nothing to choose from, or
@@ -23,7 +26,7 @@ class EmptyQuestionDialog : DialogFragment() {
             .setMessage(R.string.labels_survey_empty_question)
             .setPositiveButton(R.string.labels_survey_action_ok) { _, _ ->
                 dismiss()
-                listener?.backToListSurvey()
+                listener?.backToListSurvey() ?: injector(requireContext()).instance<Architecture.Router>().previousScreen()
             }
             .create()
 
