@@ -8,7 +8,7 @@ import java.util.Collections;
  * Base class of the stored model classes. An object is managed once a Realm stored it (the store keeps
  * the instance itself), and stays valid until it is deleted.
  */
-public abstract class RealmObject {
+public abstract class RealmObject implements RealmModel {
     /** The store holding this object, or null while it is unmanaged; kept after a delete. */
     transient Store realmStore;
     /** Set when the object was deleted from its store. */
@@ -26,6 +26,10 @@ public abstract class RealmObject {
 
     public final boolean isManaged() {
         return realmStore != null;
+    }
+
+    public static <E extends RealmModel> boolean isManaged(E object) {
+        return object instanceof RealmObject && ((RealmObject) object).isManaged();
     }
 
     /** Deletes a managed object from its Realm; needs a write transaction. */

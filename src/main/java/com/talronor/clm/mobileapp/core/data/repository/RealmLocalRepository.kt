@@ -6,8 +6,10 @@ import com.talronor.clm.mobileapp.core.util.ClmOptional
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 import io.reactivex.subjects.Subject
+import io.realm.DynamicRealmObject
 import io.realm.Realm
 import io.realm.RealmConfiguration
+import io.realm.RealmModel
 import io.realm.RealmObject
 import io.realm.RealmQuery
 
@@ -134,6 +136,7 @@ class RealmLocalRepository(private val configuration: RealmConfiguration) : Arch
         }
 
         private fun fieldValue(model: Any, name: String): Any? {
+            if (model is RealmModel && RealmObject.isManaged(model)) return DynamicRealmObject(model).get<Any?>(name)
             var type: Class<*>? = model.javaClass
             while (type != null) {
                 type.declaredFields.firstOrNull { it.name == name }?.let {
