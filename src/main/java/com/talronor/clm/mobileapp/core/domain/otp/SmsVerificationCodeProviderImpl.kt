@@ -131,6 +131,7 @@ class SmsVerificationCodeProviderImpl(
                     //Successfully started retriever, expect SMS message to be sent.
                     smsListener?.onSmsUserConsentSuccess()
                     //Start listening for broadcasts
+                    unregisterReceiver()
                     smsVerificationReceiver = createSmsBroadcastReceiver(activity)
 
                     // From API 33 a flag is required on registration. The receiver must be
