@@ -27,6 +27,7 @@ abstract class BaseDashboardComponentController<S> : DashboardComponentContract.
 
     private var attachedView: View? = null
     private var rendering: Disposable? = null
+    private var attachListener: View.OnAttachStateChangeListener? = null
 
     private fun builder(): DashboardComponentContract.DashboardComponentRenderer.Builder<S>? {
         if (rendererBuilder == null) initBuilder()
@@ -52,11 +53,12 @@ abstract class BaseDashboardComponentController<S> : DashboardComponentContract.
             throw DashboardComponentContract.DashboardRendererInitializationException(e)
         }
         rendering?.dispose()
+        attachListener?.let { attachedView?.removeOnAttachStateChangeListener(it) }
         attachedView = view
         rendering = start(renderer)
         // A list recycles the view: detached, the component stops; attached again, it starts anew.
         // Only the view attached last runs the model.
-        view.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        attachListener = object : View.OnAttachStateChangeListener {
             override fun onViewAttachedToWindow(v: View) {
                 if (attachedView === v && rendering?.isDisposed != false) rendering = start(renderer)
             }
@@ -66,7 +68,7 @@ abstract class BaseDashboardComponentController<S> : DashboardComponentContract.
                 rendering?.dispose()
                 componentModel.onViewDetached()
             }
-        })
+        }.also { view.addOnAttachStateChangeListener(it) }
     }
 
     private fun start(renderer: DashboardComponentContract.DashboardComponentRenderer<S>): Disposable {
