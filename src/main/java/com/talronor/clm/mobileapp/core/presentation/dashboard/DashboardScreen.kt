@@ -223,8 +223,10 @@ class DashboardScreen @JvmOverloads constructor(
         val mainLayout = findViewById<ViewGroup>(R.id.dashboardMainLayout)
         (dashCC.dependencyHandler as? DashboardComponentContract.UsesGlobalView)?.setGlobalView(mainLayout)
         // The header layout is added into dashboardMainLayout, outside the list.
-        val inflatedLayout = LayoutInflater.from(context).inflate(dashCC.layoutRes, mainLayout, true)
+        mainLayout.findViewById<View>(HEADER_ID)?.let { mainLayout.removeView(it) }
+        val inflatedLayout = LayoutInflater.from(context).inflate(dashCC.layoutRes, mainLayout, false)
         inflatedLayout.id = HEADER_ID
+        mainLayout.addView(inflatedLayout)
         // Login and register taps in the header push true into the subjects. Because they are
         // BehaviorSubjects, a later subscriber still gets the last value.
         inflatedLayout.findViewById<View>(R.id.login)?.setOnClickListener { loginPressed.onNext(true) }
