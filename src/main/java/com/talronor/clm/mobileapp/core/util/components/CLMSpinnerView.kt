@@ -100,6 +100,7 @@ abstract class CLMSpinnerView @JvmOverloads constructor(
     fun setSelectedValue(code: String, name: String) {
         selectedItemCode = code
         getClmHintText().visibility = View.GONE
+        if (hideIcon) getClmIcon().visibility = View.GONE
         getClmValueText().apply {
             visibility = View.VISIBLE
             text = name
