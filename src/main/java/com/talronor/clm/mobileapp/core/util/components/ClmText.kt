@@ -1,6 +1,7 @@
 package com.talronor.clm.mobileapp.core.util.components
 
 import android.content.Context
+import android.graphics.Typeface
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -50,7 +51,7 @@ internal fun labelTextStyle(context: Context, key: Int): TextStyle {
         color = Color(ContextCompat.getColor(context, style.textColor)),
         fontSize = font?.size?.sp ?: TextStyle.Default.fontSize,
         lineHeight = font?.lineHeight?.sp ?: TextStyle.Default.lineHeight,
-        fontFamily = if (fontId != 0) FontFamily(Font(fontId)) else null,
+        fontFamily = if (fontId != 0) FontFamily(Font(fontId)) else font?.let { FontFamily(Typeface.create(it.fontName, Typeface.NORMAL)) },
         fontFeatureSettings = font?.fontFeatureSettings
     )
 }
