@@ -2,6 +2,7 @@ package com.talronor.clm.mobileapp.core.util.view
 
 import android.text.Spanned
 import androidx.core.text.HtmlCompat
+import java.math.BigDecimal
 import java.math.RoundingMode
 import java.text.DecimalFormat
 import java.text.NumberFormat
@@ -48,7 +49,7 @@ object ClmTextUtils {
         if (trimZeros) format.minimumFractionDigits = 0
         format.roundingMode = if (roundDown) RoundingMode.DOWN else RoundingMode.HALF_UP
         // Whole types are formatted as Long, so large values keep every digit.
-        val wholeType = number !is Float && number !is Double
+        val wholeType = number !is Float && number !is Double && number !is BigDecimal
         val formatted = (if (wholeType && magnitude.isEmpty()) format.format(number.toLong()) else format.format(value)) +
                 magnitude
         return if (suffix.isNullOrEmpty()) formatted else formatted + (if (withSpace) " " else "") + suffix
