@@ -27,6 +27,7 @@ abstract class LocationViewModel(val app: Application) : BaseViewModel<LocationC
     protected val useCase: LocationContract.LocationUseCase = app.injector().instance()
     private val mapper: CLMMapperPredicateViewToDataBase = app.injector().instance()
     protected var locationDisposable: Disposable? = null
+    private var detailsDisposable: Disposable? = null
 
     override fun getDefaultViewState() = LocationContract.LocationState(huaweiDevice = app.injector().instance<PlatformProvider>().isHuawei())
 
@@ -50,13 +51,15 @@ abstract class LocationViewModel(val app: Application) : BaseViewModel<LocationC
     override fun getLocationDetailsHuawei(location: Location) {
         state = state.copy(selectedLocation = location)
         useCase.updateLocation(location.id).subscribeWith(ViewModelCompletableObserver(this)).addTo(disposables)
-        useCase.observeLocation(location.id).subscribeWith(ViewModelObserver(this) { stored ->
+        detailsDisposable?.dispose()
+        detailsDisposable = useCase.observeLocation(location.id).subscribeWith(ViewModelObserver(this) { stored ->
             stored.value?.takeIf { it.id == state.selectedLocation?.id }?.let { state = state.copy(selectedLocation = it) }
-        }).addTo(disposables)
+        })
     }
 
     override fun clear() {
         locationDisposable?.dispose()
+        detailsDisposable?.dispose()
         super.clear()
     }
 }
