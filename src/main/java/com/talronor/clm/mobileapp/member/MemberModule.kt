@@ -38,9 +38,11 @@ val memberModule = Kodein.Module(allowSilentOverride = false, init = {
     // The customer is read as the program's own model, when it binds one (its ModelHandler<CustomerDetails>).
     bind<RestMemberRepository>() with singleton {
         val model = instanceOrNull<ModelHandler<CustomerDetails>>()?.getClassMappings()?.get(CustomerDetails::class.java) ?: CustomerDetails::class.java
-        val gson = GsonBuilder().registerTypeAdapter(CustomerDetails::class.java, JsonDeserializer { json, _, context ->
-            context.deserialize<CustomerDetails>(json, model)
-        }).create()
+        val gson = GsonBuilder().apply {
+            if (model != CustomerDetails::class.java) registerTypeAdapter(CustomerDetails::class.java, JsonDeserializer { json, _, context ->
+                context.deserialize<CustomerDetails>(json, model)
+            })
+        }.create()
         instance<Retrofit>().newBuilder().apply { converterFactories().add(0, GsonConverterFactory.create(gson)) }
             .build().create(RestMemberRepository::class.java)
     }
