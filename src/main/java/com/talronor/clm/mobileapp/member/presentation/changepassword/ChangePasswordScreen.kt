@@ -22,6 +22,7 @@ import com.github.salomonbrys.kodein.with
 import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.Observable
+import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Function
 
 open class ChangePasswordScreen @JvmOverloads constructor(
@@ -39,6 +40,8 @@ open class ChangePasswordScreen @JvmOverloads constructor(
     protected var isPolicyReady = false
     protected var isResetPassword = false
     val observableList = arrayListOf<Observable<Boolean>>()
+    private var policyView: CLMPasswordView? = null
+    private var validDisposable: Disposable? = null
     val tagLayout = "passwordPolicyLayout"
     override fun onFinishInflate() {
         super.onFinishInflate()
@@ -94,7 +97,7 @@ open class ChangePasswordScreen @JvmOverloads constructor(
     }
 
     protected open fun renderPolicy(state: MemberContract.ChangePasswordViewState) {
-        val passwordView = CLMPasswordView(context)
+        val passwordView = policyView ?: CLMPasswordView(context)
 
         passwordView.setValidPasswordVisible(false)
         passwordView.setCurrentPasswordVisible(!isResetPassword)
@@ -110,6 +113,8 @@ open class ChangePasswordScreen @JvmOverloads constructor(
             isPolicyReady = true
         }
 
+        if (policyView != null) return
+        policyView = passwordView
 
         inputText(passwordView.currentPasswordEditText).subscribe { presenter.oldPasswordChanged(it) }
         inputText(passwordView.passwordEditText).subscribe { presenter.newPasswordChanged(it) }
@@ -158,8 +163,8 @@ open class ChangePasswordScreen @JvmOverloads constructor(
         // three reset flows.
         isResetPassword =
             state.isResetPassword || state.isResetPasswordAfterLogin || state.isResetPasswordAfterRefreshExpiration
-        // The password view is built on the first render whose state carries a non-empty policy
-        // list; isPolicyReady is set only then.
+        // The password view is built once; policies are applied on the first render whose state
+        // carries a non-empty policy list, and isPolicyReady is set only then.
         if (!isPolicyReady) {
             renderPolicy(state)
         }
@@ -168,7 +173,8 @@ open class ChangePasswordScreen @JvmOverloads constructor(
         }
 
         // The button is enabled only when every validator reports a valid value
-        Observable.combineLatest(
+        validDisposable?.dispose()
+        validDisposable = Observable.combineLatest(
             observableList,
             Function<Array<Any>, Boolean> { values ->
                 val list = values.map { it as Boolean }
