@@ -47,7 +47,7 @@ class EkoTransactionsPresenter(
         router.nextScreen(TransactionContract.TransactionDetailsRoute(id))
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onDestroy() {
         analytics.logScreenHideEvent(ClmAnalyticsItemId.TransactionsScreen::class.simpleName)
     }

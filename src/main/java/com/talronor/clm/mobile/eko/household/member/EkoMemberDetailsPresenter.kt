@@ -61,8 +61,7 @@ class EkoMemberDetailsPresenter(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     private fun onStart() {
-        // A show event is logged on every ON_START, while the matching hide event is logged only
-        // on ON_DESTROY.
+        // A show event is logged on every ON_START, and the matching hide event on every ON_STOP.
         analytics.logScreenShowEvent(
             ClmAnalyticsItemId.FamilyMemberDetailsScreen::class.java.simpleName,
             viewModel.id.toString(),
@@ -123,7 +122,7 @@ class EkoMemberDetailsPresenter(
         router.nextScreen(HouseholdContract.FamilyRoute.LeaveRoute(id))
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onDestroy(){
         analytics.logScreenHideEvent(
             ClmAnalyticsItemId.FamilyMemberDetailsScreen::class.java.simpleName,

@@ -67,7 +67,7 @@ class EkoLotteryDetailsPresenter(
         )
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     @Suppress("unused")
     fun onDestroy() {
         analytics.logScreenHideEvent(

@@ -24,11 +24,11 @@ class EkoOfferPresenter(
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
         // Logged on every ON_START, so returning to the screen logs a new show; the hide below is
-        // logged only once, on ON_DESTROY.
+        // logged on every ON_STOP.
         analytics.logScreenShowEvent(ClmAnalyticsItemId.OffersListScreen::class.simpleName)
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onDestroy() {
         analytics.logScreenHideEvent(ClmAnalyticsItemId.OffersListScreen::class.simpleName)
     }

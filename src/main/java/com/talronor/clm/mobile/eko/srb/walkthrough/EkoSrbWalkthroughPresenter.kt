@@ -104,10 +104,10 @@ open class EkoSrbWalkthroughPresenter(
     }
 
     /**
-     * Show is logged on every ON_START but hide only on ON_DESTROY, so each stop and start cycle
-     * adds another show event.
+     * Show is logged on every ON_START and hide on every ON_STOP, so each stop and start cycle
+     * adds one of each.
      */
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onDestroy() {
         analytics.logScreenHideEvent(ClmAnalyticsItemId.WalkthroughScreen::class.simpleName)
     }

@@ -29,8 +29,7 @@ class EkoTransactionDetailsPresenter(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
-        // Show is logged on every ON_START, but hide only on ON_DESTROY, so one screen instance
-        // can log several shows per hide.
+        // Show is logged on every ON_START, and hide on every ON_STOP.
         analytics.logScreenShowEvent(ClmAnalyticsItemId.TransactionsDetailsScreen::class.simpleName)
     }
     override fun onViewStateChanged(state: EkoTransactionDetailsViewState) {
@@ -47,7 +46,7 @@ class EkoTransactionDetailsPresenter(
         router.nextScreen(EkoTransactionContract.EkoTransactionsRoute.COUPON_TRANSACTION_ROUTE(Pair(null, couponId)))
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onDestroy() {
         analytics.logScreenHideEvent(ClmAnalyticsItemId.TransactionsDetailsScreen::class.simpleName)
     }

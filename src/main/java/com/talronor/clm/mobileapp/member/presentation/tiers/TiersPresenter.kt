@@ -26,8 +26,7 @@ class TiersPresenter(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
-        // Logged on every ON_START but hidden only on ON_DESTROY, so one hide may follow several
-        // show events.
+        // Logged on every ON_START and hidden on every ON_STOP, so each show has its hide.
         analytics.logScreenShowEvent(ClmAnalyticsItemId.TiersScreen::class.simpleName)
     }
 
@@ -38,7 +37,7 @@ class TiersPresenter(
      */
     override fun toDetails(tierCode: String) = router.nextScreen(tierCode)
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onDestroy() {
         analytics.logScreenHideEvent(ClmAnalyticsItemId.TiersScreen::class.simpleName)
     }

@@ -41,15 +41,15 @@ class EkoEditCustomerPresenter(
     }
 
     /**
-     * Logged on every start, so coming back to this screen logs it again, while the hide event
-     * below is logged once, on destroy.
+     * Logged on every start, so coming back to this screen logs it again, and the hide event
+     * below on every stop.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
         analytics.logScreenShowEvent(getIdFromRoute(viewModel.route))
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onDestroy() {
         analytics.logScreenHideEvent(getIdFromRoute(viewModel.route))
     }

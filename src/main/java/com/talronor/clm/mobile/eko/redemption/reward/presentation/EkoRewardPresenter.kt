@@ -66,7 +66,7 @@ class EkoRewardPresenter(val view: EkoRewardScreen,
         analytics.logScreenShowEvent(ClmAnalyticsItemId.RewardsScreen::class.simpleName)
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onDestroy() {
         analytics.logScreenHideEvent(ClmAnalyticsItemId.RewardsScreen::class.simpleName)
     }

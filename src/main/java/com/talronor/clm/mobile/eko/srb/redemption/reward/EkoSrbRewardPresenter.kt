@@ -59,14 +59,14 @@ class EkoSrbRewardPresenter(
     }
 
     /**
-     * Show is logged on ON_START, but hide is logged only on ON_DESTROY, not on ON_STOP.
+     * Show is logged on ON_START, and hide on ON_STOP.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
         analytics.logScreenShowEvent(ClmAnalyticsItemId.RewardsScreen::class.simpleName)
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onDestroy() {
         analytics.logScreenHideEvent(ClmAnalyticsItemId.RewardsScreen::class.simpleName)
     }

@@ -21,7 +21,7 @@ open class EkoSrbWishlistPresenter(
 ) : BasePresenter<EkoSrbWishlistViewState, EkoSrbWishlistViewModel>(viewModel, uiEventHandler) {
 
     /**
-     * Logged on every start, while the matching hide event in onDestroy fires once per presenter.
+     * Logged on every start, and the matching hide event in onDestroy on every stop.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
@@ -52,7 +52,7 @@ open class EkoSrbWishlistPresenter(
         view.render(state)
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     fun onDestroy() {
         analytics.logScreenHideEvent(ClmAnalyticsItemId.WishlistScreen::class.simpleName)
     }
