@@ -475,11 +475,11 @@ open class EkoSrbRouter (private val injector: Kodein) : BaseRouter(injector) {
             }
             routeAction.action == ActionModel.ACTION_SATISFACTION_SURVEYS -> navigator.navigate(SURVEY_LIST_SCREEN)
 
-            // Without a numeric id nothing opens. nextScreen still resyncs the menu afterwards.
+            // Without a numeric id the message board opens. nextScreen still resyncs the menu afterwards.
             routeAction.action == ActionModel.MESSAGE_DETAILS_ACTION -> {
                 (routeAction.args as? String)?.toLongOrNull()?.let { id ->
                     navigator.navigate(MESSAGE_DETAILS_SCREEN, id)
-                }
+                } ?: navigator.navigate(MESSAGE_BOARD_SCREEN)
             }
 
             routeAction.action == "SHORTCUT_COUPONS" -> {

@@ -15,6 +15,7 @@ import com.talronor.clm.mobile.eko.srb.FAQ_SCREEN
 import com.talronor.clm.mobile.eko.srb.LOCATION_DETAILS_SCREEN
 import com.talronor.clm.mobile.eko.srb.LOCATION_SCREEN
 import com.talronor.clm.mobile.eko.srb.LOGIN_SCREEN
+import com.talronor.clm.mobile.eko.srb.MESSAGE_BOARD_SCREEN
 import com.talronor.clm.mobile.eko.srb.MORE_MENU_SCREEN
 import com.talronor.clm.mobile.eko.srb.R
 import com.talronor.clm.mobile.eko.srb.SATISFACTION_TRANSACTION_DETAILS_SCREEN
@@ -135,6 +136,8 @@ class SrbStartTest {
         assertEquals(12L, program.shownArgument())
         program.activity.presenter.onRouteIntent(BaseRouter.RouteAction("LOCATIONS", "abc"))
         program.await(LOCATION_SCREEN)
+        program.activity.presenter.onRouteIntent(BaseRouter.RouteAction("messageDetails", "abc"))
+        program.await(MESSAGE_BOARD_SCREEN)
 
         user.logout().blockingAwait()
         program.activity.presenter.onRouteIntent(BaseRouter.RouteAction("REWARDS", "R-1"))
