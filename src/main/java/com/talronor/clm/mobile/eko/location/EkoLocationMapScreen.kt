@@ -30,7 +30,7 @@ import com.google.android.gms.maps.model.MarkerOptions
 import java.lang.ref.WeakReference
 
 /**
- * The Google map tab: a marker per station (at 0,0 without coordinates); a tap opens the station
+ * The Google map tab: a marker per station with coordinates; a tap opens the station
  * panel. The camera follows the same order as the Huawei map.
  */
 class EkoLocationMapScreen @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) :
@@ -87,7 +87,7 @@ class EkoLocationMapScreen @JvmOverloads constructor(context: Context, attrs: At
         val map = googleMap ?: return
         if (state.locationsPojo.isNotEmpty() && !isMarkerRendered) {
             map.clear()
-            state.locationsPojo.filter { it.address != null }.forEach { location ->
+            state.locationsPojo.filter { LocationUtils.isHaveCoordinates(it.address?.latitude, it.address?.longitude) }.forEach { location ->
                 val item = ClmMapItem(location)
                 map.addMarker(MarkerOptions().position(item.position).icon(BitmapDescriptorFactory.fromResource(R.drawable.pin_shape)))?.tag = item
             }

@@ -1,5 +1,6 @@
 package com.talronor.clm.mobile.eko.location
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.net.Uri
 import androidx.core.content.ContextCompat
@@ -12,6 +13,7 @@ import com.talronor.clm.mobileapp.core.SearchContract
 import com.talronor.clm.mobileapp.core.domain.analytics.ClmAnalytics
 import com.talronor.clm.mobileapp.core.presentation.BasePresenter
 import com.talronor.clm.mobileapp.core.presentation.CLMFilterPredicate
+import com.talronor.clm.mobileapp.core.util.ClmLogger
 import com.talronor.clm.mobileapp.core.util.injector
 import com.talronor.clm.mobileapp.location.LocationContract
 import com.talronor.clm.mobileapp.location.data.model.Location
@@ -96,7 +98,11 @@ class EkoLocationPresenter(
     override fun onCallPhonePermissionGranted() {
         selectedLocation?.address?.let { address ->
             address.phone.ifEmpty { address.mobile }.takeIf { it.isNotEmpty() }?.let {
-                ContextCompat.startActivity(view.getContext(), Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", it, null)), null)
+                try {
+                    ContextCompat.startActivity(view.getContext(), Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", it, null)), null)
+                } catch (e: ActivityNotFoundException) {
+                    ClmLogger.log("EkoLocationPresenter onCallPhonePermissionGranted | ${e.message ?: e.localizedMessage ?: "-"}")
+                }
             }
         }
     }
