@@ -42,8 +42,8 @@ import java.util.Calendar
 class EkoLocationBottomPanel : BottomSheetDialogFragment() {
 
     /**
-     * Only getInstance sets config and listener, and neither is saved to a Bundle. config must be
-     * set before the view is created.
+     * Only getInstance sets config and listener, and neither is saved to a Bundle. A panel without
+     * config (one the system recreates) closes itself as its view is created.
      */
     private lateinit var config: EkoLocationBottomPanelConfig
 
@@ -71,6 +71,10 @@ class EkoLocationBottomPanel : BottomSheetDialogFragment() {
         // The dialog already exists at this point, so init() can cast it. init() must run before
         // render() because render() fills the lists set up there.
         binding = BottomSheetLocationBinding.inflate(inflater, container, false)
+        if (!::config.isInitialized) {
+            dismissAllowingStateLoss()
+            return binding.root
+        }
         imageRenderer = requireContext().injector().with { context }.instance()
         dateFormatter = requireContext().injector().instance()
         init()

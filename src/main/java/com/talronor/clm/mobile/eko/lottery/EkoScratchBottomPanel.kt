@@ -16,7 +16,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Create the panel through getInstance. config is lateinit and is read while the view is built, so
- * a panel without it throws UninitializedPropertyAccessException in onCreateView.
+ * a panel without it (one the system recreates) closes itself in onCreateView.
  */
 class EkoScratchBottomPanel: BottomSheetDialogFragment() {
 
@@ -36,6 +36,10 @@ class EkoScratchBottomPanel: BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         binding = BottomSheetLotteryScratchBinding.inflate(inflater,container,false)
+        if (!::config.isInitialized) {
+            dismissAllowingStateLoss()
+            return binding.root
+        }
         initButtons()
         initScratchView()
         return binding.root

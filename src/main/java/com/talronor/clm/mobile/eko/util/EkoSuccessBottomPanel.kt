@@ -31,7 +31,7 @@ class EkoSuccessBottomPanel : BottomSheetDialogFragment() {
     companion object {
         /**
          * Use this instead of the constructor: config is lateinit, and this is the only place it
-         * and the listener are set.
+         * and the listener are set; a panel without it closes itself as its view is created.
          */
         fun getInstance(
             config: SuccessBottomPanelConfig = SuccessBottomPanelConfig(),
@@ -49,6 +49,10 @@ class EkoSuccessBottomPanel : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = BottomSheetSuccessBinding.inflate(inflater, container, false)
+        if (!::config.isInitialized) {
+            dismissAllowingStateLoss()
+            return binding.root
+        }
         // init and render use binding, so it must be inflated first.
         init()
         render()

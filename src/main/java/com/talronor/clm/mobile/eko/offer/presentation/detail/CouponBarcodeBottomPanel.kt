@@ -20,8 +20,8 @@ class CouponBarcodeBottomPanel: BottomSheetDialogFragment() {
     private var listener: CouponBarcodeBottomPanelListener? = null
 
     /**
-     * Set only by getInstance. An instance created any other way throws
-     * UninitializedPropertyAccessException when render reads it.
+     * Set only by getInstance. An instance created any other way (one the system recreates)
+     * closes itself as its view is created.
      */
     internal lateinit var config: CouponBarcodeBottomPanelConfig
 
@@ -29,6 +29,10 @@ class CouponBarcodeBottomPanel: BottomSheetDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = BottomSheetCouponBarcodeBinding.inflate(inflater, container, false)
+        if (!::config.isInitialized) {
+            dismissAllowingStateLoss()
+            return binding.root
+        }
         // Both calls need binding, so inflation must come first.
         init()
         render()
