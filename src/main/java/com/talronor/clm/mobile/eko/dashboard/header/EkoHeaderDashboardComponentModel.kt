@@ -50,7 +50,11 @@ class EkoHeaderDashboardComponentModel(
         fulfillmentUseCase.updateVirtualCards().subscribeWith(DashboardComponentCompletableObserver(this, "Update virtual cards error:")).addTo(disposables)
         refreshMessageCountDisposable?.dispose()
         refreshMessageCountDisposable = Observable.interval(0, 30, TimeUnit.SECONDS)
-            .flatMapSingle { messageUseCase.getUnreadMessagesCount() }
+            .flatMapMaybe {
+                messageUseCase.getUnreadMessagesCount().toMaybe()
+                    .doOnError { e -> ClmLogger.log("Get unread message count err: $e") }
+                    .onErrorComplete()
+            }
             .subscribeBy(onError = { ClmLogger.log("Get unread message count err: $it") }) { unreadMessageCount.onNext(it) }
     }
 

@@ -122,7 +122,7 @@ class EkoSrbHeaderDashboardComponentModel(
         Observable.combineLatest(
             useCase.getCustomer(),
             tierUseCase.getCustomerTier()
-                .flatMap { tier ->
+                .switchMap { tier ->
                     if (tier.value != null)
                         tierUseCase.getNextCustomerTier(tier.value!!).map { Pair(tier, it) }
                     else
