@@ -31,6 +31,7 @@ import com.github.salomonbrys.kodein.with
 import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxbinding2.widget.RxTextView
 import io.reactivex.Observable
+import io.reactivex.disposables.CompositeDisposable
 
 class EkoSrbTransferPointsScreen @JvmOverloads constructor(
     context: Context,
@@ -45,6 +46,7 @@ class EkoSrbTransferPointsScreen @JvmOverloads constructor(
     override lateinit var presenter: EkoSrbTransferPointsPresenter
     private lateinit var binding: ScreenTransferPointsSrbBinding
     private var regexValidator: EkoRegexValidator? = null
+    private val page1Disposables = CompositeDisposable()
 
     private var viewPagerAdapter = EkoSrbPointsOperationsPagerAdapter(context, "T")
 
@@ -125,6 +127,7 @@ class EkoSrbTransferPointsScreen @JvmOverloads constructor(
         // The bar's maximum is the adapter's page count, so with two pages page 1 fills half and
         // page 2 fills it completely.
         setupProgressBar(1)
+        page1Disposables.clear()
 
         binding.subTitle.setText(R.string.labels_transfer_points_points)
         binding.nextButton.setText(R.string.labels_transfer_points_points_button)
@@ -133,21 +136,21 @@ class EkoSrbTransferPointsScreen @JvmOverloads constructor(
             setValue(state.phoneNumber ?: "")
             state.phonePattern?.let { setPhoneValidator(it, this) }
             RxTextView.textChanges(editText as TextView).map(CharSequence::toString)
-                .subscribe { presenter.setPhoneNumber(it.toString()) }
+                .subscribe { presenter.setPhoneNumber(it.toString()) }.let { page1Disposables.add(it) }
         }
         (getViewById("transferPointsRecepientRePhone") as EkoEditText).apply {
             // Pre-filled with the same number as the first field, so both start out matching.
             setValue(state.phoneNumber ?: "")
             state.phonePattern?.let { setPhoneValidator(it, this) }
             RxTextView.textChanges(editText as TextView).map(CharSequence::toString)
-                .subscribe { presenter.setRePhoneNumber(it.toString()) }
+                .subscribe { presenter.setRePhoneNumber(it.toString()) }.let { page1Disposables.add(it) }
         }
         (getViewById("transferPointsRecepientPoints") as EkoEditText).apply {
             RxTextView.textChanges(editText as TextView).map(CharSequence::toString).subscribe {
                 // Empty, non-numeric or out-of-range text gives a null point count rather than an
                 // error.
                 presenter.setPoints(it.toLongOrNull())
-            }
+            }.let { page1Disposables.add(it) }
         }
     }
 
