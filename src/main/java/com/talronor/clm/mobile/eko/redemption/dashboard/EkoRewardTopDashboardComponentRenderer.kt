@@ -104,8 +104,9 @@ class EkoRewardTopDashboardComponentRenderer(val view: View, val router: Archite
             view.itemRightActionImage.setImageResource(R.drawable.ic_wishlist_off)
         }
 
-        // Only the first price plan is shown. An empty pointType passes a null type and the
-        // generic points sign as its label.
+        // Only the first price plan is shown; with no plans, itemPrice is cleared. An empty
+        // pointType passes a null type and the generic points sign as its label.
+        view.itemPrice.text = null
         reward.pricePlans.firstOrNull()?.let {
             view.itemPrice.setText(EkoRedemptionUtil.renderPriceText(
                     view.root.context,

@@ -154,7 +154,8 @@ class EkoSrbRewardTopDashboardComponentRenderer(
             view.itemRightActionImage.setImageResource(R.drawable.ic_wishlist_off)
         }
 
-        // Price and progress are based on the most expensive price plan
+        // Price and progress are based on the most expensive price plan; without plans the price is cleared.
+        view.itemPrice.text = null
         reward.pricePlans.sortedByDescending { it.points }.firstOrNull()?.also { pricePlan ->
             val rewardPriceFormatted = EkoRedemptionUtil.renderPriceText(
                 view.root.context,

@@ -178,7 +178,8 @@ class EkoSrbRewardsDashboardComponentRenderer(
         }
 
         // The plan with the most points is shown. Plans with null points sort last, and if there
-        // are no plans the tracker is hidden.
+        // are no plans the price is cleared and the tracker is hidden.
+        view.itemPrice.text = null
         reward.pricePlans.sortedByDescending { it.points }
             .firstOrNull()?.let { pricePlan ->
                 view.itemPrice.setText(
@@ -197,11 +198,12 @@ class EkoSrbRewardsDashboardComponentRenderer(
                     view.itemProgressTracker.visibility = View.VISIBLE
                     view.itemProgressTracker.max = pricePlan.points!!.toInt()
                     // The bar fills to the balance only when the price is higher. Otherwise it
-                    // takes the FULL style and its progress is not set here.
+                    // takes the FULL style with progress 0, so a recycled card keeps no old value.
                     if (pricePlan.points!!.toInt() > pointsBalance.toInt()) {
                         view.itemProgressTracker.progress = pointsBalance.toInt()
                         view.itemProgressTracker.setStyle(EkoProgressBarStyles.SECONDARY)
                     } else {
+                        view.itemProgressTracker.progress = 0
                         view.itemProgressTracker.setStyle(EkoProgressBarStyles.FULL)
                     }
                 } else {

@@ -123,7 +123,8 @@ class EkoSrbWishlistScreen @JvmOverloads constructor(
                             }
 
                             // Only the first plan available to the customer is priced and tracked;
-                            // with no such plan the tracker is hidden.
+                            // with no such plan the price is cleared and the tracker is hidden.
+                            itemPrice.text = ""
                             reward.getCustomerAvailablePricePlans().firstOrNull()?.let { plan ->
                                 itemPrice.setText(
                                     EkoRedemptionUtil.renderPriceText(
@@ -152,6 +153,7 @@ class EkoSrbWishlistScreen @JvmOverloads constructor(
                                             itemProgressTracker.style =
                                                 EkoProgressBarStyles.SECONDARY
                                         } else {
+                                            itemProgressTracker.progress = 0
                                             itemProgressTracker.style = EkoProgressBarStyles.FULL
                                         }
                                     } else {

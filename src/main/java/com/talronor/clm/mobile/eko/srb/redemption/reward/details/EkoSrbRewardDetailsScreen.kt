@@ -255,6 +255,7 @@ class EkoSrbRewardDetailsScreen @JvmOverloads constructor(
                     binding.progressTracker.style = EkoProgressBarStyles.SECONDARY
                 }
                 else {
+                    binding.progressTracker.progress = 0
                     binding.progressTracker.style = EkoProgressBarStyles.FULL
                 }
             } else {
@@ -408,8 +409,9 @@ class EkoSrbRewardDetailsScreen @JvmOverloads constructor(
             label.itemRightActionImage.setImageResource(R.drawable.ic_wishlist_off)
         }
         // Takes the first available plan as returned, without the DYNAMIC filter or sorting used
-        // for the main reward.
+        // for the main reward. Without one the price is cleared.
         val pricePlan = reward.getCustomerAvailablePricePlans().firstOrNull()
+        label.itemPrice.text = ""
         if (pricePlan != null) {
             val pricedText = EkoRedemptionUtil.renderPriceText(
                 context,
@@ -429,6 +431,7 @@ class EkoSrbRewardDetailsScreen @JvmOverloads constructor(
                     label.itemProgressTracker.style = EkoProgressBarStyles.SECONDARY
                 }
                 else {
+                    label.itemProgressTracker.progress = 0
                     label.itemProgressTracker.style = EkoProgressBarStyles.FULL
                 }
             } else {
