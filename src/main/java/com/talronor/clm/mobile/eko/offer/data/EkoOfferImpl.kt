@@ -73,6 +73,7 @@ open class EkoOfferImpl(
      */
     override fun cascadeDelete() {
         _attributes.deleteAllFromRealm()
+        _progressTrackers.forEach { it.cascadeDelete() }
         _progressTrackers.deleteAllFromRealm()
     }
 
