@@ -26,6 +26,10 @@ class EkoRealmMigration: RealmMigration {
         return (other is EkoRealmMigration)
     }
 
+    override fun hashCode(): Int {
+        return EkoRealmMigration::class.java.hashCode()
+    }
+
 
     private fun updateFromVersion1(realm: DynamicRealm){
         with(realm.schema) {
