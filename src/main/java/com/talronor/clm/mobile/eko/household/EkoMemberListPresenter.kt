@@ -132,7 +132,7 @@ class EkoMemberListPresenter(
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    fun onDestroy() {
+    fun onStop() {
         analytics.logScreenHideEvent(ClmAnalyticsItemId.FamilyMemberListScreen::class.simpleName)
     }
 }

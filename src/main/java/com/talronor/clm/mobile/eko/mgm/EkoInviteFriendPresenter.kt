@@ -42,7 +42,7 @@ class EkoInviteFriendPresenter(
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    fun onDestroy() {
+    fun onStop() {
         analytics.logScreenHideEvent(ClmAnalyticsItemId.InviteFriendsScreen::class.simpleName)
     }
 

@@ -48,7 +48,7 @@ class EkoTransactionsPresenter(
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    fun onDestroy() {
+    fun onStop() {
         analytics.logScreenHideEvent(ClmAnalyticsItemId.TransactionsScreen::class.simpleName)
     }
 }

@@ -104,7 +104,7 @@ class EkoInviteMemberPresenter(val view: HouseholdContract.InviteMemberView, val
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    fun onDestroy() {
+    fun onStop() {
         analytics.logScreenHideEvent(ClmAnalyticsItemId.InvitationMemberDetailsScreen::class.simpleName)
     }
 

@@ -123,7 +123,7 @@ class EkoMemberDetailsPresenter(
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    fun onDestroy(){
+    fun onStop(){
         analytics.logScreenHideEvent(
             ClmAnalyticsItemId.FamilyMemberDetailsScreen::class.java.simpleName,
             viewModel.id.toString(),

@@ -59,7 +59,7 @@ class EkoLotteryDetailsPresenter(
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     @Suppress("unused")
     fun onStart() {
-        // Paired with the hide event in onDestroy, both keyed by the same lottery id.
+        // Paired with the hide event in onStop, both keyed by the same lottery id.
         analytics.logScreenShowEvent(
             ClmAnalyticsItemId.LotteryDetailsScreen::class.simpleName,
             viewModel.lotteryInput.lotteryId,
@@ -69,7 +69,7 @@ class EkoLotteryDetailsPresenter(
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
     @Suppress("unused")
-    fun onDestroy() {
+    fun onStop() {
         analytics.logScreenHideEvent(
             ClmAnalyticsItemId.LotteryDetailsScreen::class.simpleName,
             viewModel.lotteryInput.lotteryId,

@@ -29,7 +29,7 @@ class EkoOfferPresenter(
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    fun onDestroy() {
+    fun onStop() {
         analytics.logScreenHideEvent(ClmAnalyticsItemId.OffersListScreen::class.simpleName)
     }
 

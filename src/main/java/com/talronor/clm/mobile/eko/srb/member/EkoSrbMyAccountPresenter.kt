@@ -68,7 +68,7 @@ class EkoSrbMyAccountPresenter(val view: EkoMemberContract.EkoMyAccountView,
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    fun onDestroy() {
+    fun onStop() {
         analytics.logScreenHideEvent(MyAccountScreen::class.simpleName)
     }
 

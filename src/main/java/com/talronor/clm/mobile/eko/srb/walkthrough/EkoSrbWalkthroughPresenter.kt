@@ -108,7 +108,7 @@ open class EkoSrbWalkthroughPresenter(
      * adds one of each.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    fun onDestroy() {
+    fun onStopLogHide() {
         analytics.logScreenHideEvent(ClmAnalyticsItemId.WalkthroughScreen::class.simpleName)
     }
 

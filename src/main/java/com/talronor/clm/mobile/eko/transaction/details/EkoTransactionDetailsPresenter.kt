@@ -47,7 +47,7 @@ class EkoTransactionDetailsPresenter(
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    fun onDestroy() {
+    fun onStop() {
         analytics.logScreenHideEvent(ClmAnalyticsItemId.TransactionsDetailsScreen::class.simpleName)
     }
 }

@@ -38,7 +38,7 @@ class TiersPresenter(
     override fun toDetails(tierCode: String) = router.nextScreen(tierCode)
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    fun onDestroy() {
+    fun onStop() {
         analytics.logScreenHideEvent(ClmAnalyticsItemId.TiersScreen::class.simpleName)
     }
 }

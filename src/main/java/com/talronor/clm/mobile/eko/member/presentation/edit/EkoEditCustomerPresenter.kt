@@ -50,7 +50,7 @@ class EkoEditCustomerPresenter(
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    fun onDestroy() {
+    fun onStop() {
         analytics.logScreenHideEvent(getIdFromRoute(viewModel.route))
     }
 

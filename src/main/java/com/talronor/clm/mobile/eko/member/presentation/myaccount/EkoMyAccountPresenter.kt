@@ -48,7 +48,7 @@ open class EkoMyAccountPresenter(
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    fun onDestroy() {
+    fun onStop() {
         analytics.logScreenHideEvent(ClmAnalyticsItemId.MyAccountScreen::class.simpleName)
     }
 

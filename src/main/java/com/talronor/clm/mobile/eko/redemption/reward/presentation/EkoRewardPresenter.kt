@@ -67,7 +67,7 @@ class EkoRewardPresenter(val view: EkoRewardScreen,
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    fun onDestroy() {
+    fun onStop() {
         analytics.logScreenHideEvent(ClmAnalyticsItemId.RewardsScreen::class.simpleName)
     }
 

@@ -21,7 +21,7 @@ open class EkoSrbWishlistPresenter(
 ) : BasePresenter<EkoSrbWishlistViewState, EkoSrbWishlistViewModel>(viewModel, uiEventHandler) {
 
     /**
-     * Logged on every start, and the matching hide event in onDestroy on every stop.
+     * Logged on every start, and the matching hide event in onStop on every stop.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
@@ -53,7 +53,7 @@ open class EkoSrbWishlistPresenter(
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-    fun onDestroy() {
+    fun onStop() {
         analytics.logScreenHideEvent(ClmAnalyticsItemId.WishlistScreen::class.simpleName)
     }
 }

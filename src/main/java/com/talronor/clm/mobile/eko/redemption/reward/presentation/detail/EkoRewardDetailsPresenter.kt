@@ -46,7 +46,7 @@ class EkoRewardDetailsPresenter(
 
 	@OnLifecycleEvent(Lifecycle.Event.ON_START)
 	fun onStart() {
-		// The show event here pairs with the hide event in onDestroy, both keyed by the reward id
+		// The show event here pairs with the hide event in onStop, both keyed by the reward id
 		// from the screen arguments.
 		analytics.logScreenShowEvent(
 				ClmAnalyticsItemId.RewardsDetailsScreen::class.simpleName,
@@ -70,7 +70,7 @@ class EkoRewardDetailsPresenter(
 	}
 
 	@OnLifecycleEvent(Lifecycle.Event.ON_STOP)
-	fun onDestroy() {
+	fun onStop() {
 		analytics.logScreenHideEvent(
 				ClmAnalyticsItemId.RewardsDetailsScreen::class.simpleName,
 				viewModel.rewardDetailsArgs.rewardId,
