@@ -41,8 +41,8 @@ class EkoInviteFriendPresenter(
         analytics.logScreenShowEvent(ClmAnalyticsItemId.InviteFriendsScreen::class.simpleName)
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    fun onDestroy() {
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onStop() {
         analytics.logScreenHideEvent(ClmAnalyticsItemId.InviteFriendsScreen::class.simpleName)
     }
 

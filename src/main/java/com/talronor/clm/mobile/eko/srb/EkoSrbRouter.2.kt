@@ -475,16 +475,16 @@ open class EkoSrbRouter (private val injector: Kodein) : BaseRouter(injector) {
             }
             routeAction.action == ActionModel.ACTION_SATISFACTION_SURVEYS -> navigator.navigate(SURVEY_LIST_SCREEN)
 
-            // Without a numeric id nothing opens. nextScreen still resyncs the menu afterwards.
+            // Without a numeric id the message board opens. nextScreen still resyncs the menu afterwards.
             routeAction.action == ActionModel.MESSAGE_DETAILS_ACTION -> {
                 (routeAction.args as? String)?.toLongOrNull()?.let { id ->
                     navigator.navigate(MESSAGE_DETAILS_SCREEN, id)
-                }
+                } ?: navigator.navigate(MESSAGE_BOARD_SCREEN)
             }
 
             routeAction.action == "SHORTCUT_COUPONS" -> {
                 COUPON_SCREEN.backstackOption = Architecture.Navigator.BackstackOption.WITHOUT
-                navigator.navigate(OFFER_SCREEN)
+                navigator.navigate(COUPON_SCREEN)
                 COUPON_SCREEN.backstackOption = Architecture.Navigator.BackstackOption.WITH
             }
 

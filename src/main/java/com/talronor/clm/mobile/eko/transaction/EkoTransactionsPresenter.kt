@@ -47,8 +47,8 @@ class EkoTransactionsPresenter(
         router.nextScreen(TransactionContract.TransactionDetailsRoute(id))
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    fun onDestroy() {
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onStop() {
         analytics.logScreenHideEvent(ClmAnalyticsItemId.TransactionsScreen::class.simpleName)
     }
 }

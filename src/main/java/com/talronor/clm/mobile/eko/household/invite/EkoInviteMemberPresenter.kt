@@ -103,8 +103,8 @@ class EkoInviteMemberPresenter(val view: HouseholdContract.InviteMemberView, val
         viewModel.setDoneAvailable()
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    fun onDestroy() {
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onStop() {
         analytics.logScreenHideEvent(ClmAnalyticsItemId.InvitationMemberDetailsScreen::class.simpleName)
     }
 

@@ -73,6 +73,7 @@ open class EkoOfferImpl(
      */
     override fun cascadeDelete() {
         _attributes.deleteAllFromRealm()
+        _progressTrackers.forEach { it.cascadeDelete() }
         _progressTrackers.deleteAllFromRealm()
     }
 
@@ -92,7 +93,7 @@ open class EkoOfferImpl(
                 offerBundle.putString("description", offer.description)
                 offerBundle.putString("imageCode", offer.smallImageId)
                 offerBundle.putString("startDate", dateFormatter.formatDate(offer.startDate))
-                offerBundle.putString("endDate", System.currentTimeMillis().toString())
+                offerBundle.putString("endDate", dateFormatter.formatDate(offer.endDate))
                 offersList.add(offerBundle)
             }
 

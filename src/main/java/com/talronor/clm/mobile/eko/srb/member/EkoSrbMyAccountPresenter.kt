@@ -60,15 +60,15 @@ class EkoSrbMyAccountPresenter(val view: EkoMemberContract.EkoMyAccountView,
 
     /**
      * ON_START can fire several times for one presenter, so a show event is logged on every return
-     * to the screen. The matching hide event is logged only once, at ON_DESTROY.
+     * to the screen. The matching hide event is logged at every ON_STOP.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
         analytics.logScreenShowEvent(MyAccountScreen::class.simpleName)
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    fun onDestroy() {
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onStop() {
         analytics.logScreenHideEvent(MyAccountScreen::class.simpleName)
     }
 

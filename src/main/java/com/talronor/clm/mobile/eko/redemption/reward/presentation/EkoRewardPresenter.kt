@@ -66,8 +66,8 @@ class EkoRewardPresenter(val view: EkoRewardScreen,
         analytics.logScreenShowEvent(ClmAnalyticsItemId.RewardsScreen::class.simpleName)
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    fun onDestroy() {
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onStop() {
         analytics.logScreenHideEvent(ClmAnalyticsItemId.RewardsScreen::class.simpleName)
     }
 

@@ -59,15 +59,15 @@ class EkoSrbRewardPresenter(
     }
 
     /**
-     * Show is logged on ON_START, but hide is logged only on ON_DESTROY, not on ON_STOP.
+     * Show is logged on ON_START, and hide on ON_STOP.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
         analytics.logScreenShowEvent(ClmAnalyticsItemId.RewardsScreen::class.simpleName)
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    fun onDestroy() {
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onStop() {
         analytics.logScreenHideEvent(ClmAnalyticsItemId.RewardsScreen::class.simpleName)
     }
 

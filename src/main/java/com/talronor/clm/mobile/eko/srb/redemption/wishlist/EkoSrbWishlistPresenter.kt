@@ -21,7 +21,7 @@ open class EkoSrbWishlistPresenter(
 ) : BasePresenter<EkoSrbWishlistViewState, EkoSrbWishlistViewModel>(viewModel, uiEventHandler) {
 
     /**
-     * Logged on every start, while the matching hide event in onDestroy fires once per presenter.
+     * Logged on every start, and the matching hide event in onStop on every stop.
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_START)
     fun onStart() {
@@ -52,8 +52,8 @@ open class EkoSrbWishlistPresenter(
         view.render(state)
     }
 
-    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-    fun onDestroy() {
+    @OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+    fun onStop() {
         analytics.logScreenHideEvent(ClmAnalyticsItemId.WishlistScreen::class.simpleName)
     }
 }

@@ -46,7 +46,7 @@ class EkoRewardDetailsPresenter(
 
 	@OnLifecycleEvent(Lifecycle.Event.ON_START)
 	fun onStart() {
-		// The show event here pairs with the hide event in onDestroy, both keyed by the reward id
+		// The show event here pairs with the hide event in onStop, both keyed by the reward id
 		// from the screen arguments.
 		analytics.logScreenShowEvent(
 				ClmAnalyticsItemId.RewardsDetailsScreen::class.simpleName,
@@ -69,8 +69,8 @@ class EkoRewardDetailsPresenter(
 		view.revertStatusBarColor()
 	}
 
-	@OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
-	fun onDestroy() {
+	@OnLifecycleEvent(Lifecycle.Event.ON_STOP)
+	fun onStop() {
 		analytics.logScreenHideEvent(
 				ClmAnalyticsItemId.RewardsDetailsScreen::class.simpleName,
 				viewModel.rewardDetailsArgs.rewardId,
