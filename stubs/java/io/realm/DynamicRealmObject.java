@@ -2,8 +2,6 @@
 // so this io.realm keeps objects in memory. See stubs/README.md.
 package io.realm;
 
-import java.lang.reflect.Field;
-
 /** Reads a managed object's fields by name; the store keeps the object itself, so these are its own fields. */
 public class DynamicRealmObject {
     private final RealmModel object;
@@ -17,17 +15,6 @@ public class DynamicRealmObject {
 
     @SuppressWarnings("unchecked")
     public <E> E get(String fieldName) {
-        for (Class<?> type = object.getClass(); type != null; type = type.getSuperclass()) {
-            try {
-                Field field = type.getDeclaredField(fieldName);
-                field.setAccessible(true);
-                return (E) field.get(object);
-            } catch (NoSuchFieldException e) {
-                // declared in a superclass
-            } catch (IllegalAccessException e) {
-                throw new IllegalStateException(e);
-            }
-        }
-        throw new IllegalArgumentException("Illegal Argument: field not found: " + fieldName);
+        return (E) Store.valueOf(object, fieldName);
     }
 }
