@@ -125,9 +125,11 @@ class RewardJobsTest {
         awaitMain { program.texts().contains("Actual price: 1000 pts") }
         mapOf("1020" to "The bid must be at least 1050 pts", "1070" to "The bid must go up in steps of 50 pts").forEach { (bid, error) ->
             program.type(R.id.auctionBidPrice, bid)
-            assertEquals(listOf(error, false), listOf(price.errorText.text.toString(), program.view<View>(R.id.auctionBidConfirmButton).isEnabled))
+            assertEquals(listOf(error, View.VISIBLE, false),
+                listOf(price.errorText.text.toString(), price.errorText.visibility, program.view<View>(R.id.auctionBidConfirmButton).isEnabled))
         }
         program.type(R.id.auctionBidPrice, "12550") // over Ana's points
+        assertEquals(listOf(View.GONE, true), listOf(price.errorText.visibility, program.view<View>(R.id.auctionBidConfirmButton).isEnabled))
         program.tap(R.id.auctionBidConfirmButton)
         awaitMain { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).message.toString() } == "Insufficient points" }
         program.type(R.id.auctionBidPrice, "1100")

@@ -125,12 +125,14 @@ open class EkoEditText @JvmOverloads constructor(
         }
         editText.addTextChangedListener(object : TextWatcher {
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {}
-            override fun afterTextChanged(s: Editable?) {
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
                 // Without continuous validation typing only clears an error; the state is settled
-                // on focus loss when set automatically.
+                // on focus loss when set automatically. Cleared here, before the callers' own watchers
+                // run, so an error that they set for the new text stays.
+                if (!continuousValidation && state == ViewState.ERROR) state = ViewState.EMPTY
+            }
+            override fun afterTextChanged(s: Editable?) {
                 if (continuousValidation) invalidateState(s.toString())
-                else if (state == ViewState.ERROR) state = ViewState.EMPTY
             }
         })
         editText.setOnFocusChangeListener { _, hasFocus ->
@@ -167,8 +169,9 @@ open class EkoEditText @JvmOverloads constructor(
         errorText.visibility = if (state == ViewState.ERROR && text.isNotEmpty()) View.VISIBLE else View.GONE
     }
 
+    /** Sets the text; the same text is left as it is, so a re-render keeps the state (and an error) the text has. */
     fun setValue(value: String) {
-        editText.setText(value)
+        if (editText.text.toString() != value) editText.setText(value)
     }
 
     fun setInputType(inputType: Int) {
