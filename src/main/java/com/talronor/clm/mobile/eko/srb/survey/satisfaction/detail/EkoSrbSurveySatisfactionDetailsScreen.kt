@@ -83,11 +83,11 @@ class EkoSrbSurveySatisfactionDetailsScreen @JvmOverloads constructor(context: C
 
     fun goToBackPage() {
         hideKeyboard()
+        // Set before the page change, so the onPageSelected that the step back itself calls skips the
+        // required-answer check once and then clears the flag.
+        isBack = true
         binding.viewPager.setCurrentItem(binding.viewPager.currentItem - 1, true)
         surveyAdapter.checkIfIsAnswered()
-        // Set after the page change, so the next onPageSelected skips the required-answer check
-        // once and then clears the flag.
-        isBack = true
     }
 
     fun clickBackPressed(): Observable<Any> {
