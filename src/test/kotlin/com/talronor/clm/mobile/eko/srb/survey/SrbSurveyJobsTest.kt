@@ -66,6 +66,19 @@ class SrbSurveyJobsTest {
 
     @Test // S4
     fun s4TheQuestionnaireOfferedAfterTheAnswerIsAnsweredAndSent() {
+        questionnaireSent()
+    }
+
+    @Test // S4: the success panel that the system recreates with the activity still leads back from the questionnaire
+    fun s4TheRecreatedSuccessPanelStillLeadsBack() {
+        questionnaireSent()
+        program.controller.recreate()
+        awaitMain { program.current == SURVEY_SATISFACTION_SCREEN }
+        program.panel<EkoSrbSurveySatisfactionSuccessBottomPanel>().findViewById<View>(R.id.okButton).performClick()
+        awaitMain { program.current != SURVEY_SATISFACTION_SCREEN }
+    }
+
+    private fun questionnaireSent(): View {
         surveys()
         program.tap(R.id.surveySatisfactionSatisfiedLayout)
         program.panel<EkoSrbSurveySatisfactionAnswerBottomPanel>().findViewById<View>(R.id.additionalButton).performClick()
@@ -76,7 +89,22 @@ class SrbSurveyJobsTest {
         awaitMain { questionPage(pager, "Anything else?") != null }
         program.tap(R.id.nextButton)
         program.panel<EkoSurveySuccessBotomPanel>().findViewById<View>(com.talronor.clm.mobile.eko.R.id.surveyFinishSendButton).performClick()
-        program.panel<EkoSrbSurveySatisfactionSuccessBottomPanel>()
+        return program.panel<EkoSrbSurveySatisfactionSuccessBottomPanel>()
+    }
+
+    @Test // S4: a required question is not skipped by swiping on, also after the first swipe was sent back
+    fun s4SwipingPastTheUnansweredRequiredQuestionReturnsToItEachTime() {
+        surveys()
+        program.tap(R.id.surveySatisfactionSatisfiedLayout)
+        program.panel<EkoSrbSurveySatisfactionAnswerBottomPanel>().findViewById<View>(R.id.additionalButton).performClick()
+        program.await(SURVEY_SATISFACTION_SCREEN)
+        val pager = program.view<ViewPager>(R.id.viewPager)
+        awaitMain { questionPage(pager, "Would you come again?") != null }
+        repeat(2) {
+            pager.currentItem = 1
+            awaitMain { true }
+            assertEquals(0, pager.currentItem)
+        }
     }
 
     /** Ana is on the dashboard when the satisfaction push comes: the program's handler, the app in the foreground. */

@@ -4,8 +4,12 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.os.bundleOf
+import com.github.salomonbrys.kodein.instance
 import com.talronor.clm.mobile.eko.srb.R
 import com.talronor.clm.mobile.eko.srb.databinding.BottomSheetSurveySatisfactionSuccessBinding
+import com.talronor.clm.mobileapp.core.Architecture
+import com.talronor.clm.mobileapp.core.util.injector
 import com.talronor.clm.mobileapp.core.util.setOnDebouncedClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -13,7 +17,10 @@ class EkoSrbSurveySatisfactionSuccessBottomPanel : BottomSheetDialogFragment() {
 
     private lateinit var binding: BottomSheetSurveySatisfactionSuccessBinding
     private var listener: EkoSrbSurveySatisfactionSuccessListener? = null
-    private var config: EkoSrbSurveySatisfactionSuccessConfig = EkoSrbSurveySatisfactionSuccessConfig()
+    /** Kept in the arguments, so a panel the system recreates shows the same description. */
+    private var config: EkoSrbSurveySatisfactionSuccessConfig
+        get() = EkoSrbSurveySatisfactionSuccessConfig(arguments?.getString(DESCRIPTION).orEmpty())
+        set(value) { arguments = bundleOf(DESCRIPTION to value.description) }
 
 
     /**
@@ -38,10 +45,11 @@ class EkoSrbSurveySatisfactionSuccessBottomPanel : BottomSheetDialogFragment() {
 
     private fun initButton() {
         // The debounced listener keeps rapid taps from notifying the listener twice. The dialog is
-        // dismissed before the callback runs.
+        // dismissed before the callback runs. A recreated panel has no listener and goes back through
+        // the router, as the listener does.
         binding.okButton.setOnDebouncedClickListener {
             closeDialog()
-            listener?.surveySatisfactionDoneClicked()
+            listener?.surveySatisfactionDoneClicked() ?: injector(requireContext()).instance<Architecture.Router>().previousScreen()
         }
     }
 
@@ -55,9 +63,11 @@ class EkoSrbSurveySatisfactionSuccessBottomPanel : BottomSheetDialogFragment() {
     }
 
     companion object {
+        private const val DESCRIPTION = "description"
+
         /**
-         * Listener and config are assigned as fields after construction. A panel created directly
-         * has no listener and the default config, so its button only dismisses.
+         * The listener is a field and the config goes into the arguments. A panel created directly
+         * has no listener and an empty description.
          */
         fun getInstance(listener: EkoSrbSurveySatisfactionSuccessListener,
                         config: EkoSrbSurveySatisfactionSuccessConfig = EkoSrbSurveySatisfactionSuccessConfig()
