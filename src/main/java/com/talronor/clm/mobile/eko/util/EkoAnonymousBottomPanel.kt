@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import com.talronor.clm.mobile.eko.R
 import com.talronor.clm.mobileapp.core.util.setOnDebouncedClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -14,9 +15,14 @@ class EkoAnonymousBottomPanel : BottomSheetDialogFragment() {
 
     data class AnonymousBottomPanelConfig(val message: String = "")
 
-    private var config = AnonymousBottomPanelConfig()
+    /** Kept in the arguments, so a panel the system recreates shows the same message. */
+    private var config: AnonymousBottomPanelConfig
+        get() = AnonymousBottomPanelConfig(arguments?.getString(MESSAGE).orEmpty())
+        set(value) { arguments = bundleOf(MESSAGE to value.message) }
 
     companion object {
+        private const val MESSAGE = "message"
+
         fun getInstance(config: AnonymousBottomPanelConfig = AnonymousBottomPanelConfig()): EkoAnonymousBottomPanel =
             EkoAnonymousBottomPanel().apply { this.config = config }
     }

@@ -125,6 +125,19 @@ class SrbStartTest {
         program.await(FAQ_SCREEN)
     }
 
+    @Test // the guest panel that the system recreates with the activity keeps its message
+    fun theGuestPanelRecreatedWithTheActivityKeepsItsMessage() {
+        program.launch()
+        program.activity.findViewById<View>(R.id.visitAsGuest).performClick()
+        program.await(DASHBOARD_SCREEN)
+        program.tapSlot(4)
+        program.tapRow(2)
+        val message = program.panel<EkoAnonymousBottomPanel>().findViewById<TextView>(R.id.anonymousDescription).text.toString()
+        program.controller.recreate()
+        awaitMain { program.fragments().any { it is EkoAnonymousBottomPanel && it.view?.findViewById<TextView>(R.id.anonymousDescription)?.text?.toString() == message } }
+        assertTrue(message.isNotEmpty())
+    }
+
     @Test
     fun routeActionsOpenTheirScreensForAMemberAndTheLoginForAGuest() {
         program.launch(member = true, intent = Intent().putExtra(ShortcutsHandler.SHORTCUT_KEY, "SHORTCUT_TRANSACTIONS"))
