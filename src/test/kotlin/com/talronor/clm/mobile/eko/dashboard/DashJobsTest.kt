@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
+import com.github.salomonbrys.kodein.instance
 import com.talronor.clm.mobile.eko.EkoApplication
 import com.talronor.clm.mobile.eko.MORE_MENU_SCREEN
 import com.talronor.clm.mobile.eko.POINTS_SCREEN
@@ -14,6 +15,7 @@ import com.talronor.clm.mobile.eko.R
 import com.talronor.clm.mobile.eko.TIERS_SCREEN
 import com.talronor.clm.mobile.eko.offer.awaitMain
 import com.talronor.clm.mobile.eko.util.component.EkoListView
+import com.talronor.clm.mobileapp.transaction.TransactionContract
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -52,6 +54,16 @@ class DashJobsTest {
         assertTrue(name.width > 0 && at[0] + name.width <= program.activity.window.decorView.width)
         program.tap(R.id.headerDashboardPointsRoot)
         program.await(POINTS_SCREEN)
+    }
+
+    @Test // D1: the transactions component lists the member's latest three, not a household member's stored beside them
+    fun theDashboardsLatestTransactionsAreTheMembersOwn() {
+        program.launch(member = true)
+        var stored = false
+        program.kodein.instance<TransactionContract.TransactionUseCase>().updateTransactions(1002).subscribe { stored = true } // Marko's
+        awaitMain { stored }
+        val list = program.component(6).findViewById<EkoListView>(R.id.offersDashboardComponentList).recyclerView
+        awaitMain { (0 until list.childCount).map { text(list.getChildAt(it), R.id.itemTitle) } == listOf("Redemption", "Fuel purchase", "Points transfer") }
     }
 
     @Test // D4

@@ -43,7 +43,7 @@ class EkoTransactionDashboardComponentModel(
         synchronizationUseCase.isLastUpdate(Transaction::class.java).subscribeBy(onError = {}) {
             onLoadingStateChange(if (it) Architecture.CLMLoadingState.LOADED else Architecture.CLMLoadingState.LOADING)
         }.addTo(disposables)
-        transactionUseCase.getTransactions(predicateFactory.sort(null, "date", Order.DESCENDING))
+        transactionUseCase.getTransactions(predicateFactory.sort(predicateFactory.equal(Transaction.FIELD_CUSTOMER_ID, null), "date", Order.DESCENDING))
             .map { it.take(LATEST) }
             .subscribeWith(DashboardComponentObserver(this)).addTo(disposables)
     }
