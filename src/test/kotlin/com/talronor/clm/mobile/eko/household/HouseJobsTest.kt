@@ -22,6 +22,10 @@ import com.talronor.clm.mobile.eko.util.component.EkoEditText
 import com.talronor.clm.mobile.eko.util.component.EkoSwitch
 import com.talronor.clm.mobileapp.household.HouseholdContract
 import com.talronor.clm.mobileapp.household.data.model.HouseholdDataContract
+import com.talronor.clm.mobileapp.points.balance.BalanceContract
+import com.talronor.clm.mobileapp.points.balance.data.model.BalanceWrapper
+import io.realm.Realm
+import io.realm.RealmConfiguration
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -51,6 +55,20 @@ class HouseJobsTest {
             program.view<TextView>(R.id.screenFamilyListPointsNumber).text.toString() == "13300" &&
                 program.texts().containsAll(listOf("Members", "Invitations"))
         }
+    }
+
+    // H1: refreshing the member's own balances leaves the household's point balances stored
+    @Test
+    fun theMembersBalanceRefreshKeepsTheHouseholdsPointBalances() {
+        openFamily()
+        val realm = Realm.getInstance(program.kodein.instance<RealmConfiguration>())
+        val household = { realm.where(BalanceWrapper::class.java).equalTo(BalanceWrapper.HOUSEHOLD_FIELD, true).findFirst()?.pointBalances.orEmpty() }
+        awaitMain { household().isNotEmpty() }
+        val stored = household().size
+        var refreshed = false
+        program.kodein.instance<BalanceContract.UseCase>().updateBalances(force = true).subscribe { refreshed = true }
+        awaitMain { refreshed }
+        assertEquals(stored, household().size)
     }
 
     // H2

@@ -3,7 +3,6 @@ package com.talronor.clm.mobileapp.points.balance.data
 import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.util.ClmOptional
 import com.talronor.clm.mobileapp.points.balance.BalanceContract
-import com.talronor.clm.mobileapp.points.balance.data.model.Balance
 import com.talronor.clm.mobileapp.points.balance.data.model.BalanceWrapper
 import com.talronor.clm.mobileapp.points.fetchAndReplace
 import io.reactivex.Completable
@@ -20,7 +19,9 @@ class BalanceRepository(
 ) : BalanceContract.Repository {
 
     override fun fetchBalances(): Completable =
-        localRepository.fetchAndReplace(tokenRepository, api::getBalances, Balance::class.java) { realm, balances ->
+        localRepository.fetchAndReplace(tokenRepository, api::getBalances) { realm, balances ->
+            // Only the member's own balances are replaced; the household's wrapper keeps its list.
+            realm.where(BalanceWrapper::class.java).equalTo(BalanceWrapper.HOUSEHOLD_FIELD, false).findFirst()?.pointBalances?.deleteAllFromRealm()
             saveInExecute(realm, balances)
         }
 
