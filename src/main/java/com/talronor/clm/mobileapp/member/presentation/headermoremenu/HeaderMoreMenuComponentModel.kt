@@ -5,6 +5,7 @@ import com.talronor.clm.mobileapp.core.domain.user.UserContract
 import com.talronor.clm.mobileapp.core.presentation.dashboard.BaseDashboardComponentModel
 import com.talronor.clm.mobileapp.core.presentation.dashboard.DashboardComponentCompletableObserver
 import com.talronor.clm.mobileapp.core.presentation.dashboard.DashboardComponentObserver
+import com.talronor.clm.mobileapp.core.util.ClmOptional
 import com.talronor.clm.mobileapp.member.MemberContract
 import com.talronor.clm.mobileapp.member.TierContract
 import com.talronor.clm.mobileapp.member.data.model.CustomerDetails
@@ -50,8 +51,14 @@ open class HeaderMoreMenuComponentModel(
             useCase.getCustomer(),
             getPoints,
             tierUseCase.getCustomerTier()
+                .switchMap { tier ->
+                    if (tier.value != null)
+                        tierUseCase.getNextCustomerTier(tier.value!!).map { Pair(tier, it) }
+                    else
+                        Observable.just(Pair(ClmOptional.of(null), ClmOptional.of(null)))
+                }
         ) { customer, points, tier ->
-            HeaderMoreMenuModel(customer.value ?: MemberContract.NO_CUSTOMER, points, tier.value)
+            HeaderMoreMenuModel(customer.value ?: MemberContract.NO_CUSTOMER, points, tier.first.value, tier.second.value)
         }.observeOn(AndroidSchedulers.mainThread())
             .subscribeWith(DashboardComponentObserver(this))
             .addTo(disposables)
