@@ -223,8 +223,9 @@ class EkoOfferDetailsScreen @JvmOverloads constructor(
                     val pt = offer.progressTrackers[position]
                     with(ViewOfferDetailsProgressTrackerItemEkoBinding.bind(view)) {
                         progressTrackerName.text = pt.name
-                        progressTracker.progress = pt.currentValue.toInt()
+                        // The maximum first: progress is clamped to the maximum the bar has when it is set.
                         progressTracker.max = pt.maxValue.toInt()
+                        progressTracker.progress = pt.currentValue.toInt()
                         progressTrackerCurrentValue.text = pt.currentValue.toString()
                         progressTrackerMaxValue.text = "/${pt.maxValue}"
                         // Percentage is current over max times 100, shown with no fraction digits;
