@@ -7,6 +7,7 @@ import com.bumptech.glide.load.model.GlideUrl
 import com.bumptech.glide.load.model.LazyHeaders
 import com.talronor.clm.mobileapp.core.Architecture
 import com.talronor.clm.mobileapp.core.data.model.Image
+import com.talronor.clm.mobileapp.core.data.model.RestConfiguration
 import com.talronor.clm.mobileapp.core.presentation.image.data.ImageRepositoryContract
 import io.reactivex.Completable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -27,7 +28,7 @@ class ImageRenderer(
     private val tokenRepository: Architecture.TokenRepository
 ) {
 
-    /** How the images are asked for: WITH_AUTH_HEADERS sends the member's token with each request. */
+    /** How the images are asked for: WITH_AUTH_HEADERS sends the member's token with each request to the server. */
     enum class Config {
         WITH_AUTH_HEADERS
     }
@@ -46,7 +47,8 @@ class ImageRenderer(
             reference == null -> showPlaceholder(view, placeholderDrawableId)
             reference.startsWith("http://") || reference.startsWith("https://") -> {
                 val headers = LazyHeaders.Builder()
-                authHeader()?.let { headers.addHeader(AUTHORIZATION, it) }
+                // The member's token goes only to the server the app calls (clm.server.url).
+                authHeader()?.takeIf { reference.startsWith(RestConfiguration.serverUrl()) }?.let { headers.addHeader(AUTHORIZATION, it) }
                 load(view, GlideUrl(reference, headers.build()), placeholderDrawableId, fitCenter)
             }
             else -> {
