@@ -22,10 +22,10 @@ interface RestRewardRepository {
 open class RestRewardRepositoryImpl(open var retrofitRepository: RetrofitRewardRepository) : RestRewardRepository {
 
     override fun getRewards(authorization: String?, status: String?, endDateFrom: String?, category: String?, types: List<String>) =
-        retrofitRepository.getRewards(authorization, status, endDateFrom, category, null, types.firstOrNull())
+        retrofitRepository.getRewards(authorization, status, endDateFrom, category, null, types.joinToString(",").ifEmpty { null })
 
     override fun getRewardsGuest(authorization: String?, status: String?, endDateFrom: String?, category: String?, types: List<String>) =
-        retrofitRepository.getRewardsGuest(authorization, status, endDateFrom, category, null, types.firstOrNull())
+        retrofitRepository.getRewardsGuest(authorization, status, endDateFrom, category, null, types.joinToString(",").ifEmpty { null })
 
     override fun getRewardDetails(authorization: String?, code: String) = retrofitRepository.getRewardDetails(authorization, code)
 
