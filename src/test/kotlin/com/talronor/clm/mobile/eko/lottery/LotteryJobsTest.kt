@@ -22,6 +22,7 @@ import com.talronor.clm.mobileapp.core.util.components.CLMScratchView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -91,6 +92,16 @@ class LotteryJobsTest {
         enterCode("LUCKY-7")
         awaitMain { shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1)); program.current == LOTTERY_WON_SCREEN }
         assertNull(errorPanel())
+    }
+
+    @Test // L3 with a code: the refusal panel that the system recreates with the activity keeps the server's message
+    fun theRecreatedRefusalPanelKeepsTheServersMessage() {
+        open("Lucky code")
+        enterCode("WRONG-1")
+        val message = program.find<TextView>(R.id.errorPanelMessage).text.toString()
+        program.controller.recreate()
+        awaitMain { program.fragments().any { it is EkoErrorBottomPanel && it.view?.findViewById<TextView>(R.id.errorPanelMessage)?.text?.toString() == message } }
+        assertTrue(message.isNotEmpty())
     }
 
     /** Take part, then the code typed and joined with on the code screen. */

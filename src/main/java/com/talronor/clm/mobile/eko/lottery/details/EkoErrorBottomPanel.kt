@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.os.bundleOf
 import com.talronor.clm.mobile.eko.R
 import com.talronor.clm.mobileapp.core.util.setOnDebouncedClickListener
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
@@ -18,10 +19,15 @@ class EkoErrorBottomPanel : BottomSheetDialogFragment() {
 
     data class ErrorBottomPanelConfig(val errorMessage: String? = null)
 
-    private var config = ErrorBottomPanelConfig()
+    /** Kept in the arguments, so a panel the system recreates shows the same message. */
+    private var config: ErrorBottomPanelConfig
+        get() = ErrorBottomPanelConfig(arguments?.getString(ERROR_MESSAGE))
+        set(value) { arguments = bundleOf(ERROR_MESSAGE to value.errorMessage) }
     private var listener: ErrorBottomPanelListener? = null
 
     companion object {
+        private const val ERROR_MESSAGE = "errorMessage"
+
         fun getInstance(config: ErrorBottomPanelConfig, listener: ErrorBottomPanelListener) =
             EkoErrorBottomPanel().apply {
                 this.config = config
