@@ -21,7 +21,7 @@ class BalanceRepository(
     override fun fetchBalances(): Completable =
         localRepository.fetchAndReplace(tokenRepository, api::getBalances) { realm, balances ->
             // Only the member's own balances are replaced; the household's wrapper keeps its list.
-            realm.where(BalanceWrapper::class.java).equalTo(BalanceWrapper.HOUSEHOLD_FIELD, false).findFirst()?.pointBalances?.deleteAllFromRealm()
+            getByField(realm, BalanceWrapper::class.java, false, BalanceWrapper.HOUSEHOLD_FIELD)?.pointBalances?.deleteAllFromRealm()
             saveInExecute(realm, balances)
         }
 
