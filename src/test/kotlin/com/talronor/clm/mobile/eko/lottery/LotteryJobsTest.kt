@@ -100,8 +100,8 @@ class LotteryJobsTest {
         enterCode("WRONG-1")
         val message = program.find<TextView>(R.id.errorPanelMessage).text.toString()
         program.controller.recreate()
-        awaitMain { program.fragments().any { it is EkoErrorBottomPanel && it.view?.findViewById<TextView>(R.id.errorPanelMessage)?.text?.toString() == message } }
         assertTrue(message.isNotEmpty())
+        assertEquals(message, program.panel<EkoErrorBottomPanel>().findViewById<TextView>(R.id.errorPanelMessage).text.toString())
     }
 
     /** Take part, then the code typed and joined with on the code screen. */

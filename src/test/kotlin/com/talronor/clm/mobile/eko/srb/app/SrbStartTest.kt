@@ -134,8 +134,8 @@ class SrbStartTest {
         program.tapRow(2)
         val message = program.panel<EkoAnonymousBottomPanel>().findViewById<TextView>(R.id.anonymousDescription).text.toString()
         program.controller.recreate()
-        awaitMain { program.fragments().any { it is EkoAnonymousBottomPanel && it.view?.findViewById<TextView>(R.id.anonymousDescription)?.text?.toString() == message } }
         assertTrue(message.isNotEmpty())
+        assertEquals(message, program.panel<EkoAnonymousBottomPanel>().findViewById<TextView>(R.id.anonymousDescription).text.toString())
     }
 
     @Test

@@ -78,27 +78,29 @@ class SrbSurveyJobsTest {
         awaitMain { program.current != SURVEY_SATISFACTION_SCREEN }
     }
 
-    private fun questionnaireSent(): View {
+    /** The questionnaire that the answer panel offers after the satisfied answer, its pager once there. */
+    private fun questionnaire(): ViewPager {
         surveys()
         program.tap(R.id.surveySatisfactionSatisfiedLayout)
         program.panel<EkoSrbSurveySatisfactionAnswerBottomPanel>().findViewById<View>(R.id.additionalButton).performClick()
         program.await(SURVEY_SATISFACTION_SCREEN)
-        val pager = program.view<ViewPager>(R.id.viewPager)
+        return program.view(R.id.viewPager)
+    }
+
+    /** The questionnaire answered and sent, its success panel shown. */
+    private fun questionnaireSent() {
+        val pager = questionnaire()
         answer(pager, "Would you come again?", 1000)
         answer(pager, "What did you like most?", 1001)
         awaitMain { questionPage(pager, "Anything else?") != null }
         program.tap(R.id.nextButton)
         program.panel<EkoSurveySuccessBotomPanel>().findViewById<View>(com.talronor.clm.mobile.eko.R.id.surveyFinishSendButton).performClick()
-        return program.panel<EkoSrbSurveySatisfactionSuccessBottomPanel>()
+        program.panel<EkoSrbSurveySatisfactionSuccessBottomPanel>()
     }
 
     @Test // S4: a required question is not skipped by swiping on, also after the first swipe was sent back
     fun s4SwipingPastTheUnansweredRequiredQuestionReturnsToItEachTime() {
-        surveys()
-        program.tap(R.id.surveySatisfactionSatisfiedLayout)
-        program.panel<EkoSrbSurveySatisfactionAnswerBottomPanel>().findViewById<View>(R.id.additionalButton).performClick()
-        program.await(SURVEY_SATISFACTION_SCREEN)
-        val pager = program.view<ViewPager>(R.id.viewPager)
+        val pager = questionnaire()
         awaitMain { questionPage(pager, "Would you come again?") != null }
         repeat(2) {
             pager.currentItem = 1
